@@ -1,0 +1,5 @@
+package br.com.bb.cdg.assinador;
+
+public interface SignerKey{
+	SignerCertificate getCertificate();
+}

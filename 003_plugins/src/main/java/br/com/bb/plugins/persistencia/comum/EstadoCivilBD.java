@@ -1,0 +1,144 @@
+package br.com.bb.plugins.persistencia.comum;
+
+import br.com.bb.plugins.negocio.comum.EstadoCivil;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class EstadoCivilBD extends Persistencia {
+
+    private static EstadoCivilBD estadoCivilBD;
+
+	public int abrirLista() throws SQLException {
+
+		String penusqlDesenvolvPersistencia = "SELECT * " +
+						                      "FROM EstadoCivil " +
+						                      "where indicadorEstado <> 2 " +
+						                      "order by codigoEstadoCivil";
+	
+        return adicionarLista(penusqlDesenvolvPersistencia);
+	}
+
+	public void adicionar (Object objetoGenerico) throws SQLException {
+
+		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
+		String penusqlDesenvolvPersistencia = "";
+
+		if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
+			penusqlDesenvolvPersistencia  = " INSERT INTO " +
+					                    	"EstadoCivil (codigoEstadoCivil, textoDescricao, indicadorEstado)" +
+					                    	" VALUES("+
+					                    	"'"+estadoCivil.getCodigoEstadoCivil()+"', "+
+					                    	"'"+estadoCivil.getTextoDescricao()+"', "+
+					                    	"'"+estadoCivil.getIndicadorEstado()+"') ";
+			executar(penusqlDesenvolvPersistencia);
+		}
+	}
+
+    public void alterar (Object objetoGenerico) throws SQLException {
+
+        EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
+    	String penusqlDesenvolvPersistencia = "";
+
+        if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
+
+        	penusqlDesenvolvPersistencia  = "UPDATE EstadoCivil "+
+        	                    		"SET textoDescricao   = '"+estadoCivil.getTextoDescricao()+"', "+
+        	                    		"indicadorEstado = '"+estadoCivil.getIndicadorEstado()+"' "+
+        	                    		"where codigoEstadoCivil  = '"+estadoCivil.getCodigoEstadoCivil()+"'";
+
+        	executar(penusqlDesenvolvPersistencia);
+
+       }
+   }
+
+    public static EstadoCivilBD getEstadoCivilBD() {
+
+        if (estadoCivilBD == null) estadoCivilBD = new EstadoCivilBD();
+
+        return estadoCivilBD;
+   }
+
+	public void lerRegistro (Object objetoGenerico, ResultSet resultadoSQL) throws SQLException {
+
+	    EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
+
+	    estadoCivil.setCodigoEstadoCivil(resultadoSQL.getString("codigoEstadoCivil"));
+	    estadoCivil.setTextoDescricao(resultadoSQL.getString("textoDescricao"));
+	    estadoCivil.setIndicadorEstado(resultadoSQL.getString("indicadorEstado"));
+	}
+
+    public Object lerRegistro(ResultSet resultadoSQL) throws SQLException {
+
+        EstadoCivil estadoCivil = new EstadoCivil();
+
+        lerRegistro(estadoCivil, resultadoSQL);
+
+        return estadoCivil;
+	}
+
+	public boolean localizado(Object objetoGenerico) throws SQLException {
+
+		return false;
+	}
+
+	public void obter(Object objetoGenerico) throws SQLException {
+
+		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
+		String penusqlDesenvolvPersistencia = "";
+
+		if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
+
+			penusqlDesenvolvPersistencia = "SELECT * " +
+		                            		"FROM EstadoCivil "+
+		                            		"Where codigoEstadoCivil = "+
+		                            		estadoCivil.getCodigoEstadoCivil()+
+		                            		" and indicadorEstado <> '2' ";
+
+			popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
+		}
+	}
+
+	public Vector obterLista() throws SQLException {
+
+		String penusqlDesenvolvPersistencia = "SELECT * " +
+							     				"FROM EstadoCivil " +
+							     				"where indicadorEstado = '1' "+
+								                "order by textoDescricao ";
+
+	    return gerarVetor(penusqlDesenvolvPersistencia);
+	}
+
+	public void remover(Object objetoGenerico) throws SQLException {
+
+		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
+		String penusqlDesenvolvPersistencia = "";
+
+		penusqlDesenvolvPersistencia = "delete * " +
+									"from EstadoCivil " +
+									"Where codigoEstadoCivil = '"+estadoCivil.getCodigoEstadoCivil()+"'";
+
+    	executar(penusqlDesenvolvPersistencia);
+	}
+
+	public void salvar(Object objetoGenerico) throws SQLException {
+		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
+		String penusqlDesenvolvPersistencia = "";
+
+
+		penusqlDesenvolvPersistencia = "SELECT * " +
+								    "FROM EstadoCivil " +
+								    "Where codigoEstadoCivil = '"+estadoCivil.getCodigoEstadoCivil()+"'";
+
+		if(isConsultaVazia(penusqlDesenvolvPersistencia))
+        	adicionar(estadoCivil);
+        else
+        	alterar(estadoCivil);
+
+	}
+
+    public static void setEstadoCivilBD(EstadoCivilBD newEstadoCivilBD) {
+        estadoCivilBD = newEstadoCivilBD;
+    }
+}

@@ -1,0 +1,158 @@
+package br.com.bb.plugins.persistencia.comum;
+
+import br.com.bb.plugins.negocio.comum.Formacao;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class FormacaoBD extends Persistencia {
+
+private static FormacaoBD formacaoBD;
+
+
+public int abrirLista() throws SQLException {
+
+	String penusqlDesenvolvPersistencia = "";
+
+	penusqlDesenvolvPersistencia = "SELECT * " +
+			                    "FROM Formacao " +
+				                "where indicadorEstado <> 2 " +
+				                "order by codigoFormacao";
+
+    return adicionarLista(penusqlDesenvolvPersistencia);
+
+}
+
+public void adicionar (Object objetoGenerico) throws SQLException {
+
+	String penusqlDesenvolvPersistencia = "";
+	Formacao formacao = (Formacao) objetoGenerico;
+
+    if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
+
+    	penusqlDesenvolvPersistencia = " INSERT INTO"+
+    						" Formacao (codigoFormacao, textoDescricao, indicadorEstado)"+
+    						" VALUES("+
+    						"'"+formacao.getCodigoFormacao()+"', "+
+    						"'"+formacao.getTextoDescricao()+"', "+
+    						"'"+formacao.getIndicadorEstado()+"') ";
+
+    	executar(penusqlDesenvolvPersistencia);
+    }
+}
+
+
+public void alterar (Object objetoGenerico) throws SQLException {
+    String penusqlDesenvolvPersistencia = "";
+
+    Formacao formacao = (Formacao) objetoGenerico;
+
+
+    if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
+
+    	penusqlDesenvolvPersistencia = "UPDATE Formacao "+
+    					    	    "SET textoDescricao = '"+formacao.getTextoDescricao()+"', "+
+    									"indicadorEstado = '"+formacao.getIndicadorEstado()+"' "+
+    									"where codigoFormacao  = '"+formacao.getCodigoFormacao()+"' ";
+
+    	executar(penusqlDesenvolvPersistencia);
+   }
+
+}
+
+
+public static FormacaoBD getFormacao(){
+
+    if ( formacaoBD == null )
+        formacaoBD = new FormacaoBD();
+
+    return formacaoBD;
+}
+
+public void lerRegistro(Object objetoGenerico, ResultSet resultadoSQL) throws SQLException {
+
+    Formacao formacao = (Formacao) objetoGenerico;
+
+    formacao.setCodigoFormacao(resultadoSQL.getString("codigoFormacao"));
+    formacao.setTextoDescricao(resultadoSQL.getString("textoDescricao"));
+    formacao.setIndicadorEstado(resultadoSQL.getString("indicadorEstado"));
+}
+
+
+
+public Object lerRegistro(ResultSet resultadoSQL) throws SQLException {
+
+    Formacao formacao = new Formacao();
+
+    lerRegistro(formacao, resultadoSQL);
+
+    return formacao;
+}
+
+public boolean localizado(Object objetoGenerico) throws SQLException {
+
+return false;
+}
+
+
+public void obter(Object objetoGenerico) throws SQLException {
+
+	String penusqlDesenvolvPersistencia = "";
+    Formacao formacao = (Formacao) objetoGenerico;
+
+    if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
+
+	penusqlDesenvolvPersistencia = "SELECT * "+
+                       			"FROM Formacao "+
+                       			"Where codigoFormacao = "+formacao.getCodigoFormacao()+" "+
+                       			"and indicadorEstado <> '2' ";
+
+	popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
+	}
+}
+
+public Vector obterLista() throws SQLException {
+
+	String penusqlDesenvolvPersistencia = "SELECT * "+
+					    "FROM Formacao "+
+					    "where indicadorEstado = '1' "+
+					    "order by textoDescricao";
+
+	return gerarVetor(penusqlDesenvolvPersistencia);
+
+}
+
+public void remover(Object objetoGenerico) throws SQLException {
+
+	String penusqlDesenvolvPersistencia = "";
+    Formacao formacao = (Formacao) objetoGenerico;
+
+    penusqlDesenvolvPersistencia += "delete * ";
+    penusqlDesenvolvPersistencia += "from Formacao ";
+    penusqlDesenvolvPersistencia += "Where codigoFormacao = '" + formacao.getCodigoFormacao() + "'";
+
+    executar(penusqlDesenvolvPersistencia);
+
+}
+
+public void salvar(Object objetoGenerico) throws SQLException {
+
+	String penusqlDesenvolvPersistencia = "";
+    Formacao formacao = (Formacao) objetoGenerico;
+
+    penusqlDesenvolvPersistencia = "SELECT * "+
+                       "FROM Formacao "+
+                       "Where codigoFormacao = '"+formacao.getCodigoFormacao()+"' ";
+
+    if(isConsultaVazia(penusqlDesenvolvPersistencia))
+    	adicionar(formacao);
+    else
+    	alterar(formacao);
+
+}
+
+public static void setFormacaoBD(FormacaoBD newFormacaoBD) {
+	formacaoBD = newFormacaoBD;
+}
+}

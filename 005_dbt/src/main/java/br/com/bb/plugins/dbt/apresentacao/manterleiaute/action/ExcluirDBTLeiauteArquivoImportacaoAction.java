@@ -1,0 +1,9 @@
+package br.com.bb.plugins.dbt.apresentacao.manterleiaute.action;
+
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.ExcluirLeiauteArquivoImportacaoAction;
+
+/**
+ * DBT-specific delete action type, so the view can route its callback by this class name.
+ */
+public class ExcluirDBTLeiauteArquivoImportacaoAction extends ExcluirLeiauteArquivoImportacaoAction{
+}

@@ -1,0 +1,10 @@
+package br.com.bb.plugins.dbt.apresentacao.manterleiaute.action;
+
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.IncluirLeiauteArquivoImportacaoAction;
+
+/**
+ * DBT-specific include action type, so the view can route its callback by this class name.
+ */
+public class IncluirDBTLeiauteArquivoImportacaoAction extends IncluirLeiauteArquivoImportacaoAction{
+
+}

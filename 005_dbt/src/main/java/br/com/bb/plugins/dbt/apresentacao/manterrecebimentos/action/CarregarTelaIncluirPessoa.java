@@ -1,0 +1,8 @@
+package br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.action;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class CarregarTelaIncluirPessoa {
+
+}

@@ -1,0 +1,42 @@
+package br.com.bb.plugins.gac.apresentacao.atualizarsistema.action;
+
+import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.apresentacao.atualizarsistema.form.AtualizarSistemaForm;
+import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
+import br.com.bb.plugins.gac.excecao.BBException;
+import br.com.bb.plugins.gac.negocio.facade.AtualizarSistemaFacade;
+import br.com.bb.plugins.gac.util.swing.IActionMultiThread;
+
+import java.io.IOException;
+
+/**
+ * Action that processes the XML descriptor through the facade. It is marked IActionMultiThread.
+ */
+public class ProcessarXMLDescritorAction extends PluginActionAbstrato implements IActionMultiThread {
+
+	public String executar(PluginFormAbstrato form) throws BBException {
+		
+		AtualizarSistemaForm atualizarSistemaForm = (AtualizarSistemaForm) form;
+		
+		// An IOException only prints a stack trace and the action still returns null, so the
+		// caller cannot tell it failed.
+		try {
+			getAtualizarSistemaFacade().processaXMLDescritor(atualizarSistemaForm);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		return null;
+	}
+	
+	private AtualizarSistemaFacade getAtualizarSistemaFacade() {
+		return getFacadeFactory().novoAtualizarSistemaFacade();
+	}
+	
+	/**
+	 * Validation is turned off because this step takes no user input to check.
+	 */
+	public void preExecutar(PluginFormAbstrato form) {
+		form.setPermitirValidacao(false);
+	}
+}

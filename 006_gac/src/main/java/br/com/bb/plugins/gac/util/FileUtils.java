@@ -1,0 +1,268 @@
+package br.com.bb.plugins.gac.util;
+
+import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.jalvedor.infra.util.UtilLog;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Static file helpers: copying by stream or by characters, creating directories, reading whole
+ * streams or files into byte arrays, and counting lines.
+ */
+public class FileUtils {
+	public static void copiar(File origem, File destino) throws IOException {
+		// Parent directories of the target are created first, because FileOutputStream cannot
+		// create missing folders.
+		garantirPath(destino);
+		InputStream in = new FileInputStream(origem);
+		OutputStream out = new FileOutputStream(destino);
+		// The two-stream copy closes only the input stream, so the output stream is closed here.
+		copiar(in, out);
+		out.close();
+	}
+	public static void garantirPath(File arq) throws IOException {
+		String pai = arq.getParent();
+		// A bare file name has no parent, and then nothing needs to be created.
+		if (pai == null || pai.length() == 0) {			
+			return;
+		}
+		new File(pai).mkdirs();
+	}
+	/**
+	 * Copies until end of stream in 4096-byte chunks and closes the input stream; the caller keeps
+	 * ownership of the output stream.
+	 */
+	public static void copiar(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[4096];
+		int lidos;
+		while ((lidos = in.read(buffer)) != -1) {
+			out.write(buffer, 0, lidos);
+		}
+		in.close();
+	}
+	/**
+	 * M?todo que copia um arquivo de origem para destino
+	 *
+	 */
+	public static void copyFile(String origem, String destino) throws Throwable {
+		FileWriter fw = null;
+		FileReader fr = null;
+		BufferedReader br1 = null;
+		BufferedWriter bw = null;
+		File source = null;
+		try {
+			fr = new FileReader(origem);
+			fw = new FileWriter(destino);
+			br1 = new BufferedReader(fr);
+			bw = new BufferedWriter(fw);
+			source = new File(origem);
+			// The buffer is sized from the file's byte count, so a file that has characters has a
+			// buffer at least one character long.
+			int fileLength = (int) source.length();
+			char[] charBuff = new char[fileLength];
+			int lidos;
+
+			// read returns -1 at end of input, which also ends the loop because the test is > 0.
+			while ((lidos = br1.read(charBuff, 0, fileLength)) > 0)
+				bw.write(charBuff, 0, lidos);
+
+		} catch (FileNotFoundException fnfe) {
+			throw new Exception(origem + " nao existe!");
+		} catch (IOException ioe) {
+			throw new Exception("Copia de arquivo - Erro de i/o");
+
+		} finally {
+
+			try {
+				if (br1 != null) {
+					br1.close();
+				}
+
+				if (bw != null) {
+					bw.close();
+				}
+
+			} catch (IOException ioe) {
+				UtilLog.getLog().debug(ioe);
+			}
+		}
+	}
+	/**
+	 * M?todo que copia um arquivo de origem para destino demonstrando a evolu??o da c?pia.
+	 *
+	 */
+	public static void copyFile(final String origem, final String destino, final BBJProgressBar barraProgresso) throws Throwable {
+		// The streams are opened before the try, so an open failure is thrown straight to the
+		// caller and nothing is closed.
+		final FileWriter fw = new FileWriter(destino);
+		final FileReader fr = new FileReader(origem);
+		final BufferedReader br1 = new BufferedReader(fr);
+		final BufferedWriter bw = new BufferedWriter(fw);
+		final File source = new File(origem);
+		try {
+			final int fileLength = (int) source.length();
+			// The copy runs on its own thread and advances the progress bar by one step for each
+			// chunk, with a 100 ms pause after each chunk.
+			Thread td= new Thread() {public void run() {
+				char[] charBuff = new char[fileLength];
+				int lidos;
+				
+				try {
+						while ((lidos = br1.read(charBuff, 0, fileLength)) > 0) {
+							bw.write(charBuff, 0, lidos);
+							barraProgresso.setValoratual(barraProgresso.getValoratual() + 1);
+							barraProgresso.updateUI();
+							
+							try {
+								Thread.sleep(100);
+							} catch (InterruptedException e) {
+								e.printStackTrace();
+							}
+						}
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+
+		}   };
+
+			// start() returns at once, and the finally block below then closes the reader and
+			// writer the thread is still using.
+			td.start();
+		} finally {
+			try {
+				if (br1 != null) {
+					br1.close();
+				}
+				if (bw != null) {
+					bw.close();
+				}
+
+			} catch (IOException ioe) {
+				UtilLog.getLog().debug(ioe);
+			}
+		}
+	}
+	/**
+	 * M?todo que cria um diret?rio, se ainda n?o existir
+	 *
+	 */
+	public static boolean criarDiretorio(String Diretorio) throws Throwable {
+		try {
+			File nomeDir = new File(Diretorio);
+			// Returns true when the directory already exists or has just been created.
+			if (nomeDir.isDirectory())
+				return true;
+			else if (nomeDir.mkdirs() == false)
+				return false;
+			else
+				return true;
+
+		} catch (Throwable e) {
+			throw new Throwable(e.getMessage());
+		}
+
+	}
+	/**
+	 * M?todo que transforma um InputStream em um vetor de bytes.
+	 *
+	 */
+	public static byte[] byteDeInputStream(InputStream in) {
+
+		byte buffy[] = new byte[2048];
+		// Writing begins at offset 512, so the first 512 bytes of the result stay zero.
+		int off = 512;
+
+		int totalRead = 0;
+		int bytesRead = 0;
+		try {
+				while ((bytesRead = in.read(buffy, off, buffy.length - off)) > -1) {
+					totalRead += bytesRead;
+					// When the buffer is full, its size doubles. For example, it grows from 2048
+					// to 4096 bytes once 1536 bytes have been read.
+					if ((off += bytesRead) == buffy.length) {
+						byte[] buffy2 = new byte[buffy.length * 2];
+						System.arraycopy(buffy, 0, buffy2, 0, buffy.length);
+						buffy = buffy2;
+					}
+				}
+
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		// The whole buffer is returned, including the 512-byte lead and the unused zero tail, so
+		// its length is not the number of bytes read.
+		return buffy;
+	}
+	/**
+	 * M?todo que transforma um file um vetor de bytes.
+	 *
+	 */
+	public static byte[] bytesDeFile(File file) throws IOException {
+		InputStream is = new FileInputStream(file);
+
+		// pega o Byte size dos arquivos
+
+		long length = file.length();
+
+		// O Tamanho n?o deve ser maior que 2147483647
+		if (length > Integer.MAX_VALUE) {
+			// O Arquivo ? muito grande
+			throw new IOException("Tamanho do arquivo muito grande " + file.getName());
+		}
+
+		// Cria o array de bytes
+		byte[] bytes = new byte[(int) length];
+
+		// Ler todos os bytes
+		int offset = 0;
+		int numRead = 0;
+		// A single read may return fewer bytes than asked for, so reading repeats until the array
+		// is full or the stream ends.
+		while ((offset < bytes.length) && ((numRead = is.read(bytes, offset, bytes.length - offset)) >= 0)) {
+			offset += numRead;
+		}
+
+		// Certificar-se de que todos os bytes foram lidos
+		if (offset < bytes.length) {
+			throw new IOException("Could not completely read file " + file.getName());
+		}
+
+		// Fecharo InputStream
+		is.close();
+		return bytes;
+	}
+	public static int contarLinhas(String file) throws IOException {
+		InputStream is = new BufferedInputStream(new FileInputStream(file));
+		try {
+			byte[] c = new byte[1024];
+			int count = 0;
+			int readChars = 0;
+			boolean empty = true;
+			while ((readChars = is.read(c)) != -1) {
+				empty = false;
+				for (int i = 0; i < readChars; ++i) {
+					if (c[i] == '\n') {
+						++count;
+					}
+				}
+			}
+			// Counts '\n' bytes. A non-empty file with no newline counts as one line, and an empty
+			// file counts as zero.
+			return (count == 0 && !empty) ? 1 : count;
+		} finally {
+			is.close();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package br.com.bb.plugins.gac.util.validadores;
+
+import br.com.bb.plugins.gac.util.CalculaDigitoVerificador;
+
+/**
+ * <p>
+ * Classe responsável por verificar se o titulo passado por parâmetro é valido.<br/>
+ * Utiliza um objeto {@link UtilValidadorAbstrato} - Define o item a ser
+ * validado - do pacote {@link UtilValidadorAbstrato
+ * br.com.jalvedor.generico.validador} <br/>
+ * Também utiliza o objeto {@link CalculaDigitoVerificador} para realizar
+ * o tratamento do titulo de cobrança<br/>
+ * </p>
+ */
+public final class ValidadorTituloCobranca extends PluginValidadorAbstrato {
+
+	/*
+	 *  (non-Javadoc)
+	 * @see
+	 * br.com.bb.plugins.gac.util.validadores.PluginValidadorAbstrato
+	 * #isValido(java.lang.Object)
+	 */
+	@Override
+	public boolean isValido(Object valor) {
+		boolean valido = true;
+
+		// The value must be a String, otherwise the cast throws ClassCastException. The initial
+		// true value is always overwritten.
+		valido = CalculaDigitoVerificador.verificarTituloCobranca((String) valor);
+
+		return valido;
+	}
+
+
+
+}
