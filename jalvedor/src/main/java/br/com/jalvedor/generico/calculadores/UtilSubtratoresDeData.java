@@ -1,0 +1,18 @@
+package br.com.jalvedor.generico.calculadores;
+
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+
+public final class UtilSubtratoresDeData {
+
+	private UtilSubtratoresDeData() {
+	}
+
+	/** Whole calendar days from the first date to the second (negative when the second is earlier). */
+	public static long getDiasEntreDatas(Date data1, Date data2) {
+		ZoneId zona = ZoneId.systemDefault();
+		return ChronoUnit.DAYS.between(data1.toInstant().atZone(zona).toLocalDate(),
+				data2.toInstant().atZone(zona).toLocalDate());
+	}
+}

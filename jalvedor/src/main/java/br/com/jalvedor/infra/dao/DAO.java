@@ -1,0 +1,5 @@
+package br.com.jalvedor.infra.dao;
+
+/** Marker of the data access objects. */
+public interface DAO {
+}
