@@ -5,6 +5,7 @@ import br.com.bb.plugins.persistencia.infraestrutura.ImagemBD;
 
 import java.awt.FlowLayout;
 import java.awt.Graphics;
+import java.awt.Panel;
 import java.util.Vector;
 
 /**
