@@ -13,6 +13,7 @@ import java.awt.HeadlessException;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -493,6 +494,46 @@ public class Util {
 
             return dataFormatada;
 
+    }
+
+    /**
+     * Formata uma data com o padrão informado (SimpleDateFormat); data nula dá "".
+     */
+    public static String formatarData(Date d, String padrao) {
+            if (d == null) {
+                    return "";
+            }
+            return new SimpleDateFormat(padrao).format(d);
+    }
+
+    /**
+     * Recoloca os pontos numa versão guardada sem eles: os dois últimos pares de dígitos são a
+     * versão menor e a correção ("10203" dá "1.02.03", "010203" dá "01.02.03"). Com menos de 5
+     * dígitos, ou com outro caractere, o texto volta como veio.
+     */
+    public static String formatarVersao(String versao) {
+            if (versao == null || versao.length() < 5 || !versao.matches("\\d+")) {
+                    return versao;
+            }
+            int n = versao.length();
+            return versao.substring(0, n - 4) + "." + versao.substring(n - 4, n - 2) + "."
+                            + versao.substring(n - 2);
+    }
+
+    /**
+     * Alinha o texto à direita num campo de comprimento fixo, completando à esquerda com o
+     * preenchimento ("7", 3, "0" dá "007"); texto maior que o campo é cortado no comprimento.
+     * Texto nulo dá o campo todo preenchido.
+     */
+    public static String padR(String texto, int comprimento, String preenchimento) {
+            StringBuffer campo = new StringBuffer(texto == null ? "" : texto);
+            if (campo.length() >= comprimento) {
+                    return campo.substring(0, comprimento);
+            }
+            while (campo.length() < comprimento) {
+                    campo.insert(0, preenchimento);
+            }
+            return campo.substring(campo.length() - comprimento);
     }
 
     /** formataDecimal

@@ -375,6 +375,17 @@ public static String formatCPFCGC(String cpfcgc, int tipoPessoa) {
 	return formatString(adjustStrLenWithZeros(cpfcgc, 11), "3-3-3-2", "..-");
 	}
 }
+/**
+ * Formata um CPF (ate 11 digitos: 999.999.999-99) ou um CNPJ (mais de 11: 99.999.999/9999-99)
+ * conforme a quantidade de digitos do texto; um texto sem digitos volta como veio.
+ */
+public static String formatarCPFouCNPJ(String cpfOuCnpj) {
+	String digitos = getDigitsOnly(cpfOuCnpj);
+	if (digitos == null) {
+		return cpfOuCnpj == null ? "" : cpfOuCnpj;
+	}
+	return formatCPFCGC(digitos, digitos.length() > 11 ? 2 : 1);
+}
 public static String formatErrMsg(String msg) {
 	/**
 	 * Formata mensagem de erro de modo que,

@@ -14,12 +14,12 @@ import br.com.bb.plugins.gac.util.Log;
 import br.com.bb.plugins.gac.util.PluginInfo;
 import br.com.bb.plugins.gac.util.ReinicializadorDeAplicacao;
 import br.com.bb.plugins.gac.util.ServicoInfo;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilMapeamentoAction;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.arquivo.AlarmeUtil;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.io.File;
 import java.io.IOException;

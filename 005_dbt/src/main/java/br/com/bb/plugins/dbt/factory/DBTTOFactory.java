@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.factory;
 
 import br.com.bb.plugins.dbt.negocio.to.decorator.ConfigurarAplicativoDecorator;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.negocio.to.ConvenioDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConfigurarFuncionalidadeNegocioDecorator;

@@ -15,7 +15,7 @@ import br.com.bb.plugins.gac.util.VisaoUtil;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 import br.com.jalvedor.generico.conversor.UtilConversorDeInteger;

@@ -3,7 +3,7 @@ package br.com.bb.plugins.gac.apresentacao;
 import br.com.bb.plugins.gac.factory.ActionFactory;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.excecao.UtilExcecao;
 
 import java.awt.Color;

@@ -20,7 +20,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelConta;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelGeral;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelMonetario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPaginacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTablePagina;
@@ -179,7 +179,7 @@ public final class PainelFactory {
 	 */
 	public BBJTablePagina novoBBJTablePagina(
 			String[] columnNamesM ,int[] columnSizesM ,int[] columnAlignmentM,String titulo, int bordertop, int tiposelecao,BBJPaginacao paginacao) {
-		return new BBJTablePagina<Object>(
+		return new BBJTablePagina(
 				columnNamesM,
 				columnSizesM,
 				columnAlignmentM,

@@ -27,7 +27,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTablePagina;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableScrollPane;
 import br.com.bb.plugins.gac.util.swing.componente.BBJText;
-import br.com.bb.plugins.gac.util.swing.componente.BBJTextArea;
+import br.com.bb.cdbb.util.swing.componente.BBJTextArea;
 import br.com.bb.plugins.gac.util.swing.componente.comboBox.BBJComboBoxConvenente;
 import br.com.bb.plugins.gac.util.swing.componente.comboBox.BBJComboBoxConvenio;
 import br.com.bb.plugins.gac.util.swing.componente.comboBox.BBJComboBoxEditavel;

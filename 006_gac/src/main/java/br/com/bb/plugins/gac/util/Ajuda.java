@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util;
 
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.view.UtilPluginEmbutido;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;

@@ -2,7 +2,7 @@ package br.com.bb.plugins.gac.util;
 
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 /**
  * Força a execução do procedimento de atualização do Módulo Básico.

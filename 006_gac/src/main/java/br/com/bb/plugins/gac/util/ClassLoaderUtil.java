@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -10,8 +11,8 @@ import java.net.URLClassLoader;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Adds jars or directories to the running system class loader. This requires that loader to be a
- * URLClassLoader; otherwise the casts throw ClassCastException.
+ * Adds jars or directories to the running system class loader when it is a URLClassLoader (up to
+ * Java 8); otherwise to one URLClassLoader over it that becomes the context class loader (addURL).
  */
 public class ClassLoaderUtil {
     private static org.apache.commons.logging.Log log = LogFactory.getLog(ClassLoaderUtil.class);
@@ -87,6 +88,19 @@ public class ClassLoaderUtil {
 
     public static void addURL(URL u) throws IOException {
 
+        // From Java 9 on the system class loader is not a URLClassLoader: the jars then go into one
+        // URLClassLoader over it, set as context class loader of this thread and of the event
+        // thread, where Spring (classpath*:, bean classes) and UtilArquivo look them up.
+        if (!(ClassLoader.getSystemClassLoader() instanceof URLClassLoader)) {
+            if (carregadorDeJars == null) {
+                final ClassLoader carregador = carregadorDeJars = new CarregadorDeJars();
+                Thread.currentThread().setContextClassLoader(carregador);
+                EventQueue.invokeLater(() -> Thread.currentThread().setContextClassLoader(carregador));
+            }
+            carregadorDeJars.addURL(u);
+            return;
+        }
+
         URLClassLoader sysLoader = (URLClassLoader)ClassLoader.getSystemClassLoader();
         URL[] urls = sysLoader.getURLs();
         
@@ -118,6 +132,19 @@ public class ClassLoaderUtil {
     
     
     private static ClassLoader current = null;
+
+    private static CarregadorDeJars carregadorDeJars = null;
+
+    private static class CarregadorDeJars extends URLClassLoader {
+        CarregadorDeJars() {
+            super(new URL[0], ClassLoader.getSystemClassLoader());
+        }
+
+        @Override
+        public void addURL(URL u) {
+            super.addURL(u);
+        }
+    }
 
     /**
      * Wraps the thread's current context loader as parent, so classes are still looked up there

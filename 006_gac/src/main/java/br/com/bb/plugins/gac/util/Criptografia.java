@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util;
 
+import br.com.bb.cdbb.util.Util;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;

@@ -1,6 +1,6 @@
 package br.com.bb.plugins.gac.util;
 
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.jalvedor.infra.util.UtilLog;
 
 import java.io.BufferedInputStream;

@@ -1,7 +1,9 @@
 package br.com.bb.plugins.gac.util;
 
+import br.com.bb.cdbb.util.UtlrDatas_Dt;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.controller.servico.SecurityService;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.io.File;
 import java.io.RandomAccessFile;

@@ -7,7 +7,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJInscricaoRadioText;
 import br.com.bb.plugins.gac.util.swing.componente.BBJList;
 import br.com.bb.plugins.gac.util.swing.componente.BBJNumber;
 import br.com.bb.plugins.gac.util.swing.componente.BBJText;
-import br.com.bb.plugins.gac.util.swing.componente.BBJTextArea;
+import br.com.bb.cdbb.util.swing.componente.BBJTextArea;
 import br.com.bb.plugins.gac.util.swing.componente.BBJUF;
 
 import java.awt.BorderLayout;

@@ -17,6 +17,7 @@ import java.awt.event.ActionListener;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -39,6 +40,7 @@ public class BBJPopupMensagem extends BBJFormPopup {
 	 private BBJPanelMsg panelMensagem = null;
 	private JPanel panelConteudo = null;
 	private JLabel labelMensagem;
+	private JCheckBox checkMensagem;
 	private String mensagem = "";
 	
 	private ImageIcon imageAlerta;
@@ -141,6 +143,10 @@ public class BBJPopupMensagem extends BBJFormPopup {
 			
 			
 			panelMensagem.add(getLabelMensagem(), gridBagConstraints);
+			
+			gridBagConstraints.gridy = 1;
+			gridBagConstraints.weighty = 0;
+			panelMensagem.add(getCheckMensagem(), gridBagConstraints);
 						
 		}
 		
@@ -293,6 +299,93 @@ public class BBJPopupMensagem extends BBJFormPopup {
 		
 	}
 
+
+	/**
+	 * Pergunta com SIM/NÃO; true somente quando a resposta for SIM (fechar a janela é NÃO).
+	 */
+	public static boolean exibirMensagemPerguntaBoolean(String mensagem){
+		BBJPopupMensagem popup = getInstance();
+		popup.setResposta("");
+		popup.setTipomensagem(MENSAGEM_PERGUNTA);
+		popup.setMensagem(mensagem);
+		popup.getPanelBotoes().setBotoes(new String[] {"SIM","NÃO"});
+		popup.doShow(null);
+		
+		return popup.getResposta().equals("SIM");
+	}
+	
+	/**
+	 * Como exibirMensagemPerguntaBoolean, com uma caixa de marcação de texto textoCheck abaixo da
+	 * mensagem; o estado marcado fica em isCheckMarcado().
+	 */
+	public static boolean exibirMensagemPerguntaBooleanComCheck(String mensagem, String textoCheck){
+		BBJPopupMensagem popup = getInstance();
+		popup.getCheckMensagem().setText(textoCheck);
+		popup.getCheckMensagem().setSelected(false);
+		popup.getCheckMensagem().setVisible(true);
+		try {
+			return exibirMensagemPerguntaBoolean(mensagem);
+		} finally {
+			popup.getCheckMensagem().setVisible(false);
+		}
+	}
+	
+	/**
+	 * Informação com um único botão OK.
+	 */
+	public static void exibirMensagemInformacaoOk(String mensagem){
+		BBJPopupMensagem popup = getInstance();		
+		popup.setTipomensagem(MENSAGEM_INFORMACAO);
+		popup.setMensagem(mensagem);
+		popup.getPanelBotoes().setBotoes(new String[] {"OK"});
+		popup.doShow(null);
+	}
+	
+	/**
+	 * Informação com um único botão AVANÇAR.
+	 */
+	public static void exibirMensagemAvancar(String mensagem){
+		BBJPopupMensagem popup = getInstance();		
+		popup.setTipomensagem(MENSAGEM_INFORMACAO);
+		popup.setMensagem(mensagem);
+		popup.getPanelBotoes().setBotoes(new String[] {"AVANÇAR"});
+		popup.doShow(null);
+	}
+	
+	/**
+	 * Pergunta por onde acessar os arquivos no Banco: 0 para Arquivos Empresa, 1 para Arquivos
+	 * Governo, 2 para CANCELAR e -1 quando a janela é fechada sem escolha.
+	 */
+	public static int exibirMensagemAcesso(String mensagem){
+		String[] opcoes = new String[] {"ARQUIVOS EMPRESA","ARQUIVOS GOVERNO","CANCELAR"};
+		BBJPopupMensagem popup = getInstance();
+		popup.setResposta("");
+		popup.setTipomensagem(MENSAGEM_PERGUNTA);
+		popup.setMensagem(mensagem);
+		popup.getPanelBotoes().setBotoes(opcoes);
+		popup.doShow(null);
+		
+		for (int i = 0; i < opcoes.length; i++) {
+			if (opcoes[i].equals(popup.getResposta())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+	
+	public JCheckBox getCheckMensagem() {
+		if (checkMensagem == null) {
+			checkMensagem = new JCheckBox();
+			checkMensagem.setOpaque(false);
+			checkMensagem.setFont(BBJEstilos.MENSAGEMPAGINA.getFont());
+			checkMensagem.setVisible(false);
+		}
+		return checkMensagem;
+	}
+	
+	public boolean isCheckMarcado() {
+		return getCheckMensagem().isSelected();
+	}
 	
 	public static void main(String [] args){
 		

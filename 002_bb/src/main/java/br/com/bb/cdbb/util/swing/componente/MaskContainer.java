@@ -85,7 +85,7 @@ public class MaskContainer {
 	 * @param caretPos
 	 *            int - a partir de onde limpar.
 	 */
-	protected void cleanMaskedText(int caretPos) {
+	public void cleanMaskedText(int caretPos) {
 		int align = getHorizontalAlignment();
 		cleanWrittenMask(align);
 		if (align == LEFT) {
@@ -146,7 +146,7 @@ public class MaskContainer {
 	/**
 	 * @return o número de espaços em branco disponível na máscara.
 	 */
-	protected int computeSpace() {
+	public int computeSpace() {
 		String s = writtenMask_.toString();
 		// Counts only free SPACE slots. Delimiters and WRITED marks are not counted. For mask
 		// "##/##" with one char typed, writtenMask_ is "# /  " and this returns 3.
@@ -423,7 +423,7 @@ public class MaskContainer {
 	 *
 	 * @return int - posição
 	 */
-	protected int lastPositionWritten() {
+	public int lastPositionWritten() {
 		String s = writtenMask_.toString();
 		int i;
 		if (getHorizontalAlignment() == LEFT) {

@@ -1,6 +1,6 @@
 package br.com.bb.plugins.dbt.integracao.dao;
 
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.integracao.dao.DAO;
 import br.com.bb.plugins.gac.negocio.to.ConvenentePessoaTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;

@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.integracao.dao;
 
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.integracao.dao.HibernateDAO;
 import br.com.bb.plugins.gac.negocio.to.ConvenentePessoaTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
@@ -59,7 +59,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
   }
 
   /**
-   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarPelaDataDeRecebimentoEConvenente(br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator)
+   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarPelaDataDeRecebimentoEConvenente(br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator)
    */
   public PaginadorTO consultarPelaDataDeRecebimentoEConvenente( RecebimentoDebitoTODecorator decorator )
   {
@@ -190,7 +190,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
   }
 
   /**
-   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarPorFiltro(br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator)
+   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarPorFiltro(br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator)
    */
   public PaginadorTO consultarPorFiltro( RecebimentoDebitoTODecorator to )
   {
@@ -200,7 +200,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
   }
 
   /**
-   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarPorFiltroSemPaginacaoImpressao(br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator)
+   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarPorFiltroSemPaginacaoImpressao(br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator)
    */
   public List<RecebimentoDebitoTO> consultarPorFiltroSemPaginacaoImpressao( RecebimentoDebitoTODecorator to )
   {
@@ -212,7 +212,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
   }
 
   /**
-   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarFiltroDiferenteG(br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator)
+   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#consultarFiltroDiferenteG(br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator)
    */
   public PaginadorTO consultarFiltroDiferenteG( RecebimentoDebitoTODecorator to )
   {
@@ -226,7 +226,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
   }
 
   /**
-   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#listarPorFiltro(br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator)
+   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#listarPorFiltro(br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator)
    */
   public List<RecebimentoDebitoTO> listarPorFiltro( RecebimentoDebitoTODecorator to )
   {
@@ -264,7 +264,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
   }
 
   /**
-   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#totalizarValorRecebimentoPorFiltro(br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator)
+   * @see br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO#totalizarValorRecebimentoPorFiltro(br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator)
    */
   public BigDecimal totalizarValorRecebimentoPorFiltro( RecebimentoDebitoTODecorator to )
   {

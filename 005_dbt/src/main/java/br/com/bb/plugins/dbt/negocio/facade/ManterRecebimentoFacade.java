@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.negocio.facade;
 
 import br.com.bb.plugins.dbt.negocio.model.ManterRecebimentoModel;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.facade.PluginFacadeAbstrato;
 import br.com.bb.plugins.gac.negocio.to.ConvenentePessoaTO;

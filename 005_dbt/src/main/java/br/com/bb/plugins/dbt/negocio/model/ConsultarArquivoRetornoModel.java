@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.negocio.model;
 
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.negocio.model.PluginModelAbstrato;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;

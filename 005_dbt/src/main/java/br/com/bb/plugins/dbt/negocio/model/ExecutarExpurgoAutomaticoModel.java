@@ -6,7 +6,7 @@ import br.com.bb.plugins.gac.integracao.dao.ServicoDAO;
 import br.com.bb.plugins.gac.negocio.model.PluginModelAbstrato;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
 import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.calculadores.UtilSubtratoresDeData;
 import br.com.jalvedor.generico.fabrica.DataFactory;
 

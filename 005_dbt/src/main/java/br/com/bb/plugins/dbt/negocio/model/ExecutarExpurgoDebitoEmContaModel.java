@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.negocio.model;
 
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.integracao.dao.RemessaDAO;
 import br.com.bb.plugins.gac.integracao.dao.ServicoDAO;

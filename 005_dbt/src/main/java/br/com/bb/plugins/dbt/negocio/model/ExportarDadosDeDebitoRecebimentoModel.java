@@ -3,7 +3,7 @@ package br.com.bb.plugins.dbt.negocio.model;
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
 import br.com.bb.plugins.dbt.integracao.dao.IdentificadorClienteDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.factory.TOFactory;
@@ -41,7 +41,7 @@ import br.com.bb.plugins.gac.util.CalculaDigitoVerificador;
 import br.com.bb.plugins.gac.util.UtilBBException;
 import br.com.bb.plugins.gac.util.UtilNotificador;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoDocumento;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.colecao.UtilColecao;
 import br.com.jalvedor.generico.conversor.UtilConversorDeCharacter;
 import br.com.jalvedor.generico.conversor.UtilConversorDeInteger;
@@ -663,13 +663,13 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 	}
 
 	/**
-	 * The file name is the folder plus "\Cadastro_GAC." plus a two-digit day, a two-digit month,
+	 * The file name is the folder plus separator plus "Cadastro_GAC." plus a two-digit day, a two-digit month,
 	 * the year and ".txt". Day 5 of month 3 gives "0503" before the year. A second export on the
 	 * same day reuses the name, and FileOutputStream truncates the existing file.
 	 */
 	private String getPathArquivoExportacao(String pastaDestinoExportacao) {
 		Date data = getDataFactory().novoDate();
-		return new StringBuilder(String.valueOf(pastaDestinoExportacao)).append("\\Cadastro_GAC.").append(getDia(data)).append(getMes(data)).append(UtilData.getAno(data)).append(".txt").toString();
+		return new StringBuilder(String.valueOf(pastaDestinoExportacao)).append(File.separator).append("Cadastro_GAC.").append(getDia(data)).append(getMes(data)).append(UtilData.getAno(data)).append(".txt").toString();
 	}
 
 	private String getDia(Date data) {

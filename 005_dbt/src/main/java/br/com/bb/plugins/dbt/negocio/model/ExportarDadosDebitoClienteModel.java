@@ -327,10 +327,9 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 	private String getPathArquivoExportacao(String pastaDestinoExportacao) {
 		Date data = getDataFactory().novoDate();
 		// The file name is fixed per day as Cadastro_GAC.DDMMYYYY.txt, for example
-		// Cadastro_GAC.05032024.txt, so a second export on the same day overwrites the first. The
-		// separator is a literal backslash, not File.separator.
+		// Cadastro_GAC.05032024.txt, so a second export on the same day overwrites the first.
 		return new StringBuilder(String.valueOf(pastaDestinoExportacao))
-				.append("\\Cadastro_GAC.").append(getDia(data)).append(
+				.append(File.separator).append("Cadastro_GAC.").append(getDia(data)).append(
 						getMes(data)).append(UtilData.getAno(data)).append(
 						".txt").toString();
 	}

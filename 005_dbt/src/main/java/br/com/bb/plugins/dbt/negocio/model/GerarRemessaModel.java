@@ -3,7 +3,7 @@ package br.com.bb.plugins.dbt.negocio.model;
 import br.com.bb.plugins.dbt.integracao.dao.ConvenioDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.IdentificadorClienteDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.integracao.dao.IdentificacaoDAO;
@@ -32,11 +32,11 @@ import br.com.bb.plugins.gac.negocio.to.decorator.RegistroGerarRemessaDecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioGerarRemessaDecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RemessaTODecorator;
 import br.com.bb.plugins.gac.relatorio.RelatorioDataSource;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.UtilNotificador;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.conversor.UtilConversorDeInteger;
 import br.com.jalvedor.generico.conversor.UtilConversorDeLong;
 import br.com.jalvedor.generico.formatador.UtilFormatadorDeData;
@@ -798,11 +798,10 @@ public class GerarRemessaModel extends DBTDominioModel {
 	}
 
 	/**
-	 * The path is joined with a backslash, so the folder in "diretorio.remessa" is expected in
-	 * Windows form.
+	 * The folder in "diretorio.remessa" and the name are joined with the platform separator.
 	 */
 	private File getArquivoRemessa(String nomeArquivo) {
-		return getArquivoFactory().novoFile(new StringBuilder(String.valueOf(getPastaArquivosRemessa())).append("\\").append(nomeArquivo).toString());
+		return getArquivoFactory().novoFile(new StringBuilder(String.valueOf(getPastaArquivosRemessa())).append(File.separator).append(nomeArquivo).toString());
 	}
 
 	private UtilArquivoConfiguracao getInstanciaUtilArquivoConfiguraca() {

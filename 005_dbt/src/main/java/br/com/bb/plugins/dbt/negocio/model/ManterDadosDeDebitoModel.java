@@ -8,7 +8,7 @@ import br.com.bb.plugins.dbt.integracao.dao.IdentificadorClienteDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.MembroGrupoClienteRecebimentoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.SituacaoIdentificadorDebitoDAO;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.integracao.dao.AgenciaInstituicaoFinanceiraDAO;
 import br.com.bb.plugins.gac.integracao.dao.ContaCorrenteClienteDAO;

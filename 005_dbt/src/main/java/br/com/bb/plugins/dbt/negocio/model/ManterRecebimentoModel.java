@@ -4,7 +4,7 @@ import br.com.bb.plugins.dbt.integracao.dao.ConvenioDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.IdentificadorClienteDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.SituacaoRecebimentoDAO;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.integracao.dao.ContaCorrenteClienteDAO;

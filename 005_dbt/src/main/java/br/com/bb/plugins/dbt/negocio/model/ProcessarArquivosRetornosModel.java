@@ -57,7 +57,7 @@ import br.com.bb.plugins.gac.util.UtilNotificador;
 import br.com.bb.plugins.gac.util.parserarquivo.IParserArquivo;
 import br.com.bb.plugins.gac.util.parserarquivo.IParserArquivoFactory;
 import br.com.bb.plugins.gac.util.parserarquivo.ParserArquivoFactory;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.colecao.UtilColecao;
 import br.com.jalvedor.generico.conversor.UtilConversorDeInteger;
 import br.com.jalvedor.generico.conversor.UtilConversorDeString;
@@ -1385,9 +1385,9 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 	}
 
 	private File recuperaArquivoRetorno(RetornoTODecorator retornoTODecorator) {
-		// The path is rebuilt from the stored name plus ".RET" with a backslash separator, which
+		// The path is rebuilt from the stored name plus ".RET" with the platform separator, which
 		// matches how getNomeArquivo stripped the extension.
-		File arquivo = ArquivoFactory.getInstancia().novoFile(getPathDiretorioRetorno() + "\\" + retornoTODecorator.getNomeArquivo() + ".RET");
+		File arquivo = ArquivoFactory.getInstancia().novoFile(getPathDiretorioRetorno() + File.separator + retornoTODecorator.getNomeArquivo() + ".RET");
 		return arquivo;
 	}
 

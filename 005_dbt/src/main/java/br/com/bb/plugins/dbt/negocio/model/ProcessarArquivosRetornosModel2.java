@@ -1547,11 +1547,11 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 	 * @return O arquivo a ser processado.
 	 */
 	private File recuperaArquivoRetorno(RetornoTODecorator retornoTODecorator) {
-		// The path is built with a backslash separator and the ".RET" extension put back, so it
+		// The path is built with the platform separator and the ".RET" extension put back, so it
 		// only matches the name listed in recuperaArquivosDeRetorno when that name used an
 		// upper-case ".RET" extension.
 		return ArquivoFactory.getInstancia().novoFile(
-				new StringBuilder(String.valueOf(getPathDiretorioRetorno())).append("\\")
+				new StringBuilder(String.valueOf(getPathDiretorioRetorno())).append(File.separator)
 						.append(retornoTODecorator.getNomeArquivo()).append(".RET")
 						.toString());
 	}

@@ -481,11 +481,11 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 	 */
 	private File getArquivoRemessa(String nomeArquivo) {
 
-		// The folder and the name are joined with a backslash separator. String.valueOf turns a
+		// The folder and the name are joined with the platform separator. String.valueOf turns a
 		// missing property into the text "null" instead of throwing.
 		return getArquivoFactory().novoFile(
 				new StringBuilder(String.valueOf(getPastaArquivosRemessa()))
-						.append("\\").append(nomeArquivo)
+						.append(File.separator).append(nomeArquivo)
 						.toString());
 	}
 

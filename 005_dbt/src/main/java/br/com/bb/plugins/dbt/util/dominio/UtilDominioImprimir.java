@@ -4,7 +4,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.excecao.UtilExcecao;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import javax.swing.ImageIcon;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperPrint;
-import net.sf.jasperreports.view.JRViewer;
+import net.sf.jasperreports.swing.JRViewer;
 import net.sf.jasperreports.view.JasperViewer;
 
 public class UtilDominioImprimir {

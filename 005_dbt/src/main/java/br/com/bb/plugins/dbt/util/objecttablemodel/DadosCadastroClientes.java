@@ -3,7 +3,7 @@ package br.com.bb.plugins.dbt.util.objecttablemodel;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO2;
 import br.com.bb.plugins.gac.negocio.to.PluginTOAbstrato;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.swing.componente.IObjectTableModel;
 
 /**

@@ -23,8 +23,8 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxConvenioLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableScrollPane;
 import br.com.bb.plugins.gac.util.view.BBJPanelBotoesManut;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
@@ -226,7 +226,7 @@ public class ViewGerarRemessa extends DBTBasicInternalFrame implements Observer 
 		for (RecebimentoDebitoTO recebimentoDebitoTO : lista) {
 			dados.add(new GerarRemessaDeDebitoAutomaticoBO(recebimentoDebitoTO));
 			if (recebimentoDebitoTO.getValorRecebimento() != null)
-				total = total + recebimentoDebitoTO.getValorRecebimento();
+				total = total + recebimentoDebitoTO.getValorRecebimento().doubleValue();
 		}
 		getLabelTotal().setText(
 				"Valor Total: " + UtilFormatadorDeReal.formatar(total) + "  ");

@@ -4,7 +4,7 @@ import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
 import br.com.bb.plugins.gac.negocio.business.GerarRemessaResumoBO;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 

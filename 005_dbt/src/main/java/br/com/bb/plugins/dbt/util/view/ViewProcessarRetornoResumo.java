@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.util.view;
 
 import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;

@@ -2,10 +2,10 @@ package br.com.bb.plugins.dbt.util.view;
 
 import br.com.bb.plugins.dbt.util.objecttablemodel.RecuperarRemessaDebitoAutomaticoBO;
 import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
 import br.com.bb.plugins.gac.util.view.BBJPanelBotoesManut;
 

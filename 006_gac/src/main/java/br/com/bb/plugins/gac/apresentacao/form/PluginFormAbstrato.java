@@ -6,7 +6,7 @@ import br.com.bb.plugins.gac.negocio.to.PluginTODecoratorAbstrato;
 import br.com.bb.plugins.gac.util.CalculaDigitoVerificador;
 import br.com.bb.plugins.gac.util.Log;
 import br.com.bb.plugins.gac.util.UtilMensagem;
-import br.com.bb.plugins.gac.util.bean.ValidacaoBean;
+import br.com.bb.cdbb.util.bean.ValidacaoBean;
 import br.com.bb.plugins.gac.util.validadores.PluginValidadorAbstrato;
 import br.com.jalvedor.generico.colecao.UtilColecao;
 import br.com.jalvedor.generico.comparador.UtilComparadorDeDataMaior;

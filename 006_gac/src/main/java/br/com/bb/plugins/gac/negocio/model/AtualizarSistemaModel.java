@@ -6,7 +6,7 @@ import br.com.bb.plugins.gac.factory.FormFactory;
 import br.com.bb.plugins.gac.negocio.to.controle.ServicoControleTO;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.StringUtil;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.controller.view.Plugin;
 import br.com.bb.plugins.gac.util.objecttablemodel.AplicativoDisponivelAtualizacaoBO;

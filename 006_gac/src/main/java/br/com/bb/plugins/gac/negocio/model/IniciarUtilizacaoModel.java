@@ -18,7 +18,7 @@ import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
 import br.com.bb.plugins.gac.util.controller.view.Plugin;
 import br.com.bb.plugins.gac.util.controller.view.PluginController;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.io.File;
 import java.io.IOException;

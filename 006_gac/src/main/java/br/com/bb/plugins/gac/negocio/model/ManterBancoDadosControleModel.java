@@ -5,7 +5,7 @@ import br.com.bb.plugins.gac.integracao.dao.controle.ServicoControleDAO;
 import br.com.bb.plugins.gac.negocio.to.controle.ServicoControleTO;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.FileUtils;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.ZipUtils;
 import br.com.bb.plugins.gac.util.objecttablemodel.AplicativoDisponivelInstalacaoBO;

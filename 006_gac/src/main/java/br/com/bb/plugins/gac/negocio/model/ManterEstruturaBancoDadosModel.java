@@ -15,7 +15,7 @@ import br.com.bb.plugins.gac.negocio.to.ControleCopiaSegurancaTO;
 import br.com.bb.plugins.gac.negocio.to.controle.ServicoAplicacaoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConfiguracaoGerenciadorAplicativoClienteTODecorator;
 import br.com.bb.plugins.gac.util.PluginInfo;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.controller.view.Plugin;
 import br.com.bb.plugins.gac.util.controller.view.PluginController;

@@ -10,7 +10,7 @@ import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.controle.ServicoAplicacaoTO;
 import br.com.bb.plugins.gac.util.Criptografia;
 import br.com.bb.plugins.gac.util.ServicoInfo;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;

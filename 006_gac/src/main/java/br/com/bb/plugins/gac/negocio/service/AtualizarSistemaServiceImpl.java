@@ -1,7 +1,7 @@
 package br.com.bb.plugins.gac.negocio.service;
 
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.controller.servico.AbstractService;
 import br.com.bb.plugins.gac.util.controller.view.Plugin;
 import br.com.bb.plugins.gac.util.controller.view.PluginController;

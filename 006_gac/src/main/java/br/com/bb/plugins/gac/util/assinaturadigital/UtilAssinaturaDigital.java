@@ -5,7 +5,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FacadeFactory;
 import br.com.bb.plugins.gac.negocio.facade.AssinaturaDigitalFacade;
 import br.com.bb.plugins.gac.negocio.to.decorator.RemessaTODecorator;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.io.File;
 import java.nio.channels.FileChannel;

@@ -2,7 +2,7 @@ package br.com.bb.plugins.gac.util.objecttablemodel;
 
 import br.com.bb.plugins.gac.negocio.to.PessoaTO2;
 import br.com.bb.plugins.gac.negocio.to.PluginTOAbstrato;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.swing.componente.IObjectTableModel;
 
 /**

@@ -4,7 +4,7 @@ import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.PluginTOAbstrato;
 import br.com.bb.plugins.gac.negocio.to.TipoDocumentoTO;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.swing.componente.IObjectTableModel;
 
 /**

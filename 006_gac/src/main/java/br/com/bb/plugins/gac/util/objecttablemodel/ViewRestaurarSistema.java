@@ -3,7 +3,7 @@ package br.com.bb.plugins.gac.util.objecttablemodel;
 import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButtonExecutar;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util.swing;
 
+import br.com.bb.cdbb.util.swing.ComponentTitledBorder;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;

@@ -6,7 +6,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.util.interceptor.ConfiguracaoDaAuditoria;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.listener.PluginListener;
 
 import java.awt.Component;

@@ -6,8 +6,8 @@ import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.menu.BBJPanelGradient;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.menu.BBJPanelGradient;
 import br.com.jalvedor.generico.excecao.UtilExcecao;
 
 import java.awt.BorderLayout;

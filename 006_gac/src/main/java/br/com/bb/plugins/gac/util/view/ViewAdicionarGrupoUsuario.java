@@ -7,12 +7,12 @@ import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.action.ExcluirGru
 import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.action.IncluirGrupoUsuarioAction;
 import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.form.ManterGrupoDeUsuarioForm;
 import br.com.bb.plugins.gac.negocio.to.GrupoUsuarioTO;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectGrupoUsuario;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectUsuario;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.jalvedor.generico.objeto.UtilObjeto;

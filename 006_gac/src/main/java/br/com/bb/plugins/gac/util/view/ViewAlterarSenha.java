@@ -14,7 +14,7 @@ import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.LimitedLengthDocument;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPasswordLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 

@@ -10,7 +10,7 @@ import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMask;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 import br.com.jalvedor.generico.string.UtilString;
 

@@ -11,7 +11,7 @@ import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJCheckBox;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskTextFieldLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 
 import java.awt.BorderLayout;

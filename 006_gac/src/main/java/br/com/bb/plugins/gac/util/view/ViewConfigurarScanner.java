@@ -13,7 +13,7 @@ import br.com.bb.plugins.gac.negocio.to.DominioTO;
 import br.com.bb.plugins.gac.util.constante.Excecao;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.comboBox.BBJComboBoxScanner;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
 

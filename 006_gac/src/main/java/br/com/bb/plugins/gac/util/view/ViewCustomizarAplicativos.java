@@ -15,7 +15,7 @@ import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJCheckBoxList;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPanelCheckBox;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 
 import java.awt.BorderLayout;

@@ -3,8 +3,8 @@ package br.com.bb.plugins.gac.util.view;
 import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJFileChooser;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

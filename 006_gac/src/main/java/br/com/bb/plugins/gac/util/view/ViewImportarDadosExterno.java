@@ -16,7 +16,7 @@ import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJFileChooser;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
 import br.com.jalvedor.generico.colecao.UtilColecao;
 

@@ -9,7 +9,7 @@ import br.com.bb.plugins.gac.relatorio.RelatorioDataSource;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
 import br.com.jalvedor.generico.colecao.UtilColecao;
 

@@ -8,7 +8,7 @@ import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxInstituicaoFinanceiraLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelAgencia;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 
 import java.awt.Dimension;

@@ -10,7 +10,7 @@ import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJCheckBox;

@@ -11,7 +11,7 @@ import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoContatoTO;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxTipoContatoLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.bb.plugins.gac.util.swing.componente.comboBox.BBJComboBoxTipoContato;
 import br.com.jalvedor.generico.objeto.UtilObjeto;

@@ -5,7 +5,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.StringUtil;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.awt.Frame;
 

@@ -3,7 +3,7 @@ package br.com.bb.plugins.dbt.apresentacao.ajuda.view;
 import br.com.bb.plugins.dbt.apresentacao.DBTBasicInternalFrame;
 import br.com.bb.plugins.dbt.apresentacao.ajuda.action.AbrirAjudarAction;
 import br.com.bb.plugins.gac.excecao.BBException;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.util.Map;
 

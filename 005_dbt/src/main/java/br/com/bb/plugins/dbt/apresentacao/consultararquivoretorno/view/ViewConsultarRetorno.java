@@ -14,7 +14,7 @@ import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
 import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPaginacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTablePagina;
 import br.com.bb.plugins.gac.util.view.BBJPanelBotoesManut;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;

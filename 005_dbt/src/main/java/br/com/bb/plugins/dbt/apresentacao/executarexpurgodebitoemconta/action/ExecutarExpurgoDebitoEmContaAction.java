@@ -7,7 +7,7 @@ import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
 import br.com.bb.plugins.gac.util.swing.IActionMultiThread;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.conversor.UtilConversorDeString;
 
 public class ExecutarExpurgoDebitoEmContaAction extends DBTPluginActionAbstrato implements IActionMultiThread {

@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.form;
 
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.negocio.to.ConvenenteTO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;

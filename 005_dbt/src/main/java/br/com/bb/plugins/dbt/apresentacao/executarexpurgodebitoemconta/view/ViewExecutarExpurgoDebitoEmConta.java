@@ -6,7 +6,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJDateChooserLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -5,13 +5,13 @@ import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebiemnto.form.
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ConsultarRecebimentosForm;
 import br.com.bb.plugins.dbt.negocio.facade.ExportarDadosDeDebitoRecebimentoFacade;
 import br.com.bb.plugins.dbt.negocio.facade.ManterRecebimentoFacade;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.negocio.to.ConvenenteTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.conversor.UtilConversorDeString;
 import br.com.jalvedor.generico.string.UtilString;
 

@@ -4,7 +4,7 @@ import br.com.bb.plugins.dbt.apresentacao.action.DBTPluginActionAbstrato;
 import br.com.bb.plugins.dbt.apresentacao.incluirrecebimentodedebito.form.IncluirRecebimentoDebitoPorGrupoForm;
 import br.com.bb.plugins.dbt.negocio.facade.RecebimentoDeDebitoFacade;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 public class IncluirRecebimentoDebitoPorGrupoAction extends
         DBTPluginActionAbstrato {

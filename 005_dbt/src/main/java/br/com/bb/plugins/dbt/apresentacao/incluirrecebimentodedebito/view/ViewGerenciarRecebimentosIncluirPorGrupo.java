@@ -21,7 +21,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJDateChooserLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelMonetario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPanelInformacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableScrollPane;
 import br.com.jalvedor.generico.formatador.UtilFormatadorDeReal;

@@ -28,15 +28,15 @@ import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubContatosPessoaDeco
 import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubDocumentosPessoaDecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubEnderecosPessoaDecorator;
 import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressAnimate;
-import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
+import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
@@ -807,7 +807,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 
 	/**
 	 * Parameters for the templates used by imprimirRelatorio. totalRegistros is the size of the
-	 * prepared collection, and the subreport is loaded from a path written with backslashes.
+	 * prepared collection.
 	 */
 	private Map getMapaDeParametrosRelatorio(){
 		Map mapa =  getColecaoFactory().novoHashMap();
@@ -817,7 +817,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 				FramePrincipal.getInstance().getConvenente().getPessoaTO().getTextoNome());
 		mapa.put("totalRegistros",this.getColecaoDeRegistros().size());
 		mapa.put("imprimirClienteIdentificacaoDebito",
-				UtilArquivo.getInputStream("\\relatorios\\sub_clienteIdentificacao_debito.jasper"));
+				UtilArquivo.getInputStream("/relatorios/sub_clienteIdentificacao_debito.jasper"));
 		
 		return mapa;
 	}

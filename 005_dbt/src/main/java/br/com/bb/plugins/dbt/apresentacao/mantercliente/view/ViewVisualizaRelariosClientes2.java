@@ -18,9 +18,9 @@ import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressAnimate;
-import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
+import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
@@ -442,7 +442,7 @@ public class ViewVisualizaRelariosClientes2 extends DBTBBJFormPopup{
 		// source.
 		mapa.put("totalRegistros", this.getColecaoDeRegistros().size());
 		mapa.put("imprimirClienteIdentificacaoDebito",
-				UtilArquivo.getInputStream("\\relatorios\\sub_clienteIdentificacao_debito.jasper"));
+				UtilArquivo.getInputStream("/relatorios/sub_clienteIdentificacao_debito.jasper"));
 		return mapa;
 	}
 	/**

@@ -7,7 +7,7 @@ import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.to.MembroGrupoClienteRecebimentoTO;
 import br.com.bb.plugins.gac.util.UtilMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 /**
  * Saves changes to a debit identifier and asks first when the client is already in the chosen

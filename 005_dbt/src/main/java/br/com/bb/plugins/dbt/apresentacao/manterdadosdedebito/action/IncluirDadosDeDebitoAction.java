@@ -8,7 +8,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.to.MembroGrupoClienteRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.IdentificadorClienteDebitoTODecorator;
 import br.com.bb.plugins.gac.util.UtilMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 /**
  * Creates a new debit identifier. It asks first when the client is already in the chosen group,

@@ -7,7 +7,7 @@ import br.com.bb.plugins.dbt.util.objecttablemodel.DadosCadastroClienteDebito;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.UtilBBException;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 
 import java.awt.BorderLayout;

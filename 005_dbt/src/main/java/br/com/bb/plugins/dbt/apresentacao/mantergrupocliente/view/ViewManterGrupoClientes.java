@@ -19,7 +19,7 @@ import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPaginacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTablePagina;

@@ -10,10 +10,10 @@ import br.com.bb.plugins.gac.apresentacao.action.FecharAction;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxConvenioLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 
 import java.awt.Color;

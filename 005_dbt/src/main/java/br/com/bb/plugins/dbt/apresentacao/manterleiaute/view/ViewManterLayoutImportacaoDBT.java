@@ -4,7 +4,7 @@ import br.com.bb.plugins.dbt.apresentacao.manterleiaute.action.ExcluirDBTLeiaute
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.ListarLeiauteArquivoImportacaoForm;
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.view.ViewManterLayoutImportacao;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.action;
 import br.com.bb.plugins.dbt.apresentacao.action.DBTPluginActionAbstrato;
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ConsultarRecebimentosForm;
 import br.com.bb.plugins.dbt.negocio.facade.ManterRecebimentoFacade;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;

@@ -4,13 +4,13 @@ import br.com.bb.plugins.dbt.apresentacao.action.DBTPluginActionAbstrato;
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ManterRecebimentoForm;
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
 import br.com.bb.plugins.dbt.negocio.facade.ManterRecebimentoFacade;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.dbt.util.objecttablemodel.IObjectRecebimento;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.swing.IActionDeConfirmacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form;
 
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.dbt.util.objecttablemodel.IObjectRecebimento;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
@@ -397,7 +397,7 @@ public class ManterRecebimentoForm extends PluginFormAbstrato {
             getRecebimentoTODecorator().setValorFinal(converterParaLong(valorFinal).floatValue());
         }
         else {
-            getRecebimentoTODecorator().setValorFinal(0);
+            getRecebimentoTODecorator().setValorFinal(0f);
         }
     }
     
@@ -415,7 +415,7 @@ public class ManterRecebimentoForm extends PluginFormAbstrato {
             getRecebimentoTODecorator().setValorInicial(converterParaLong(valorInicial).floatValue());
         }
         else {
-            getRecebimentoTODecorator().setValorInicial(0);
+            getRecebimentoTODecorator().setValorInicial(0f);
         }
     }
 

@@ -6,7 +6,7 @@ import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.action.ConsultarRec
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.action.ExcluirRecebimentosAction;
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ConsultarRecebimentosForm;
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.dbt.util.objecttablemodel.IObjectRecebimento;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
@@ -17,7 +17,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPaginacao;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPanelInformacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;

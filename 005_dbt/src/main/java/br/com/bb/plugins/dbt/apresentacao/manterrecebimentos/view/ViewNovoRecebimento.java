@@ -1,7 +1,7 @@
 package br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.view;
 
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.action.IncluirNovoRecebimentoAction;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 /**
  * Screen for adding a receipt, built on the manage-receipt form with the include action put in

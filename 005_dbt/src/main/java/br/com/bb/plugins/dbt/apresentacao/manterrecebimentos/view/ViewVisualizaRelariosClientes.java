@@ -19,7 +19,7 @@ import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.bb.plugins.gac.util.constante.TipoDeCliente;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
+import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
@@ -270,7 +270,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 		mapa.put("telefonesOuvidoria", "Suporte Técnico: 4000-0000 (capitais e regiões metropolitanas) e 0800-000-0000 (demais localidades) SAC: 0800000-0000 / Ouvidoria: 0800-000-0001");
 		mapa.put("totalRegistros", getColecaoDeRegistros().size());
 		// The subreport is handed to the template as an open stream, not as a path.
-		mapa.put("imprimirClienteIdentificacaoDebito", UtilArquivo.getInputStream("\\relatorios\\sub_clienteIdentificacao_debito.jasper"));
+		mapa.put("imprimirClienteIdentificacaoDebito", UtilArquivo.getInputStream("/relatorios/sub_clienteIdentificacao_debito.jasper"));
 		return mapa;
 	}
 	/**

@@ -3,7 +3,7 @@ package br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.view;
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.action.ImprimirRecebimentosDbtAction;
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ConsultarRecebimentosForm;
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
-import br.com.bb.plugins.dbt.negocio.to.decorator.RecebimentoDebitoTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RecebimentoDebitoTODecorator;
 import br.com.bb.plugins.dbt.util.view.DBTBBJFormPopup;
 import br.com.bb.plugins.gac.apresentacao.action.FecharAction;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
@@ -15,9 +15,9 @@ import br.com.bb.plugins.gac.negocio.to.decorator.ConvenentePessoaTODecorator;
 import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressAnimate;
-import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
+import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
@@ -313,7 +313,7 @@ public class ViewVisualizaRelariosRecebimentos extends DBTBBJFormPopup {
 		mapa.put("nomeDoConvenente", FramePrincipal.getInstance().getConvenente().getPessoaTO().getTextoNome());
 		 // The subreport is passed to the main report as an already opened stream under this
 		 // parameter name.
-		 mapa.put("imprimirClienteIdentificacaoDebito",	UtilArquivo.getInputStream("\\relatorios\\sub_clienteIdentificacao_debito.jasper"));
+		 mapa.put("imprimirClienteIdentificacaoDebito",	UtilArquivo.getInputStream("/relatorios/sub_clienteIdentificacao_debito.jasper"));
 		return mapa;
 	}
 

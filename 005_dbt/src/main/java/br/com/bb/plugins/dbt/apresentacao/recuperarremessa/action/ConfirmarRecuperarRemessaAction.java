@@ -8,7 +8,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.swing.IActionDeConfirmacao;
 import br.com.bb.plugins.gac.util.swing.IActionMultiThread;
 import br.com.bb.plugins.gac.util.swing.UtilAcaoMultiThread;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 /**
  * Responsável por recuperar as remessas selecionadas.

@@ -13,9 +13,9 @@ import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectRecuperarRemessas;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressAnimate;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
 
 import java.awt.BorderLayout;

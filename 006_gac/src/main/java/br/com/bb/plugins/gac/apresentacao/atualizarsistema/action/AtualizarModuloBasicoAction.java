@@ -11,7 +11,7 @@ import br.com.bb.plugins.gac.util.ReinicializadorDeAplicacao;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.AplicativoDisponivelAtualizacaoBO;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package br.com.bb.plugins.gac.apresentacao.configurarbancodados.form;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.negocio.business.ConfigurarBancoDadosBO;
 import br.com.bb.plugins.gac.util.Criptografia;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 
 /**
  * Database configuration form; user name and password are stored encrypted in memory and decrypted

@@ -1,7 +1,7 @@
 package br.com.bb.plugins.gac.apresentacao.configurarbancodados.view;
 
 import br.com.bb.plugins.gac.apresentacao.configurarbancodados.form.ConfigurarBancoDadosForm;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJFileChooser;

@@ -12,7 +12,7 @@ import br.com.bb.plugins.gac.util.ReinicializadorDeAplicacao;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectIP;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -6,7 +6,7 @@ import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.facade.ConfigurarExpurgoFacade;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.util.HashMap;
 

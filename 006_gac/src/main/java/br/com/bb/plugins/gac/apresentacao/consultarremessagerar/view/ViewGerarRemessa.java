@@ -14,7 +14,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPaginacao;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPanelCheckBox;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTable;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 

@@ -11,8 +11,8 @@ import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJFileChooser;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
@@ -29,6 +29,7 @@ import java.util.Observer;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
+import javax.swing.border.Border;
 
 public class ViewGerarCopiaSeguranca extends BasicInternalFrame implements Observer {
 
@@ -100,7 +101,7 @@ public class ViewGerarCopiaSeguranca extends BasicInternalFrame implements Obser
     	if (panelDados == null) {
     		panelDados = new JPanel();
     		panelDados.setOpaque(false);
-    		BBJBordaOval createOvalBorder = BBJBordaOval.createOvalBorder("", 15);
+    		Border createOvalBorder = BBJBordaOval.createOvalBorder("", 15);
     		//I18N
     		panelDados.setBorder(createOvalBorder);
     		panelDados.setLayout(new GridBagLayout());

@@ -5,7 +5,7 @@ import br.com.bb.plugins.gac.apresentacao.iniciarutilizacao.action.InstalarModul
 import br.com.bb.plugins.gac.apresentacao.iniciarutilizacao.form.IniciarUtilizacaoForm;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.facade.ManterAgenciaInstituicaoFinanceiraFacade;
 import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.util.swing.IActionDeConfirmacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 /**
  * Deletes the selected agency after the MN002 confirmation; a refused delete is reported by popup,

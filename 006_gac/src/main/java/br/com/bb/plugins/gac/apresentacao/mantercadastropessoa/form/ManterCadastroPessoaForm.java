@@ -17,7 +17,7 @@ import br.com.bb.plugins.gac.util.UtilIdentificadorProprio;
 import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosDocumento;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 import br.com.jalvedor.generico.string.UtilString;

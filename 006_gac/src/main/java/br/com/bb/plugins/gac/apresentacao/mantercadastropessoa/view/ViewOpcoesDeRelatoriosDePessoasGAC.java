@@ -21,13 +21,13 @@ import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubContatosPessoaDeco
 import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubDocumentosPessoaDecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubEnderecosPessoaDecorator;
 import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoDocumento;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressAnimate;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.view.BBJFormPopup;

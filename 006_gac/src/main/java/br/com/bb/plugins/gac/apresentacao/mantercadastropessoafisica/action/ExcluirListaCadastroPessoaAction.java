@@ -11,7 +11,7 @@ import br.com.bb.plugins.gac.negocio.to.PluginTOAbstrato;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.swing.IActionDeConfirmacao;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.view.ViewExcluirCadastroLista;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ContaCorrenteClienteTODecorator;
 import br.com.bb.plugins.gac.util.CalculaDigitoVerificador;
 import br.com.bb.plugins.gac.util.Log;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 import br.com.jalvedor.generico.string.UtilString;
 import br.com.jalvedor.reflexao.UtilReflexaoGet;

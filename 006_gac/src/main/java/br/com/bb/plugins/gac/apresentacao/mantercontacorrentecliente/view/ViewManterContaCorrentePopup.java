@@ -20,7 +20,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJButtonChooser;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboAutoSugestaoLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelConta;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;

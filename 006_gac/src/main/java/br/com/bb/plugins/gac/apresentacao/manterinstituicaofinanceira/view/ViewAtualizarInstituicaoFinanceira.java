@@ -6,8 +6,8 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.ActionFactory;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.bb.plugins.gac.util.view.BBJFormPopup;
 
 import java.awt.BorderLayout;

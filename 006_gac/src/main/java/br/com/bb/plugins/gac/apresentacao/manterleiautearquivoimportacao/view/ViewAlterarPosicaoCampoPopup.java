@@ -8,7 +8,7 @@ import br.com.bb.plugins.gac.util.objecttablemodel.DadosFormatoArquivo;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMask;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelGeral;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.view.BBJFormPopup;
 import br.com.jalvedor.generico.conversor.UtilConversorDeString;
 import br.com.jalvedor.generico.string.UtilString;

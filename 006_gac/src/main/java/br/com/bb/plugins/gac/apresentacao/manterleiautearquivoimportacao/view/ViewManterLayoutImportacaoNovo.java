@@ -10,7 +10,7 @@ import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.Ma
 import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.TipoLeiauteTO;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.ValueCombo;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
@@ -18,7 +18,7 @@ import br.com.bb.plugins.gac.util.objecttablemodel.DadosFormatoArquivo;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxTipoLeiauteLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableScrollPane;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.bb.plugins.gac.util.swing.menu.BBJPanelTitulo;

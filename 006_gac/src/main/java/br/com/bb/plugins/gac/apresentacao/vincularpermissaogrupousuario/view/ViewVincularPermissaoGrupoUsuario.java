@@ -19,7 +19,7 @@ import br.com.bb.plugins.gac.negocio.to.decorator.TipoSegmentoTODecorator;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.menu.BBJAbaSegmento;
 import br.com.bb.plugins.gac.util.swing.menu.BBJAbaServico;
 import br.com.bb.plugins.gac.util.view.BBJBarraItemPermissao;

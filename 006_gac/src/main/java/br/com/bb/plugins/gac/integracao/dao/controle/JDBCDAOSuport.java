@@ -3,7 +3,7 @@ package br.com.bb.plugins.gac.integracao.dao.controle;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.business.CampoTabelaBO;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 
 import java.sql.Connection;

@@ -8,7 +8,7 @@ import br.com.bb.plugins.gac.negocio.to.PluginTODecoratorAbstrato;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoDocumentoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 
 import java.util.Collection;
 import java.util.Set;

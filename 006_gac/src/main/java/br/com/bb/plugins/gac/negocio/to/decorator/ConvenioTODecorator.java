@@ -12,7 +12,7 @@ import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.PluginTODecoratorAbstrato;
 import br.com.bb.plugins.gac.negocio.to.RemessaTO;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
-import br.com.bb.plugins.gac.util.Utilitarios;
+import br.com.bb.cdbb.util.Utilitarios;
 
 import java.math.BigDecimal;
 import java.util.Set;

@@ -3,7 +3,7 @@ package br.com.bb.plugins.gac.util.controller.view;
 import br.com.bb.plugins.gac.apresentacao.BasicDialog;
 import br.com.bb.plugins.gac.apresentacao.BasicFrame;
 import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
-import br.com.bb.plugins.gac.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 

@@ -2,7 +2,7 @@ package br.com.bb.plugins.gac.util.swing.componente;
 
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
-import br.com.bb.plugins.gac.util.Util;
+import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.net.proxy.BBGACProxy;
 import br.com.bb.plugins.gac.util.seguranca.AutenticadorBBGAC;
 

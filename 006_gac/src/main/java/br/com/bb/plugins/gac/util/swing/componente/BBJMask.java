@@ -1,5 +1,9 @@
 package br.com.bb.plugins.gac.util.swing.componente;
 
+import br.com.bb.cdbb.util.swing.componente.EditionFinishedEventMulticaster;
+import br.com.bb.cdbb.util.swing.componente.MaskDefinition;
+import br.com.bb.cdbb.util.swing.componente.Mask;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.CalculaDigitoVerificador;
 import br.com.bb.plugins.gac.util.FormatadorNumero;
 

@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util.swing.componente;
 
+import br.com.bb.cdbb.util.swing.componente.BBMaskDocument;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;

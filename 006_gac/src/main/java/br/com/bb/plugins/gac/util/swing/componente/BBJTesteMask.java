@@ -2,6 +2,7 @@ package br.com.bb.plugins.gac.util.swing.componente;
 
 import java.awt.LayoutManager;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 
 /**

@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util.swing.componente;
 
+import br.com.bb.cdbb.util.swing.componente.Mask;
 import java.util.StringTokenizer;
 import java.util.Vector;
 

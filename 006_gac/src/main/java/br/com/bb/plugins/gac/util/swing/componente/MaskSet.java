@@ -1,5 +1,7 @@
 package br.com.bb.plugins.gac.util.swing.componente;
 
+import br.com.bb.cdbb.util.swing.componente.MaskDefinition;
+import br.com.bb.cdbb.util.swing.componente.Mask;
 import java.awt.event.KeyEvent;
 import java.io.InvalidObjectException;
 import java.util.Vector;

@@ -1,5 +1,7 @@
 package br.com.bb.plugins.gac.util.swing.componente;
 
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.view.BBJFormPopup;
 

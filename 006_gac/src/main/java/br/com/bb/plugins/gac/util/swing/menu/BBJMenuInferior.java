@@ -5,7 +5,7 @@ import br.com.bb.plugins.gac.util.PluginInfo;
 import br.com.bb.plugins.gac.util.ServicoInfo;
 import br.com.bb.plugins.gac.util.controller.view.Plugin;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
-import br.com.bb.plugins.gac.util.swing.componente.BBJProgressBar;
+import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 
 import java.awt.Color;
 import java.awt.Dimension;

@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac.util.swing.menu;
 
+import br.com.bb.cdbb.util.swing.menu.BBJPanelGradient;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;

@@ -1,4 +1,4 @@
-package br.com.bb.plugins.dbt.negocio.to.decorator;
+package br.com.bb.plugins.gac.negocio.to.decorator;
 
 import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTOId;

@@ -1,0 +1,305 @@
+package br.com.bb.plugins.controle.infraestrutura;
+
+import br.com.bb.plugins.interfaces.infraestrutura.DialogObterDriveOffice;
+import br.com.bb.plugins.interfaces.infraestrutura.FramePlugin;
+import br.com.bb.plugins.negocio.comum.Convenente;
+import br.com.bb.plugins.negocio.comum.Plugin;
+import br.com.bb.plugins.negocio.infraestrutura.Usuario;
+import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
+import br.com.bb.plugins.persistencia.comum.ConvenenteBD;
+import br.com.bb.plugins.utilitarios.Util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.sql.SQLException;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.Properties;
+import java.util.Vector;
+
+/**
+ * Estado comum da aplicação: plugin, janela principal, roteador e convenente atuais, diretórios
+ * de trabalho (sob o diretório base da propriedade "plugins.diretorio", ou "plugins" na pasta do
+ * usuário), parâmetros de configuração gravados em arquivo e a conexão ao banco de dados.
+ */
+public class ControleAplicacao {
+
+	private static Plugin plugin;
+	private static FramePlugin framePlugin;
+	private static RoteadorPlugins roteadorPlugins;
+	private static Convenente convenente;
+	private static Properties parametros;
+
+	private ControleAplicacao() {
+	}
+
+	public static Plugin getPlugin() {
+		return plugin;
+	}
+
+	/**
+	 * Guarda o plugin, prepara os diretórios, copia os arquivos de recursos (.bbz) que acompanham
+	 * a aplicação para o diretório de classes e aponta a conexão para o arquivo BB<código>.mdb do
+	 * diretório de dados.
+	 */
+	public static void setPlugin(Plugin newPlugin) {
+		plugin = newPlugin;
+		instalarRecursos();
+		configurarBancoDados();
+	}
+
+	public static FramePlugin getFramePlugin() {
+		return framePlugin;
+	}
+
+	public static void setFramePlugin(FramePlugin newFramePlugin) {
+		framePlugin = newFramePlugin;
+	}
+
+	public static RoteadorPlugins getRoteadorPlugins() {
+		return roteadorPlugins;
+	}
+
+	public static void setRoteadorPlugins(RoteadorPlugins newRoteadorPlugins) {
+		roteadorPlugins = newRoteadorPlugins;
+	}
+
+	public static Convenente getConvenente() {
+		return convenente;
+	}
+
+	/**
+	 * Troca o convenente atual e atualiza a barra de situação da janela principal.
+	 */
+	public static void setConvenente(Convenente newConvenente) {
+		convenente = newConvenente;
+		if (framePlugin != null) {
+			framePlugin.repaint();
+		}
+	}
+
+	public static Usuario getUsuario() {
+		return ControleAcesso.getUsuario();
+	}
+
+	public static Date getDataAtual() {
+		return new Date();
+	}
+
+	/**
+	 * Modo demonstração: situação "D" da instalação.
+	 */
+	public static boolean isDemonstracao() {
+		try {
+			return ControleInstalacao.getInstance().obterStatus().equalsIgnoreCase("D");
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public static Vector obterListaConvenentes() throws SQLException {
+		return ConvenenteBD.getConvenenteBD().obterLista();
+	}
+
+	/**
+	 * Encerra a aplicação sem confirmação (p.ex. senha do administrador não trocada).
+	 */
+	public static void encerrar() {
+		if (roteadorPlugins != null) {
+			roteadorPlugins.sairSemConfirmacao();
+		}
+		System.exit(0);
+	}
+
+	// Diretórios: todos terminam com o separador, pois os chamadores concatenam o nome do arquivo.
+
+	public static String getDiretorioBase() {
+		String base = System.getProperty("plugins.diretorio");
+		if (base == null || base.trim().length() == 0) {
+			base = System.getProperty("user.home") + File.separator + "plugins";
+		}
+		return diretorio(base);
+	}
+
+	public static String getDiretorioDados() {
+		return subdiretorio("dados");
+	}
+
+	/**
+	 * Diretório dos arquivos xml<base>.bbz e img<base>.bbz (propriedade "plugins.classes", ou
+	 * "classes" sob o diretório base).
+	 */
+	public static String getDiretorioClasses() {
+		String classes = System.getProperty("plugins.classes");
+		if (classes != null && classes.trim().length() > 0) {
+			return diretorio(classes);
+		}
+		return subdiretorio("classes");
+	}
+
+	public static String getDiretorioArquivos() {
+		return subdiretorio("arquivos");
+	}
+
+	public static String getDiretorioTemp() {
+		return subdiretorio("temp");
+	}
+
+	public static String getDiretorioDocumentos() {
+		return subdiretorio("documentos");
+	}
+
+	public static String getDiretorioWindows() {
+		return subdiretorio("windows");
+	}
+
+	public static String getDiretorioCompactador() {
+		return subdiretorio("compactador");
+	}
+
+	public static String getDiretorioContrato() {
+		return subdiretorio("transf" + File.separator + "contrato");
+	}
+
+	public static String getDiretorioRemessa() {
+		return diretorioParametro("remessa", "transf" + File.separator + "remessa");
+	}
+
+	public static String getDiretorioRetorno() {
+		return diretorioParametro("retorno", "transf" + File.separator + "retorno");
+	}
+
+	private static String diretorioParametro(String parametro, String padrao) {
+		String valor = obterParametroConfiguracao(parametro);
+		if (valor == null || valor.trim().length() == 0) {
+			return subdiretorio(padrao);
+		}
+		return diretorio(valor.trim());
+	}
+
+	private static String subdiretorio(String nome) {
+		return diretorio(getDiretorioBase() + nome);
+	}
+
+	private static String diretorio(String caminho) {
+		File f = new File(caminho);
+		if (!f.exists()) {
+			f.mkdirs();
+		}
+		return caminho.endsWith(File.separator) ? caminho : caminho + File.separator;
+	}
+
+	// Parâmetros de configuração, gravados em <dados>/parametros.properties
+
+	private static File getArquivoParametros() {
+		return new File(getDiretorioDados() + "parametros.properties");
+	}
+
+	private static synchronized Properties getParametros() {
+		if (parametros == null) {
+			parametros = new Properties();
+			File f = getArquivoParametros();
+			if (f.exists()) {
+				try (InputStream in = new FileInputStream(f)) {
+					parametros.load(in);
+				} catch (IOException e) {
+					System.out.println(e);
+				}
+			}
+		}
+		return parametros;
+	}
+
+	public static String obterParametroConfiguracao(String nome) {
+		return getParametros().getProperty(nome);
+	}
+
+	public static synchronized void setarParametroConfiguracao(String nome, String valor) {
+		getParametros().setProperty(nome, valor == null ? "" : valor);
+		try (OutputStream out = new FileOutputStream(getArquivoParametros())) {
+			getParametros().store(out, "Parametros de configuracao");
+		} catch (IOException e) {
+			Util.exibirMensagemErro(e);
+		}
+	}
+
+	// Programa externo do banco (não existe aqui: fica o caminho configurado em "office")
+
+	/**
+	 * Executa o programa externo configurado no parâmetro "office"; avisa quando ele não existe.
+	 */
+	public static void abrirOffice() {
+		String office = obterParametroConfiguracao("office");
+		File programa = office == null ? null : new File(office);
+		if (programa == null || !programa.isFile() || !programa.canExecute()) {
+			getRoteadorPlugins().exibirMensagem("Programa de comunicação com o banco não localizado. Verifique a configuração dos diretórios.");
+			return;
+		}
+		try {
+			Runtime.getRuntime().exec(new String[] { programa.getPath() });
+		} catch (IOException e) {
+			getRoteadorPlugins().exibirMensagemErro(e);
+		}
+	}
+
+	/**
+	 * Abre a configuração dos diretórios do programa externo, de remessa e de retorno.
+	 */
+	public static void configurarOffice() {
+		Hashtable cfg = new Hashtable();
+		String[] nomes = { "office", "remessa", "retorno" };
+		for (int i = 0; i < nomes.length; i++) {
+			if (obterParametroConfiguracao(nomes[i]) != null) {
+				cfg.put(nomes[i], obterParametroConfiguracao(nomes[i]));
+			}
+		}
+		DialogObterDriveOffice dialog = new DialogObterDriveOffice(getFramePlugin());
+		dialog.alterar(cfg);
+		dialog.setModal(true);
+		Util.centralizarJanela(dialog);
+		dialog.show();
+	}
+
+	// Banco de dados e recursos
+
+	/**
+	 * Aponta ConexaoBancoDados para o arquivo Access BB<código>.mdb do diretório de dados, pelo
+	 * driver UCanAccess; o arquivo é criado na primeira conexão se não existir.
+	 */
+	private static void configurarBancoDados() {
+		ConexaoBancoDados.setDriver("net.ucanaccess.jdbc.UcanaccessDriver");
+		ConexaoBancoDados.setProtocolo("jdbc");
+		ConexaoBancoDados.setSubprotocolo("ucanaccess");
+		ConexaoBancoDados.setNomeBancoDados("//" + getDiretorioDados() + "BB" + plugin.getCodigoPlugin()
+				+ ".mdb;newdatabaseversion=V2010;immediatelyReleaseResources=true");
+	}
+
+	/**
+	 * Copia para o diretório de classes os arquivos de recursos que acompanham a aplicação e
+	 * ainda não estão lá.
+	 */
+	private static void instalarRecursos() {
+		String codigo = plugin.getCodigoPlugin().toLowerCase();
+		String[] nomes = { "xmlinfra.bbz", "imginfra.bbz", "xml" + codigo + ".bbz", "img" + codigo + ".bbz" };
+		for (int i = 0; i < nomes.length; i++) {
+			File destino = new File(getDiretorioClasses() + nomes[i]);
+			if (destino.exists()) {
+				continue;
+			}
+			try (InputStream in = ControleAplicacao.class.getResourceAsStream("/" + nomes[i])) {
+				if (in == null) {
+					continue;
+				}
+				try (OutputStream out = new FileOutputStream(destino)) {
+					in.transferTo(out);
+				}
+			} catch (IOException e) {
+				System.out.println(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.action;
+
+import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
+import br.com.bb.plugins.gac.excecao.BBException;
+import br.com.bb.plugins.gac.negocio.facade.RemessaFacade;
+
+/**
+ * Starts the AASP return through the same RemessaFacade that the send action uses.
+ */
+public class RetornoAASPAction extends PluginActionAbstrato {
+
+    @Override
+    public String executar(PluginFormAbstrato form) throws BBException {
+        RemessaFacade facade = getFacadeFactory().novoRemessaFacade();
+        facade.retornoArquivoAASP();
+        return "";
+    }
+
+}

@@ -1,0 +1,11 @@
+package br.com.bb.plugins.gac.util.seguranca.criptografia;
+
+import java.security.NoSuchAlgorithmException;
+
+public class CryptographySHA256 extends CryptographyGeneric implements Cryptography {
+
+	public String encrypt(String value) throws NoSuchAlgorithmException {
+		return encryptByAlgorithm("SHA-256", value);
+	}
+
+}
