@@ -22,9 +22,9 @@ public class ExceptionManager {
 	 * @throws IOException
 	 */
 	public ExceptionManager(final String msgs) throws IOException {
-		// Uses the system class loader, so the file must be visible there; if it is absent the
-		// stream is null and load fails.
-		this.msgs.load(ClassLoader.getSystemResourceAsStream(msgs));
+		// Uses the context class loader, which also sees the plugin jars (ClassLoaderUtil); if the
+		// file is absent the stream is null and load fails.
+		this.msgs.load(Thread.currentThread().getContextClassLoader().getResourceAsStream(msgs));
 	}
 
 	/**
