@@ -41,8 +41,13 @@ openssl genrsa -out "$DIR/chave.pem" 2048 2>/dev/null
 if [ "${VALIDADE_DIAS:-365}" -lt 0 ]; then
   # certificado vencido: validade de 2001 a 2002
   openssl req -new -key "$DIR/chave.pem" -config "$DIR/cert.cnf" -out "$DIR/cert.csr"
-  openssl x509 -req -in "$DIR/cert.csr" -signkey "$DIR/chave.pem" -extfile "$DIR/cert.cnf" -extensions ext \
-    -not_before 20010101000000Z -not_after 20020101000000Z -outform DER -out "$DIR/cert.der" 2>/dev/null
+  : > "$DIR/index.txt"; echo 01 > "$DIR/serial"
+  printf '[ca]\ndefault_ca = teste\n[teste]\ndatabase = %s/index.txt\nnew_certs_dir = %s\nserial = %s/serial\ndefault_md = sha256\npolicy = pol\n[pol]\ncommonName = supplied\norganizationName = optional\ncountryName = optional\n' \
+    "$DIR" "$DIR" "$DIR" > "$DIR/ca.cnf"
+  openssl ca -batch -notext -config "$DIR/ca.cnf" -selfsign -keyfile "$DIR/chave.pem" -in "$DIR/cert.csr" \
+    -startdate 20010101000000Z -enddate 20020101000000Z -extfile "$DIR/cert.cnf" -extensions ext -out "$DIR/cert.pem" 2>/dev/null
+  openssl x509 -in "$DIR/cert.pem" -outform DER -out "$DIR/cert.der"
+  rm -f "$DIR"/index.txt* "$DIR"/serial* "$DIR/ca.cnf" "$DIR/cert.pem" "$DIR"/01.pem
 else
   openssl req -new -x509 -key "$DIR/chave.pem" -config "$DIR/cert.cnf" -extensions ext \
     -days "${VALIDADE_DIAS:-365}" -outform DER -out "$DIR/cert.der"

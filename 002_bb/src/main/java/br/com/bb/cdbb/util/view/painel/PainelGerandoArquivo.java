@@ -239,9 +239,11 @@ public class PainelGerandoArquivo {
 				} finally {
 				
 					// The signer session is always ended, on success or on failure; the streams
-					// are closed after it.
-					getJanelaPrincipal().getMSigner().logout();
-					getJanelaPrincipal().getMSigner().close();
+					// are closed after it. On success PainelSucesso has already closed it.
+					if (getJanelaPrincipal().getMSigner() != null) {
+						getJanelaPrincipal().getMSigner().logout();
+						getJanelaPrincipal().getMSigner().close();
+					}
 					
 					fis.close();
 					fos.close();

@@ -663,8 +663,8 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 	}
 
 	/**
-	 * The file name is the folder plus separator plus "Cadastro_GAC." plus a two-digit day, a two-digit month,
-	 * the year and ".txt". Day 5 of month 3 gives "0503" before the year. A second export on the
+	 * The file name is the folder, the separator, "Cadastro_GAC.", a two-digit day, a two-digit
+	 * month, the year and ".txt". Day 5 of month 3 gives "0503" before the year. A second export on the
 	 * same day reuses the name, and FileOutputStream truncates the existing file.
 	 */
 	private String getPathArquivoExportacao(String pastaDestinoExportacao) {

@@ -10,7 +10,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJMask;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelAgencia;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelCPFCNPJ;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelConta;
-import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
+import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.bb.plugins.gac.util.view.BBJPanelBotoesManut;

@@ -20,7 +20,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelCPFCNPJ;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelConta;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelMonetario;
-import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
+import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 

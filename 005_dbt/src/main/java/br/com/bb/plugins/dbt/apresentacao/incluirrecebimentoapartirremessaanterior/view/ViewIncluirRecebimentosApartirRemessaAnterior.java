@@ -25,7 +25,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelMonetario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskTextField;
 import br.com.bb.plugins.gac.util.swing.componente.BBJPanelInformacao;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
+import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableScrollPane;
 import br.com.jalvedor.generico.colecao.UtilColecao;

@@ -19,7 +19,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJMask;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelGeral;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
+import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.jalvedor.generico.string.UtilString;
@@ -910,7 +910,7 @@ public class ViewManterClientesFiltro extends DBTBasicInternalFrame {
 					}
 				}
 
-				private void preencherZerosAEsquerda(int quantidade) {
+				private void preencherZerosAEsquerda(int quantidade) throws Throwable {
 					txtInscricao.getJtfCampo().setData(
 							Util.strZero(UtilString.removerCaracteres(txtInscricao.getJtfCampo().getText()),
 									quantidade));

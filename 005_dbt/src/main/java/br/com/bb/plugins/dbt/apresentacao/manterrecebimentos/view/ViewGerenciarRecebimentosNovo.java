@@ -50,7 +50,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelConta;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskLabelMonetario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMaskTextFieldLabel;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
-import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
+import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTextLabel;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;

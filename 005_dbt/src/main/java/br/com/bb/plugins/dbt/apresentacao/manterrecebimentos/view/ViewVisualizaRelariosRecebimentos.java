@@ -17,7 +17,7 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJLabel;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
-import br.com.bb.cdbb.util.swing.componente.BBJRadioButton;
+import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJRadioButtonLabel;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
