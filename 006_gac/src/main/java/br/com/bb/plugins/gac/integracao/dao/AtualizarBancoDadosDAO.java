@@ -89,7 +89,7 @@ public class AtualizarBancoDadosDAO extends JDBCDAOSuport {
 		
 		try {
 			
-			Statement stmt = getConexao().prepareStatement(sql);		
+			Statement stmt = getConexao().createStatement();		
 			ResultSet rs = stmt.executeQuery(sql);
 			
 			return rs.next();

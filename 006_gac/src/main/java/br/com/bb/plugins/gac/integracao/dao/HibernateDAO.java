@@ -744,9 +744,9 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
         }
         query.setProjection(Projections.rowCount());
         Collection<Integer> colecao = query.list();
-        // The row count is read as an Integer from the first element. The projection is then set
-        // back to null so that the next list() returns entities rather than a number.
-        Integer qtd = (Integer) UtilColecao.getElementoDoIndice(colecao, 0);
+        // The row count is read from the first element (a Long in Hibernate 3.6). The projection is
+        // then set back to null so that the next list() returns entities rather than a number.
+        Integer qtd = ((Number) UtilColecao.getElementoDoIndice(colecao, 0)).intValue();
         query.setProjection(null);
         if (isReferencia(rt)) {
             query.setResultTransformer(rt);
