@@ -152,16 +152,16 @@ public class SignFileApplet extends BaseSignerApplet
 			return;
 		}
 
-		// se o certificado padrao esta presente, exibe o painel de PIN.
+		// se o certificado padrao esta presente, exibe o painel do arquivo.
 		boolean certSelected = mCertsPanel.isDefaultCertPresent();
 
-		// se tiver apenas um certificado, ja seleciona o painel de PIN.
+		// se tiver apenas um certificado, ja seleciona o painel do arquivo.
 		if (!certSelected && mCertsPanel.getCertCount() == 1) certSelected = true;
 		
-		// Skipping the list goes straight to the PIN panel, not the file panel, so this path never
-		// offers a file choice.
+		// Skipping the list goes on to the file panel, the step after it; ok() on the PIN panel
+		// signs the file chosen there.
 		if (certSelected)
-			setCurrentPanel(mPinPanel);
+			setCurrentPanel(mFilePanel);
 		else
 			setCurrentPanel(mCertsPanel);
 	}

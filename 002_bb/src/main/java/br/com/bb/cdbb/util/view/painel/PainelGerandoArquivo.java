@@ -275,11 +275,10 @@ public class PainelGerandoArquivo {
 		 * @return path do arquivo a3
 		 */
 		private String obtenhaPathArquivoA3() {
-			// A path already ending in .A3.REM is reused as is. Otherwise the first match of the
-			// regex ".REM" is replaced, where "." matches any character, e.g. "/d/ARQ.REM" becomes
-			// "/d/ARQ.A3.REM". The match can fall in a directory name, and when there is no match
-			// the input path itself is overwritten.
-			String pathArquivoA3 =  SwingCDGA3.get().getArquivo().getPath().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getPath() : SwingCDGA3.get().getArquivo().getPath().replaceFirst(".REM", ".A3.REM");
+			// A path already ending in .A3.REM is reused as is. Otherwise the final ".REM" is
+			// replaced, e.g. "/d/ARQ.REM" becomes "/d/ARQ.A3.REM"; when the name does not end in
+			// .REM the input path itself is overwritten.
+			String pathArquivoA3 =  SwingCDGA3.get().getArquivo().getPath().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getPath() : SwingCDGA3.get().getArquivo().getPath().replaceFirst("\\.REM$", ".A3.REM");
 			return pathArquivoA3;
 		}
 		
@@ -290,7 +289,7 @@ public class PainelGerandoArquivo {
 		private String obtenhaNomeArquivoA3() {
 			// Same rule as the path, applied to the file name only, e.g. "ARQ.REM" becomes
 			// "ARQ.A3.REM".
-			String nomeArquivoA3 =  SwingCDGA3.get().getArquivo().getName().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getName() : SwingCDGA3.get().getArquivo().getName().replaceFirst(".REM", ".A3.REM");
+			String nomeArquivoA3 =  SwingCDGA3.get().getArquivo().getName().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getName() : SwingCDGA3.get().getArquivo().getName().replaceFirst("\\.REM$", ".A3.REM");
 			return nomeArquivoA3;
 		}
 	}

@@ -1,0 +1,61 @@
+package br.com.bb.cdbb.apresentacao;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import br.com.bb.cdg.assinador.TokenDeTeste;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JLabel;
+
+import org.bouncycastle.util.encoders.Base64;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Assinatura de um arquivo pela tela do SwingCDGA3 com o token SoftHSM2, clicando como o usuario.
+ * Precisa de display (o .ci/run exporta o DISPLAY de um Xvfb) e de softhsm2/opensc; sem eles e
+ * ignorado.
+ */
+public class SwingCDGA3TokenTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	@BeforeClass
+	public static void criaToken() throws Exception {
+		TokenDeTeste.criar();
+	}
+
+	@Test
+	public void assinaPelaTelaEOA3REMConfereComOCertificadoDoToken() throws Exception {
+		File arquivo = pasta.newFile("remessa.REM");
+		byte[] original = "0REMESSA TESTE\n9000002\n".getBytes("ISO-8859-1");
+		Files.write(arquivo.toPath(), original);
+
+		String a3 = AssinaturaPelaTela.assinar(arquivo, "1234");
+
+		assertEquals(new File(pasta.getRoot(), "remessa.A3.REM").getPath(), a3);
+		assertArrayEquals(original, TokenDeTeste.conferirPKCS7(Base64.decode(Files.readAllBytes(new File(a3).toPath())), null));
+	}
+
+	@Test
+	public void pinErradoMostraATelaDeSenhaInvalida() throws Exception {
+		Thread tela = AssinaturaPelaTela.abrir(pasta.newFile("remessa.REM"));
+		AssinaturaPelaTela.informarSenha("0000");
+
+		AssinaturaPelaTela.esperar(JLabel.class, "Senha inválida");
+
+		AssinaturaPelaTela.clicar("CANCELAR");
+		AssinaturaPelaTela.clicar("FECHAR");
+		AssinaturaPelaTela.clicar("NAO");
+		tela.join(10000);
+		assertFalse(tela.isAlive());
+		assertFalse(new File(pasta.getRoot(), "remessa.A3.REM").exists());
+	}
+}
