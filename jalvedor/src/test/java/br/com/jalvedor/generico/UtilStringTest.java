@@ -51,6 +51,7 @@ public class UtilStringTest {
 		assertEquals("123", UtilString.substituirString("1-2/3", "[^0-9]*", ""));
 		assertEquals("select x order by a", UtilString.substituirString("select x {orderby}", "{orderby}", "order by a"));
 		assertEquals("w $1", UtilString.substituirString("w {where}", "\\{where}", "$1"));
+		assertEquals("yyyyMM[D][D]", UtilString.substituirString("[A][A][A][A]MM[D][D]", "[A]", "y"));
 	}
 
 	@Test

@@ -111,14 +111,18 @@ public final class UtilString {
 	}
 
 	/**
-	 * Replaces every match of the regular expression by the text (taken literally); a pattern
-	 * that is not a valid expression (e.g. "{orderby}") is replaced literally.
+	 * Replaces the pattern where it stands literally in the text (e.g. "[A]" in a date layout);
+	 * otherwise every match of it as a regular expression ("[^0-9]*"), or literally when it is not
+	 * a valid expression (e.g. "{orderby}"). The new text is taken literally.
 	 */
 	public static String substituirString(String texto, String padrao, String novo) {
 		if (texto == null || padrao == null) {
 			return texto;
 		}
 		String substituto = novo == null ? "" : novo;
+		if (texto.contains(padrao)) {
+			return texto.replace(padrao, substituto);
+		}
 		try {
 			return texto.replaceAll(padrao, Matcher.quoteReplacement(substituto));
 		} catch (PatternSyntaxException e) {
