@@ -174,9 +174,10 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		return indices;
 	}
 
+	/** The selected row's values; an empty array when no row is selected (callers test its length). */
 	public Object[] getSelectedRow() {
 		int i = getSelectedIndex();
-		return i < 0 ? null : linhas.get(i).valores;
+		return i < 0 ? new Object[0] : linhas.get(i).valores;
 	}
 
 	public Object[][] getSelectedRows() {

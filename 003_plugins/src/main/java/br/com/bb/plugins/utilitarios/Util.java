@@ -7,6 +7,7 @@ import com.ibm.webrunner.widget.MaskedTextField;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Container;
+import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.awt.TextField;
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.URI;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -588,17 +590,19 @@ public class Util  {
 	}
 
 	/**
-	 * Windows only: opens the URL through rundll32. A URL under 7 characters throws
-	 * StringIndexOutOfBoundsException before the prefix check.
+	 * Opens the URL in the platform's browser (java.awt.Desktop, else xdg-open; the old code
+	 * called Windows' rundll32). A URL under 7 characters throws StringIndexOutOfBoundsException
+	 * before the prefix check.
 	 */
 	public static void displayURL(String url) throws Throwable {
-		String cmd = null;
 		if (!url.substring( 0, 7 ).equals( "http://" ) && !url.substring( 0, 7 ).equals( "file://" ) )
 			throw new Exception(	"URL inválida. Deve iniciar por 'http://' ou 'file://'." );
-		cmd = "rundll32 url.dll,FileProtocolHandler " + url;
 
 		try {
-			Runtime.getRuntime().exec( cmd );
+			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
+				Desktop.getDesktop().browse(url.startsWith("file://") ? new File(url.substring(7)).toURI() : new URI(url));
+			else
+				Runtime.getRuntime().exec(new String[] { "xdg-open", url });
 		} catch( IOException x ) {
 			throw new Exception(	"Erro na carga do browser. " + x );
 		}

@@ -15,7 +15,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -279,23 +281,24 @@ public class ControleAplicacao {
 	}
 
 	/**
-	 * Copia para o diretório de classes os arquivos de recursos que acompanham a aplicação e
-	 * ainda não estão lá.
+	 * Copia para o diretório de classes os arquivos de recursos (.bbz) que acompanham a
+	 * aplicação, quando faltam lá ou são de outra versão.
 	 */
 	private static void instalarRecursos() {
 		String codigo = plugin.getCodigoPlugin().toLowerCase();
 		String[] nomes = { "xmlinfra.bbz", "imginfra.bbz", "xml" + codigo + ".bbz", "img" + codigo + ".bbz" };
 		for (int i = 0; i < nomes.length; i++) {
-			File destino = new File(getDiretorioClasses() + nomes[i]);
-			if (destino.exists()) {
-				continue;
-			}
 			try (InputStream in = ControleAplicacao.class.getResourceAsStream("/" + nomes[i])) {
 				if (in == null) {
 					continue;
 				}
+				byte[] recurso = in.readAllBytes();
+				File destino = new File(getDiretorioClasses() + nomes[i]);
+				if (destino.exists() && Arrays.equals(recurso, Files.readAllBytes(destino.toPath()))) {
+					continue;
+				}
 				try (OutputStream out = new FileOutputStream(destino)) {
-					in.transferTo(out);
+					out.write(recurso);
 				}
 			} catch (IOException e) {
 				System.out.println(e);

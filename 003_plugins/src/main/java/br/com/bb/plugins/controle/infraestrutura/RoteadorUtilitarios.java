@@ -119,10 +119,10 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 	}
 
 	public void efetuarBackup(String destino) throws Throwable {
-		// A trailing backslash is required because the file name is appended directly to the
-		// destination.
-		if (!destino.substring(destino.length() - 1).equals("\\")) {
-			destino = destino + "\\";
+		// A trailing separator (the platform's; it was Windows' backslash) is required because
+		// the file name is appended directly to the destination.
+		if (!destino.substring(destino.length() - 1).equals(File.separator)) {
+			destino = destino + File.separator;
 		}
 
 		String nomeBancoDados = ControleAplicacao.getDiretorioDados() + "BB" + ControleAplicacao.getPlugin().getCodigoPlugin() + ".mdb";

@@ -29,7 +29,8 @@ import java.awt.Label;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.Panel;
-import java.awt.ScrollPane;
+import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -61,6 +62,8 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 	private Panel painelCentral;
 	private CardLayout cartoes = new CardLayout();
 	private Component painelAtual;
+	/** Painel modal exibido: enquanto estiver aberto, menus e botões ficam desabilitados. */
+	private Component painelModal;
 	private Component situacaoConvenente;
 	private Component situacaoUsuario;
 
@@ -72,8 +75,8 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		painelCentral.add(new PanelFundo(), "fundo");
 		add(painelCentral, BorderLayout.CENTER);
 		Panel situacao = new Panel(new GridLayout(1, 2, 2, 0));
-		situacaoConvenente = new FramePluginClosure(this, ScrollPane.SCROLLBARS_NEVER);
-		situacaoUsuario = new FramePluginClosure2(this, ScrollPane.SCROLLBARS_NEVER);
+		situacaoConvenente = new FramePluginClosure();
+		situacaoUsuario = new FramePluginClosure2();
 		situacao.add(situacaoConvenente);
 		situacao.add(situacaoUsuario);
 		situacao.setSize(800, 20);
@@ -145,31 +148,33 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 	}
 
 	/**
-	 * Itens de menu e botões: todos desabilitados antes do login; depois, só os marcados para
-	 * o modo demonstração ficam desabilitados, quando nele.
+	 * Itens de menu e botões: todos desabilitados antes do login e enquanto um painel modal
+	 * estiver aberto; fora disso, só os marcados para o modo demonstração ficam desabilitados,
+	 * quando nele.
 	 */
 	private void habilitarMenus() {
 		if (barraMenu == null) {
 			return;
 		}
-		boolean demonstracao = indLogin && ControleAplicacao.isDemonstracao();
+		boolean ativo = indLogin && painelModal == null;
+		boolean demonstracao = ativo && ControleAplicacao.isDemonstracao();
 		for (int i = 0; i < barraMenu.getMenuCount(); i++) {
-			habilitarItens(barraMenu.getMenu(i), demonstracao);
+			habilitarItens(barraMenu.getMenu(i), ativo, demonstracao);
 		}
 		for (int i = 0; i < barraBotoes.getComponentCount(); i++) {
 			ButtonAction botao = (ButtonAction) barraBotoes.getComponent(i);
-			botao.setEnabled(indLogin && !(demonstracao && botao.getBBMenuItem().isDesabilitarNoDemo()));
+			botao.setEnabled(ativo && !(demonstracao && botao.getBBMenuItem().isDesabilitarNoDemo()));
 		}
 	}
 
-	private void habilitarItens(Menu menu, boolean demonstracao) {
+	private void habilitarItens(Menu menu, boolean ativo, boolean demonstracao) {
 		for (int i = 0; i < menu.getItemCount(); i++) {
 			MenuItem item = menu.getItem(i);
 			if (item instanceof Menu) {
-				item.setEnabled(indLogin);
-				habilitarItens((Menu) item, demonstracao);
+				item.setEnabled(ativo);
+				habilitarItens((Menu) item, ativo, demonstracao);
 			} else if (item instanceof BBMenuItem) {
-				item.setEnabled(indLogin && !(demonstracao && ((BBMenuItem) item).isDesabilitarNoDemo()));
+				item.setEnabled(ativo && !(demonstracao && ((BBMenuItem) item).isDesabilitarNoDemo()));
 			}
 		}
 	}
@@ -221,8 +226,9 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 	}
 
 	/**
-	 * Cria a interface do código informado. O objeto informado é a janela dona (Frame), o
-	 * roteador da interface (Roteador) ou o objeto de negócio a exibir (popular).
+	 * Cria a interface do código informado, dá-lhe o roteador e a preenche (popular). O objeto
+	 * informado é a janela dona (Frame), o roteador da interface (Roteador) ou o objeto de
+	 * negócio a exibir (popular(objeto)).
 	 * @return a interface, ou null (com mensagem) se o código ou a classe não existirem
 	 */
 	public IInterfacePlugin abrirInterface(String codigoInterface, Object afd) {
@@ -248,6 +254,7 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		}
 		interfacePlugin.setInterfacePlugin(ip);
 		interfacePlugin.setRoteador(afd instanceof Roteador ? (Roteador) afd : roteador);
+		interfacePlugin.popular();
 		if (afd != null && !(afd instanceof Component) && !(afd instanceof Roteador)) {
 			interfacePlugin.popular(afd);
 		}
@@ -302,12 +309,16 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		if (painel.getParent() != painelCentral) {
 			painelCentral.add(painel, String.valueOf(painel.hashCode()));
 		}
-		painel.setVisible(true);
+		// CardLayout esconde as demais e mostra esta (o painel de fundo é a primeira)
 		cartoes.show(painelCentral, String.valueOf(painel.hashCode()));
 		if (painelAtual instanceof IInterfacePlugin && painelAtual != painel) {
 			((IInterfacePlugin) painelAtual).desativado();
 		}
 		painelAtual = painel;
+		if (painel instanceof PanelBB && ((PanelBB) painel).isModal()) {
+			painelModal = painel;
+			habilitarMenus();
+		}
 		((IInterfacePlugin) painel).ativado();
 		setTituloPainel(((IInterfacePlugin) painel).getInterfacePlugin());
 		validate();
@@ -316,6 +327,7 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 	public void fecharInterfacePlugin(InterfacePluginEvent evento) {
 		Object fonte = evento.getSource();
 		interfacesAbertas.removeElement(fonte);
+		liberarModal(fonte);
 		if (fonte instanceof Component && ((Component) fonte).getParent() == painelCentral) {
 			painelCentral.remove((Component) fonte);
 			if (painelAtual == fonte) {
@@ -329,6 +341,7 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 
 	public void ocultarInterfacePlugin(InterfacePluginEvent evento) {
 		Object fonte = evento.getSource();
+		liberarModal(fonte);
 		if (fonte instanceof Component && ((Component) fonte).getParent() == painelCentral) {
 			((Component) fonte).setVisible(false);
 			if (painelAtual == fonte) {
@@ -339,12 +352,21 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		}
 	}
 
+	private void liberarModal(Object fonte) {
+		if (fonte != null && fonte == painelModal) {
+			painelModal = null;
+			habilitarMenus();
+		}
+	}
+
 	public void fecharTodasInterfaces() {
 		Vector abertas = (Vector) interfacesAbertas.clone();
 		for (int i = 0; i < abertas.size(); i++) {
 			((IInterfacePlugin) abertas.elementAt(i)).fechar();
 		}
 		interfacesAbertas.removeAllElements();
+		painelModal = null;
+		habilitarMenus();
 		painelCentral.removeAll();
 		painelCentral.add(new PanelFundo(), "fundo");
 		painelAtual = null;
@@ -429,5 +451,32 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		DialogBarraProgresso barra = new DialogBarraProgresso(this);
 		barra.addInterfacePluginListener(this);
 		return barra;
+	}
+
+	/**
+	 * Barra de situação: nome do convenente atual. (Era um ScrollPane; no AWT do Linux o que
+	 * se desenha num ScrollPane fica sob a sua área de visualização, daí um Panel.)
+	 */
+	final class FramePluginClosure extends Panel {
+		public void paint(Graphics g) {
+			if (getConvenenteAtual() != null) {
+				g.setFont(new Font("SansSerif", Font.PLAIN, 11));
+				g.setColor(BBCor.getCorBBAzul());
+				g.drawString(getConvenenteAtual().getPessoa().getNomePessoa().toUpperCase(), 5, 13);
+			}
+		}
+	}
+
+	/**
+	 * Barra de situação: chave do usuário atual.
+	 */
+	final class FramePluginClosure2 extends Panel {
+		public void paint(Graphics g) {
+			if (getUsuarioAtual() != null) {
+				g.setFont(new Font("SansSerif", Font.PLAIN, 11));
+				g.setColor(BBCor.getCorBBAzul());
+				g.drawString(getUsuarioAtual().getCodigoChave().toUpperCase(), 5, 13);
+			}
+		}
 	}
 }

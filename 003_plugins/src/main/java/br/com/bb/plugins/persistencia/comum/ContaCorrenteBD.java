@@ -346,7 +346,8 @@ public class ContaCorrenteBD extends Persistencia{
 		}
 		
 		query = new StringBuffer(query).append(filtro).toString();
-		query = new StringBuffer(query).append(" order by Banco.CodigoBanco+ContaCorrente.codigoPrefixoAgenciaFK+ContaCorrente.numeroContaCorrente").toString();
+		// Access joins the texts with & as with +; the driver (UCanAccess) takes + as a sum only
+		query = new StringBuffer(query).append(" order by Banco.CodigoBanco&ContaCorrente.codigoPrefixoAgenciaFK&ContaCorrente.numeroContaCorrente").toString();
 						
 		return gerarVetor(query);
 		

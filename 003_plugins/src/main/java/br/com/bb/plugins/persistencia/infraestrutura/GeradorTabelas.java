@@ -20,57 +20,58 @@ import java.util.Vector;
  * Cria e atualiza as tabelas do banco de dados do plugin (as colunas que o SQL das classes *BD
  * usa) e grava as linhas que a aplicação supõe existirem (usuário admin, registro do plugin,
  * tabelas de referência). Informa o andamento aos GeradorTabelasListener.
- * A tabela Instalacao é criada por InstalacaoBD.
+ * A tabela Instalacao é criada por InstalacaoBD. Cada tabela tem a chave codigoRegistro (contador),
+ * que o SQL da aplicação não usa: com ela o driver localiza sem ambiguidade a linha que altera.
  */
 public class GeradorTabelas {
 
 	private static final String[] TABELAS = {
-"CREATE TABLE Agencia (codigoPessoaBancoFK TEXT(255), codigoPrefixoAgencia TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE Banco (codigoBanco TEXT(255), codigoPessoaFK TEXT(255))",
-		"CREATE TABLE CampoFiltro (nomeCampo TEXT(255), numeroFiltroFK LONG, valorCampo TEXT(255))",
-		"CREATE TABLE CampoLeiaute (descricaoCampo TEXT(255), nomeCampo TEXT(255), numeroLeiauteFK LONG, posicaoInicio LONG, tamanhoCampo LONG, tamanhoMaximo LONG)",
-		"CREATE TABLE CapacidadeCivil (codigoCapacidadeCivil TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE ClienteDBT (codigoPessoaFK TEXT(255))",
-		"CREATE TABLE Conjuge (codigoPessoaFK TEXT(255), dataNascimento DATETIME, indicadorPropriedadeCPF TEXT(255), numeroCPF TEXT(255), textoNome TEXT(255))",
-		"CREATE TABLE ContaCorrente (codigoPessoaBancoFK TEXT(255), codigoPessoaFK TEXT(255), codigoPrefixoAgenciaFK TEXT(255), indicadorStatus TEXT(255), numeroContaCorrente TEXT(255), textoDescricaoContaCorrente TEXT(255))",
-		"CREATE TABLE Convenente (codigoIndicadorTipoComunicacao TEXT(255), codigoPessoaFK TEXT(255), codigoTipoEmpresaFK TEXT(255))",
-		"CREATE TABLE ConvenenteDBT (codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), indicadorIdentificadorProprio TEXT(255))",
-		"CREATE TABLE ConvenioDBT (codigoIdentificadorFK TEXT(255), codigoPessoaBancoFK TEXT(255), codigoPessoaFK TEXT(255), codigoPrefixoAgenciaFK TEXT(255), indicadorIdentificadorDBT TEXT(255), indicadorManutencaoAutomaticaID TEXT(255), numeroContaCorrenteFK TEXT(255), numeroConvenioDBT TEXT(255), numeroUltimaRemessa LONG, quantidadeDiasRetencaoDBT TEXT(255), textoDescricaoConvenio TEXT(255))",
-		"CREATE TABLE EnderecoComunicacao (codigoPessoaFK TEXT(255), codigoTipoComunicacaoFK LONG, numeroSequencial LONG, textoComplemento TEXT(255), textoEnderecoComunicacao TEXT(255))",
-		"CREATE TABLE EstadoCivil (codigoEstadoCivil TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE Filtro (codigoFiltro TEXT(255), codigoPluginFK TEXT(255), descricaoFiltro TEXT(255), numeroFiltro LONG)",
-		"CREATE TABLE Formacao (codigoFormacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE GrauInstrucao (codigoGrauInstrucao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE GrupoClienteRecebimento (codigoGrupoClienteRecebimento TEXT(255), codigoPessoaFK TEXT(255), numeroConvenioDBTFK TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE Identificacao (codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), dataEmissao DATETIME, indicadorEstado TEXT(255), NumeroIdentificador TEXT(255), textoComplemento TEXT(255))",
-		"CREATE TABLE Identificador (caracterIdentificador TEXT(255), codigoIdentificador TEXT(255), codigoPessoaFK TEXT(255), indicadorComplemento TEXT(255), indicadorDominio TEXT(255), indicadorEstado TEXT(255), mascara TEXT(255), mascaraSaida TEXT(255), nomeIdentificador TEXT(255), quantidadeMaxima LONG, quantidadeMinima LONG, tamanhoIdentificador LONG)",
-		"CREATE TABLE IdentificadorClienteDBT (codigoIdentificadorClienteDBT TEXT(255), codigoIdentificadorFK TEXT(255), codigoPessoaBancoFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), codigoPrefixoAgenciaFK TEXT(255), codigoSituacaoIdentificadorFK TEXT(255), dataRemessaAlteracao DATETIME, dataUltimaRemessa DATETIME, indicadorImpressao TEXT(255), numeroContaCorrenteFK TEXT(255), numeroConvenioDBTFK TEXT(255), numeroIdentificadorAntigo TEXT(255), numeroIdentificadorFK TEXT(255), numeroRemessaAlteracao LONG, textoDescricaoOcorrencia TEXT(255))",
-		"CREATE TABLE Leiaute (arquivoOrigem TEXT(255), codigoleiaute TEXT(255), codigoPluginFK TEXT(255), descricaoLeiaute TEXT(255), indicadorModelo TEXT(255), numeroLeiaute LONG, tamanhoRegistro LONG)",
-		"CREATE TABLE log (codigoChaveUsuarioFK TEXT(255), codigoPluginFK TEXT(255), codigoTransacaoFK TEXT(255), textoComplemento TEXT(255), timestampData DATETIME)",
-		"CREATE TABLE MembroGrupoClienteRecebimento (codigoGrupoClienteRecebimentoFK LONG, codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), numeroConvenioDBTFK TEXT(255), numeroIdentificadorFK TEXT(255))",
-		"CREATE TABLE Nacionalidade (codigoNacionalidade TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE NaturezaOcupacao (codigoNaturezaOcupacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE NivelCargo (codigoNivelCargo TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE Ocupacao (codigoOcupacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE Pessoa (codigoCep TEXT(255), codigoPessoa TEXT(255), codigoTipoPessoaFK LONG, textoBairro TEXT(255), textoCidade TEXT(255), textoEndereco TEXT(255), textoNome TEXT(255), textoSiglaUFFK TEXT(255))",
-		"CREATE TABLE PessoaFisica (codigoCapacidadeCivilFK LONG, codigoEstadoCivilFK LONG, codigoFormacaoFK LONG, codigoGrauInstrucaoFK LONG, codigoNacionalidadeFK LONG, codigoNaturezaOcupacaoFK LONG, codigoNivelCargoFK LONG, codigoOcupacaoFK LONG, codigoPessoaEmpregadoraFK TEXT(255), codigoPessoaFK TEXT(255), codigoSexo TEXT(255), codigoSituacaoImovelFK LONG, codigoTipoContratoTrabalhoFK LONG, codigoTipoDocumentoFK LONG, dataEmissaoDocumento DATETIME, dataNascimento DATETIME, mesAnoInicioResidencia TEXT(255), numeroCpfOutro TEXT(255), numeroDocumento TEXT(255), textoanoMesInicioTrabalho TEXT(255), textoAnoMesRendaMensal TEXT(255), textoCargo TEXT(255), textoNaturalidade TEXT(255), textoNomeMae TEXT(255), textoNomePai TEXT(255), textoOrgaoExpedidorDocumento TEXT(255), valorRendaMensal DOUBLE)",
-		"CREATE TABLE PessoaJuridica (codigoPessoaFK TEXT(255), nomePersonalizado TEXT(255), textoSiglaNome TEXT(255))",
-		"CREATE TABLE Plugin (codigoPlugin TEXT(255), dataInstalacao DATETIME, textoDescricao TEXT(255), textoNome TEXT(255), textoVersao TEXT(255), textoVersaoBancoDados TEXT(255), dataEfetivacaoBackup DATETIME, indicadorEfetivacaoBackup TEXT(255), numeroDiasBackup LONG)",
-		"CREATE TABLE RecebimentoDBT (codigoBancoLiquidacao TEXT(255), codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), codigoPrefixoAgenciaLiquidacao TEXT(255), codigoRetornoFK LONG, codigoSituacaoRecebimentoFK TEXT(255), codigoTipoRetornoFK LONG, data DATETIME, dataDebitoEfetuado DATETIME, dataRemessaFK DATETIME, IDRegistro TEXT(255), numeroContaCorrenteLiquidacao TEXT(255), numeroConvenioDBT TEXT(255), numeroIdentificadorFK TEXT(255), numeroRecebimentoDBT LONG, numeroRemessaFK LONG, valor DOUBLE, valorDebitoEfetuado DOUBLE)",
-		"CREATE TABLE RelacaoPessoaPlugin (codigoPessoaConvenenteFK TEXT(255), codigoPessoaFK TEXT(255), codigoPluginFK TEXT(255))",
-		"CREATE TABLE RemessaDBT (codigoPessoaFK TEXT(255), dataRemessa DATETIME, nomeArquivo TEXT(255), numeroConvenioDBTFK TEXT(255), numeroRemessa LONG, valorRemessa DOUBLE)",
-		"CREATE TABLE SituacaoIdentificadorDBT (codigoHierarquia TEXT(255), codigoSituacaoIdentificador TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE SituacaoImovel (codigoSituacaoImovel TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE SituacaoRecebimento (codigoHierarquia TEXT(255), codigoSituacaoRecebimento TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE TipoComunicacao (codigoTipoComunicacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE TipoContratoTrabalho (codigoTipoContratoTrabalho TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE TipoDocumento (codigoTipoDocumento TEXT(255), codigoTipoPessoaFK LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE TipoEmpresa (codigoTipoEmpresa LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE TipoLeiaute (codigoLeiaute TEXT(255), codigoPluginFK TEXT(255), descricaoLeiaute TEXT(255))",
-		"CREATE TABLE TipoOcorrenciaRecebimentoDBT (codigoRetorno LONG, codigoTipoRetorno LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE TipoPessoa (codigoTipoPessoa LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
-		"CREATE TABLE UF (indicadorEstado TEXT(255), textoDescricao TEXT(255), textoSiglaUF TEXT(255))",
-		"CREATE TABLE Usuario (codigoID TEXT(255), codigoSenha TEXT(255), nome TEXT(255))"
+"CREATE TABLE Agencia (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaBancoFK TEXT(255), codigoPrefixoAgencia TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE Banco (codigoRegistro COUNTER PRIMARY KEY, codigoBanco TEXT(255), codigoPessoaFK TEXT(255))",
+		"CREATE TABLE CampoFiltro (codigoRegistro COUNTER PRIMARY KEY, nomeCampo TEXT(255), numeroFiltroFK LONG, valorCampo TEXT(255))",
+		"CREATE TABLE CampoLeiaute (codigoRegistro COUNTER PRIMARY KEY, descricaoCampo TEXT(255), nomeCampo TEXT(255), numeroLeiauteFK LONG, posicaoInicio LONG, tamanhoCampo LONG, tamanhoMaximo LONG)",
+		"CREATE TABLE CapacidadeCivil (codigoRegistro COUNTER PRIMARY KEY, codigoCapacidadeCivil TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE ClienteDBT (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaFK TEXT(255))",
+		"CREATE TABLE Conjuge (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaFK TEXT(255), dataNascimento DATETIME, indicadorPropriedadeCPF TEXT(255), numeroCPF TEXT(255), textoNome TEXT(255))",
+		"CREATE TABLE ContaCorrente (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaBancoFK TEXT(255), codigoPessoaFK TEXT(255), codigoPrefixoAgenciaFK TEXT(255), indicadorStatus TEXT(255), numeroContaCorrente TEXT(255), textoDescricaoContaCorrente TEXT(255))",
+		"CREATE TABLE Convenente (codigoRegistro COUNTER PRIMARY KEY, codigoIndicadorTipoComunicacao TEXT(255), codigoPessoaFK TEXT(255), codigoTipoEmpresaFK TEXT(255))",
+		"CREATE TABLE ConvenenteDBT (codigoRegistro COUNTER PRIMARY KEY, codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), indicadorIdentificadorProprio TEXT(255))",
+		"CREATE TABLE ConvenioDBT (codigoRegistro COUNTER PRIMARY KEY, codigoIdentificadorFK TEXT(255), codigoPessoaBancoFK TEXT(255), codigoPessoaFK TEXT(255), codigoPrefixoAgenciaFK TEXT(255), indicadorIdentificadorDBT TEXT(255), indicadorManutencaoAutomaticaID TEXT(255), numeroContaCorrenteFK TEXT(255), numeroConvenioDBT TEXT(255), numeroUltimaRemessa LONG, quantidadeDiasRetencaoDBT TEXT(255), textoDescricaoConvenio TEXT(255))",
+		"CREATE TABLE EnderecoComunicacao (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaFK TEXT(255), codigoTipoComunicacaoFK LONG, numeroSequencial LONG, textoComplemento TEXT(255), textoEnderecoComunicacao TEXT(255))",
+		"CREATE TABLE EstadoCivil (codigoRegistro COUNTER PRIMARY KEY, codigoEstadoCivil TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE Filtro (codigoRegistro COUNTER PRIMARY KEY, codigoFiltro TEXT(255), codigoPluginFK TEXT(255), descricaoFiltro TEXT(255), numeroFiltro LONG)",
+		"CREATE TABLE Formacao (codigoRegistro COUNTER PRIMARY KEY, codigoFormacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE GrauInstrucao (codigoRegistro COUNTER PRIMARY KEY, codigoGrauInstrucao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE GrupoClienteRecebimento (codigoRegistro COUNTER PRIMARY KEY, codigoGrupoClienteRecebimento TEXT(255), codigoPessoaFK TEXT(255), numeroConvenioDBTFK TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE Identificacao (codigoRegistro COUNTER PRIMARY KEY, codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), dataEmissao DATETIME, indicadorEstado TEXT(255), NumeroIdentificador TEXT(255), textoComplemento TEXT(255))",
+		"CREATE TABLE Identificador (codigoRegistro COUNTER PRIMARY KEY, caracterIdentificador TEXT(255), codigoIdentificador TEXT(255), codigoPessoaFK TEXT(255), indicadorComplemento TEXT(255), indicadorDominio TEXT(255), indicadorEstado TEXT(255), mascara TEXT(255), mascaraSaida TEXT(255), nomeIdentificador TEXT(255), quantidadeMaxima LONG, quantidadeMinima LONG, tamanhoIdentificador LONG)",
+		"CREATE TABLE IdentificadorClienteDBT (codigoRegistro COUNTER PRIMARY KEY, codigoIdentificadorClienteDBT TEXT(255), codigoIdentificadorFK TEXT(255), codigoPessoaBancoFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), codigoPrefixoAgenciaFK TEXT(255), codigoSituacaoIdentificadorFK TEXT(255), dataRemessaAlteracao DATETIME, dataUltimaRemessa DATETIME, indicadorImpressao TEXT(255), numeroContaCorrenteFK TEXT(255), numeroConvenioDBTFK TEXT(255), numeroIdentificadorAntigo TEXT(255), numeroIdentificadorFK TEXT(255), numeroRemessaAlteracao LONG, textoDescricaoOcorrencia TEXT(255))",
+		"CREATE TABLE Leiaute (codigoRegistro COUNTER PRIMARY KEY, arquivoOrigem TEXT(255), codigoleiaute TEXT(255), codigoPluginFK TEXT(255), descricaoLeiaute TEXT(255), indicadorModelo TEXT(255), numeroLeiaute LONG, tamanhoRegistro LONG)",
+		"CREATE TABLE log (codigoRegistro COUNTER PRIMARY KEY, codigoChaveUsuarioFK TEXT(255), codigoPluginFK TEXT(255), codigoTransacaoFK TEXT(255), textoComplemento TEXT(255), timestampData DATETIME)",
+		"CREATE TABLE MembroGrupoClienteRecebimento (codigoRegistro COUNTER PRIMARY KEY, codigoGrupoClienteRecebimentoFK LONG, codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), numeroConvenioDBTFK TEXT(255), numeroIdentificadorFK TEXT(255))",
+		"CREATE TABLE Nacionalidade (codigoRegistro COUNTER PRIMARY KEY, codigoNacionalidade TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE NaturezaOcupacao (codigoRegistro COUNTER PRIMARY KEY, codigoNaturezaOcupacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE NivelCargo (codigoRegistro COUNTER PRIMARY KEY, codigoNivelCargo TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE Ocupacao (codigoRegistro COUNTER PRIMARY KEY, codigoOcupacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE Pessoa (codigoRegistro COUNTER PRIMARY KEY, codigoCep TEXT(255), codigoPessoa TEXT(255), codigoTipoPessoaFK LONG, textoBairro TEXT(255), textoCidade TEXT(255), textoEndereco TEXT(255), textoNome TEXT(255), textoSiglaUFFK TEXT(255))",
+		"CREATE TABLE PessoaFisica (codigoRegistro COUNTER PRIMARY KEY, codigoCapacidadeCivilFK LONG, codigoEstadoCivilFK LONG, codigoFormacaoFK LONG, codigoGrauInstrucaoFK LONG, codigoNacionalidadeFK LONG, codigoNaturezaOcupacaoFK LONG, codigoNivelCargoFK LONG, codigoOcupacaoFK LONG, codigoPessoaEmpregadoraFK TEXT(255), codigoPessoaFK TEXT(255), codigoSexo TEXT(255), codigoSituacaoImovelFK LONG, codigoTipoContratoTrabalhoFK LONG, codigoTipoDocumentoFK LONG, dataEmissaoDocumento DATETIME, dataNascimento DATETIME, mesAnoInicioResidencia TEXT(255), numeroCpfOutro TEXT(255), numeroDocumento TEXT(255), textoanoMesInicioTrabalho TEXT(255), textoAnoMesRendaMensal TEXT(255), textoCargo TEXT(255), textoNaturalidade TEXT(255), textoNomeMae TEXT(255), textoNomePai TEXT(255), textoOrgaoExpedidorDocumento TEXT(255), valorRendaMensal DOUBLE)",
+		"CREATE TABLE PessoaJuridica (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaFK TEXT(255), nomePersonalizado TEXT(255), textoSiglaNome TEXT(255))",
+		"CREATE TABLE Plugin (codigoRegistro COUNTER PRIMARY KEY, codigoPlugin TEXT(255), dataInstalacao DATETIME, textoDescricao TEXT(255), textoNome TEXT(255), textoVersao TEXT(255), textoVersaoBancoDados TEXT(255), dataEfetivacaoBackup DATETIME, indicadorEfetivacaoBackup TEXT(255), numeroDiasBackup LONG)",
+		"CREATE TABLE RecebimentoDBT (codigoRegistro COUNTER PRIMARY KEY, codigoBancoLiquidacao TEXT(255), codigoIdentificadorFK TEXT(255), codigoPessoaFK TEXT(255), codigoPessoaIdentificadorFK TEXT(255), codigoPrefixoAgenciaLiquidacao TEXT(255), codigoRetornoFK LONG, codigoSituacaoRecebimentoFK TEXT(255), codigoTipoRetornoFK LONG, data DATETIME, dataDebitoEfetuado DATETIME, dataRemessaFK DATETIME, IDRegistro TEXT(255), numeroContaCorrenteLiquidacao TEXT(255), numeroConvenioDBT TEXT(255), numeroIdentificadorFK TEXT(255), numeroRecebimentoDBT LONG, numeroRemessaFK LONG, valor DOUBLE, valorDebitoEfetuado DOUBLE)",
+		"CREATE TABLE RelacaoPessoaPlugin (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaConvenenteFK TEXT(255), codigoPessoaFK TEXT(255), codigoPluginFK TEXT(255))",
+		"CREATE TABLE RemessaDBT (codigoRegistro COUNTER PRIMARY KEY, codigoPessoaFK TEXT(255), dataRemessa DATETIME, nomeArquivo TEXT(255), numeroConvenioDBTFK TEXT(255), numeroRemessa LONG, valorRemessa DOUBLE)",
+		"CREATE TABLE SituacaoIdentificadorDBT (codigoRegistro COUNTER PRIMARY KEY, codigoHierarquia TEXT(255), codigoSituacaoIdentificador TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE SituacaoImovel (codigoRegistro COUNTER PRIMARY KEY, codigoSituacaoImovel TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE SituacaoRecebimento (codigoRegistro COUNTER PRIMARY KEY, codigoHierarquia TEXT(255), codigoSituacaoRecebimento TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE TipoComunicacao (codigoRegistro COUNTER PRIMARY KEY, codigoTipoComunicacao TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE TipoContratoTrabalho (codigoRegistro COUNTER PRIMARY KEY, codigoTipoContratoTrabalho TEXT(255), indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE TipoDocumento (codigoRegistro COUNTER PRIMARY KEY, codigoTipoDocumento TEXT(255), codigoTipoPessoaFK LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE TipoEmpresa (codigoRegistro COUNTER PRIMARY KEY, codigoTipoEmpresa LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE TipoLeiaute (codigoRegistro COUNTER PRIMARY KEY, codigoLeiaute TEXT(255), codigoPluginFK TEXT(255), descricaoLeiaute TEXT(255))",
+		"CREATE TABLE TipoOcorrenciaRecebimentoDBT (codigoRegistro COUNTER PRIMARY KEY, codigoRetorno LONG, codigoTipoRetorno LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE TipoPessoa (codigoRegistro COUNTER PRIMARY KEY, codigoTipoPessoa LONG, indicadorEstado TEXT(255), textoDescricao TEXT(255))",
+		"CREATE TABLE UF (codigoRegistro COUNTER PRIMARY KEY, indicadorEstado TEXT(255), textoDescricao TEXT(255), textoSiglaUF TEXT(255))",
+		"CREATE TABLE Usuario (codigoRegistro COUNTER PRIMARY KEY, codigoID TEXT(255), codigoSenha TEXT(255), nome TEXT(255))"
 	};
 
 	private Vector listeners = new Vector();
@@ -184,7 +185,7 @@ public class GeradorTabelas {
 		String[] definicoes = ddl.substring(ddl.indexOf(" (") + 2, ddl.length() - 1).split(", ");
 		for (int i = 0; i < definicoes.length; i++) {
 			String coluna = definicoes[i].substring(0, definicoes[i].indexOf(' '));
-			if (!colunas.contains(coluna.toLowerCase())) {
+			if (!colunas.contains(coluna.toLowerCase()) && definicoes[i].indexOf("PRIMARY KEY") < 0) {
 				executar(con, "ALTER TABLE " + tabela + " ADD COLUMN " + definicoes[i]);
 			}
 		}
