@@ -30,6 +30,13 @@ if [ -z "${DISPLAY:-}" ]; then
   sleep 1
 fi
 
+# The update server stand-in (br.com.bb.stubs.recebimentos.ServidorAtualizacaoPlugins) is reached as
+# the HTTP proxy: RECEBIMENTOS_ATUALIZACAO=<porta> (on 127.0.0.1).
+PROXY=()
+if [ -n "${RECEBIMENTOS_ATUALIZACAO:-}" ]; then
+  PROXY=(-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$RECEBIMENTOS_ATUALIZACAO")
+fi
+
 cd "$DIR"
-java -Dplugins.diretorio="$DIR" -Dfile.encoding=UTF-8 \
+java -Dplugins.diretorio="$DIR" -Dfile.encoding=UTF-8 "${PROXY[@]}" \
   -cp "$CP" br.com.bb.plugins.controle.recebimentosdeterceiros.ControleRecebimentosDeTerceiros

@@ -1602,11 +1602,11 @@ public class Util  {
 	} // round
 
 	/**
-	 * DDMMAAAA to Date at midnight local time. GregorianCalendar is lenient here, so 32 rolls into
-	 * the next month.
+	 * DDMMAAAA or DD/MM/AAAA (list columns, "01/01/1900") to Date at midnight local time.
+	 * GregorianCalendar is lenient here, so 32 rolls into the next month.
 	 */
 	public static Date  strdataToDate(String strdata)throws Throwable {
-		
+		strdata = strdata.replace("/", "");
 		int dia = Integer.parseInt(strdata.substring(0, 2).trim());
 		int mes = Integer.parseInt(strdata.substring(2, 4).trim());
 		int ano = Integer.parseInt(strdata.substring(4, 8).trim());

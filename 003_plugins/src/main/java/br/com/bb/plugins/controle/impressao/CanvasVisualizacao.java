@@ -131,8 +131,10 @@ public class CanvasVisualizacao extends Canvas {
 	public void paint(Graphics g) {
 		if (jobImpressao == null || paginaAtual < 1 || paginaAtual > getNumeroPaginas())
 			return;
-		Graphics2D g2 = (Graphics2D) g.create();
-		g2.scale(fatorZoom, fatorZoom);
+		Graphics g2 = g.create();
+		// o Graphics de java.awt.PrintJob não é um Graphics2D: lá o zoom é sempre 1
+		if (g2 instanceof Graphics2D)
+			((Graphics2D) g2).scale(fatorZoom, fatorZoom);
 		if (logoBB != null)
 			g2.drawImage(logoBB, MARGEM, MARGEM, this);
 		if (!isGrafico) {

@@ -7,6 +7,7 @@ import br.com.bb.plugins.negocio.comum.Plugin;
 import br.com.bb.plugins.negocio.infraestrutura.Usuario;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import br.com.bb.plugins.persistencia.comum.ConvenenteBD;
+import br.com.bb.plugins.persistencia.comum.PersistenciaDBF;
 import br.com.bb.plugins.utilitarios.Util;
 
 import java.io.File;
@@ -22,6 +23,8 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * Estado comum da aplicação: plugin, janela principal, roteador e convenente atuais, diretórios
@@ -278,6 +281,10 @@ public class ControleAplicacao {
 		ConexaoBancoDados.setSubprotocolo("ucanaccess");
 		ConexaoBancoDados.setNomeBancoDados("//" + getDiretorioDados() + "BB" + plugin.getCodigoPlugin()
 				+ ".mdb;newdatabaseversion=V2010;immediatelyReleaseResources=true");
+		// Arquivos dBase do aplicativo anterior, copiados para o diretório de dados (importação)
+		PersistenciaDBF.getPersistenciaDBF().setDriver("br.com.bb.stubs.recebimentos.dbf.DriverDBF");
+		PersistenciaDBF.getPersistenciaDBF().setSubprotocolo("dbf");
+		PersistenciaDBF.getPersistenciaDBF().setNomeBancoDados(getDiretorioDados());
 	}
 
 	/**
@@ -303,6 +310,27 @@ public class ControleAplicacao {
 			} catch (IOException e) {
 				System.out.println(e);
 			}
+		}
+		instalarDocumentos("/doc" + codigo + ".bbz");
+	}
+
+	/**
+	 * Páginas de ajuda (doc<código>.bbz) extraídas para o diretório de documentos, as que faltam.
+	 */
+	private static void instalarDocumentos(String recurso) {
+		try (InputStream in = ControleAplicacao.class.getResourceAsStream(recurso)) {
+			if (in == null) {
+				return;
+			}
+			ZipInputStream zip = new ZipInputStream(in);
+			for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+				File destino = new File(getDiretorioDocumentos() + new File(e.getName()).getName());
+				if (!e.isDirectory() && !destino.exists()) {
+					Files.copy(zip, destino.toPath());
+				}
+			}
+		} catch (IOException e) {
+			System.out.println(e);
 		}
 	}
 }

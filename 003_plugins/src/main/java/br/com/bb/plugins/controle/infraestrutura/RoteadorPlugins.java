@@ -233,11 +233,18 @@ public abstract class RoteadorPlugins extends Roteador implements IRoteadorUsuar
 		catch (Throwable t)
 		{
 			// Any failure in the sequence closes the bar and restores the cursor. The error is
-			// shown, and the application ends with status 1.
+			// shown, and the application ends with status 1, except when the native maintenance
+			// library cannot be loaded (not Windows): the file was not touched, so it reconnects.
 			barra.finalizar();
 			// Voltar ao padrão normal, caso haja uma exceção
 			ControleAplicacao.getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			getRoteadorUsuario().exibirMensagemErro(t);
+			if (t instanceof LinkageError)
+				try {
+					if (ConexaoBancoDados.conectar())
+						return;
+				} catch (Throwable t2) {
+				}
 			System.exit(1);
 		}
 	}

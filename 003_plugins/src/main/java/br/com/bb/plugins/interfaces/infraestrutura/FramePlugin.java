@@ -450,6 +450,8 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 	public IBarraProgresso obterBarraProgresso() {
 		DialogBarraProgresso barra = new DialogBarraProgresso(this);
 		barra.addInterfacePluginListener(this);
+		// já com o par nativo: quem não chama inicializar (p.ex. a geração da remessa) desenha nela
+		barra.addNotify();
 		return barra;
 	}
 

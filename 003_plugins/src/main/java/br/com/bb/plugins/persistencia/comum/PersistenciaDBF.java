@@ -11,7 +11,7 @@ import java.util.Properties;
 import java.util.Vector;
 
 /**
- * Reads an old database over the JDBC-ODBC bridge; each row is returned as a String array and the
+ * Reads an old database over the driver set here (once the JDBC-ODBC bridge); each row is returned as a String array and the
  * write operations do nothing.
  */
 public class PersistenciaDBF extends Persistencia {
@@ -103,6 +103,19 @@ public class PersistenciaDBF extends Persistencia {
 			con = null;
 		}
 	}
+	// Driver e nome do banco, como em ConexaoBancoDados: fora do Windows não há ponte ODBC.
+	public void setDriver(String newDriver) {
+		driver = newDriver;
+	}
+
+	public void setSubprotocolo(String newSubprotocolo) {
+		subprotocol = newSubprotocolo;
+	}
+
+	public void setNomeBancoDados(String newNomeBancoDados) {
+		DBName = newNomeBancoDados;
+	}
+
 	public static PersistenciaDBF getPersistenciaDBF() {
 		if (persistenciaDBF == null) {
 			persistenciaDBF = new PersistenciaDBF();

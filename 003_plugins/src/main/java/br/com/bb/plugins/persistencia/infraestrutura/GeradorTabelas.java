@@ -273,7 +273,9 @@ public class GeradorTabelas {
 			inserir(con, "UF", "textoSiglaUF, textoDescricao, indicadorEstado", new Object[] { ufs[i], ufs[i + 1], "1" });
 		}
 
-		String[] situacoesRecebimento = { "G", "Gerado", "R", "Remetido", "D", "Debitado", "O", "Não debitado (ocorrência)" };
+		// G gravado; R em remessa gerada (a recuperação exige "Gerado"); D e O pelo retorno (os textos
+		// que a exclusão de vários movimentos compara: "Gerado", "Débito Efetuado")
+		String[] situacoesRecebimento = { "G", "Gravado", "R", "Gerado", "D", "Débito Efetuado", "O", "Débito não Efetuado" };
 		for (int i = 0; i < situacoesRecebimento.length; i += 2) {
 			inserir(con, "SituacaoRecebimento", "codigoSituacaoRecebimento, textoDescricao, indicadorEstado, codigoHierarquia",
 				new Object[] { situacoesRecebimento[i], situacoesRecebimento[i + 1], "1", String.valueOf(i / 2 + 1) });

@@ -188,9 +188,9 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 			clienteDBT.setStrContaParaListaClientes(rs.getString("numeroContaCorrenteFK"));	
 			clienteDBT.setStrNomeGrupoParaListaClientes(rs.getString("nomeGrupo"));
 			clienteDBT.setStrAutorizacaoImpressa(rs.getString("indicadorImpressao"));
-			// The DBT identifier is read as raw bytes and turned into text with the platform
-			// default charset, not with getString.
-			byte[] ByteIdentificacaoDBT = rs.getBytes("numeroIdentificadorFK");
+			// The DBT identifier goes through bytes in the platform default charset (read as text:
+			// the Access driver here turns a text column's getBytes into hex decoding).
+			byte[] ByteIdentificacaoDBT = rs.getString("numeroIdentificadorFK").getBytes();
 			String strIdentificacaoDBT = new String(ByteIdentificacaoDBT);
 			clienteDBT.setStrIDDBTParaListaClientes(strIdentificacaoDBT);
 		} catch(Throwable t) { }

@@ -299,16 +299,16 @@ public class IdentificadorDBTBD extends Persistencia
 		identificadorDBT.getIdentificacaoDBT().setCodigoIdentificador(rs.getString("codigoIdentificadorFK"));
 		identificadorDBT.getIdentificacaoDBT().setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
 		IdentificacaoBD.getIdentificacaoBD().obter(identificadorDBT.getIdentificacaoDBT());
-		// The identifier is read as raw bytes and decoded with the platform default charset, so
-		// its text depends on that charset.
-		byte ByteIdentificacaoDBT[] = rs.getBytes("numeroIdentificadorFK");
+		// The identifier goes through bytes in the platform default charset (read as text: the
+		// Access driver here turns a text column's getBytes into hex decoding).
+		byte ByteIdentificacaoDBT[] = rs.getString("numeroIdentificadorFK").getBytes();
 		String strIdentificacaoDBT = new String(ByteIdentificacaoDBT);
 		identificadorDBT.getIdentificacaoDBT().setNumeroIdentificador(strIdentificacaoDBT);
-		// When numeroIdentificadorAntigo is NULL, getBytes returns null and new String throws. Any
+		// When numeroIdentificadorAntigo is NULL, getString returns null and getBytes throws. Any
 		// Throwable here leaves the old number as null.
 		try
 		{
-			byte ByteIdentificacaoDBTAntigo[] = rs.getBytes("numeroIdentificadorAntigo");
+			byte ByteIdentificacaoDBTAntigo[] = rs.getString("numeroIdentificadorAntigo").getBytes();
 			String strIdentificacaoDBTAntigo = new String(ByteIdentificacaoDBTAntigo);
 			identificadorDBT.setNumeroIdentificadorAntigo(strIdentificacaoDBTAntigo);
 		}

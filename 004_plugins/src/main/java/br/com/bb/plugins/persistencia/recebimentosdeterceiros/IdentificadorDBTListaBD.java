@@ -45,13 +45,13 @@ public class IdentificadorDBTListaBD extends IdentificadorDBTBD{
 		identificadorDBT.getIdentificacaoDBT().getIdentificador().setMascara(rs.getString("mascara"));
 
 		//Número do Identificador
-		byte[] ByteIdentificacaoDBT = rs.getBytes("numeroIdentificadorFK");
+		byte[] ByteIdentificacaoDBT = rs.getString("numeroIdentificadorFK").getBytes();
 		String strIdentificacaoDBT = new String(ByteIdentificacaoDBT);
 		identificadorDBT.getIdentificacaoDBT().setNumeroIdentificador(strIdentificacaoDBT);
 		
 		//Numero do Identificador Antigo
 		try{
-			byte[] ByteIdentificacaoDBTAntigo = rs.getBytes("numeroIdentificadorAntigo");
+			byte[] ByteIdentificacaoDBTAntigo = rs.getString("numeroIdentificadorAntigo").getBytes();
 			String strIdentificacaoDBTAntigo = new String(ByteIdentificacaoDBTAntigo);
 			identificadorDBT.setNumeroIdentificadorAntigo(strIdentificacaoDBTAntigo);
 		} catch(Throwable t){

@@ -124,9 +124,9 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		membro.getIdentificacao().setCodigoPessoaRel(rs.getString("codigoPessoaFK"));
 		membro.getIdentificacao().setCodigoIdentificador(rs.getString("codigoIdentificadorFK"));
 		membro.getIdentificacao().setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
-		// The identifier number is read as raw bytes and decoded with the platform default
-		// charset; a null column makes the String constructor throw.
-		byte[] ByteIdentificacaoDBT = rs.getBytes("numeroIdentificadorFK");
+		// The identifier number goes through bytes in the platform default charset (read as text);
+		// a null column makes getBytes throw.
+		byte[] ByteIdentificacaoDBT = rs.getString("numeroIdentificadorFK").getBytes();
 		String strIdentificacaoDBT = new String(ByteIdentificacaoDBT); 
 		membro.getIdentificacao().setNumeroIdentificador(strIdentificacaoDBT);
 		membro.getGrupo().setCodigoGrupoClienteRecebimento(rs.getInt("codigoGrupoClienteRecebimentoFK"));

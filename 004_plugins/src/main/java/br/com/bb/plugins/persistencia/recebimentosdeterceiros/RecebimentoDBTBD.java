@@ -294,7 +294,7 @@ public class RecebimentoDBTBD extends Persistencia
 		recebimento.getIdentificadorDBT().getIdentificacaoDBT().setCodigoIdentificadorRel(rs.getString("codigoIdentificadorFK"));
 		recebimento.getIdentificadorDBT().getIdentificacaoDBT().setCodigoPessoaIdentificadorRel(rs.getString("codigoPessoaIdentificadorFK"));
 		
-						byte[] ByteIdentificacaoDBT = rs.getBytes("numeroIdentificadorFK");
+						byte[] ByteIdentificacaoDBT = rs.getString("numeroIdentificadorFK").getBytes();
 						String strIdentificacaoDBT = new String(ByteIdentificacaoDBT);
 						recebimento.getIdentificadorDBT().getIdentificacaoDBT().setNumeroIdentificador(strIdentificacaoDBT);
 						

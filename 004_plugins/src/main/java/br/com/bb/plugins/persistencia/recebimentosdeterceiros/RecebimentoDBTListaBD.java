@@ -151,7 +151,7 @@ public class RecebimentoDBTListaBD extends RecebimentoDBTBD
 		recebimentoDBT.getIdentificadorDBT().getIdentificacaoDBT().setCodigoIdentificadorRel(rs.getString("codigoIdentificadorFK"));
 		recebimentoDBT.getIdentificadorDBT().getIdentificacaoDBT().setCodigoPessoaIdentificadorRel(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
 		recebimentoDBT.getIdentificadorDBT().getIdentificacaoDBT().setCodigoPessoaRel(recebimentoDBT.getCliente().getPessoa().getCodigoPessoa());
-        byte[] ByteIdentificacaoDBT = rs.getBytes("numeroIdentificadorFK");
+        byte[] ByteIdentificacaoDBT = rs.getString("numeroIdentificadorFK").getBytes();
         String strIdentificacaoDBT = new String(ByteIdentificacaoDBT);
 		recebimentoDBT.getIdentificadorDBT().getIdentificacaoDBT().setNumeroIdentificador(strIdentificacaoDBT);
 		//setando a identificacao propria e o seu identificador

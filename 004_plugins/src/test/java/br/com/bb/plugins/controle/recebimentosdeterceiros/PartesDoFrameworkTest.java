@@ -1,0 +1,63 @@
+package br.com.bb.plugins.controle.recebimentosdeterceiros;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.com.bb.plugins.controle.infraestrutura.ControleContaCorrente;
+import br.com.bb.plugins.controle.infraestrutura.ControleImportacao;
+import br.com.bb.plugins.negocio.comum.Banco;
+import br.com.bb.plugins.negocio.infraestrutura.Leiaute;
+
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Partes do framework que nenhum menu do 004 alcança, pelos seus controles: leiautes da
+ * importação genérica (J27) e bancos (J28; a manutenção de agências é chamada do cadastro
+ * da identificação para débito).
+ */
+public class PartesDoFrameworkTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	@Before
+	public void preparar() throws Throwable {
+		AmbienteRecebimentos.preparar(pasta.getRoot());
+	}
+
+	@Test
+	public void leiauteDaImportacaoGenerica() throws Throwable {
+		Leiaute l = new Leiaute();
+		l.setCodigoLeiaute("CLI");
+		l.setCodigoPlugin("DBT");
+		l.setDescricaoLeiaute("Clientes em texto");
+		l.setTamanhoRegistro(80);
+		l.setArquivoOrigem("clientes.txt");
+		l.setIndicadorModelo("N");
+		l.setCamposLeiaute(new Vector());
+		ControleImportacao.getControleImportacao().salvar(l);
+		assertEquals(1, ControleImportacao.getControleImportacao().obterListaLeiaute("CLI").size());
+		ControleImportacao.getControleImportacao().excluir(l);
+		assertEquals(0, ControleImportacao.getControleImportacao().obterListaLeiaute("CLI").size());
+	}
+
+	@Test
+	public void bancos() throws Throwable {
+		Banco b = new Banco();
+		b.setCodigo("001");
+		b.setCodigoPessoa("0000001");
+		assertTrue(ControleContaCorrente.getControleContaCorrente().isBancoExiste(b));
+		Banco novo = new Banco();
+		novo.setCodigo("999");
+		novo.getPessoa().setNomePessoa("BANCO DE TESTE");
+		novo.getPessoa().setCodigoUFRel("DF");
+		ControleContaCorrente.getControleContaCorrente().salvarBanco(novo);
+		assertTrue(ControleContaCorrente.getControleContaCorrente().isBancoExiste(novo));
+		assertEquals(0, ControleContaCorrente.getControleContaCorrente().obterListaAgencia(novo).size());
+	}
+}

@@ -1,0 +1,248 @@
+package br.com.bb.plugins.controle.recebimentosdeterceiros;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import br.com.bb.plugins.controle.infraestrutura.ControleAcesso;
+import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.controle.infraestrutura.ControleInstalacao;
+import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
+import br.com.bb.plugins.controle.infraestrutura.RoteadorPlugins;
+import br.com.bb.plugins.controle.infraestrutura.RoteadorUsuario;
+import br.com.bb.plugins.controle.infraestrutura.RoteadorUtilitarios;
+import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasEvent;
+import br.com.bb.plugins.negocio.comum.Plugin;
+import br.com.bb.plugins.negocio.infraestrutura.Usuario;
+import br.com.bb.plugins.negocio.recebimentosdeterceiros.ConvenioDBT;
+import br.com.bb.plugins.persistencia.recebimentosdeterceiros.ConvenioDBTBD;
+import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
+import br.com.bb.plugins.persistencia.comum.PluginBD;
+import br.com.bb.plugins.persistencia.infraestrutura.UsuarioBD;
+import br.com.bb.plugins.utilitarios.Criptografia;
+import br.com.bb.plugins.utilitarios.Util;
+import br.com.bb.stubs.recebimentos.ServidorAtualizacaoPlugins;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Os trabalhos do menu de utilitários e de configuração, pelos roteadores do programa.
+ */
+public class UtilitariosRecebimentosTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
+
+	@Before
+	public void preparar() throws Throwable {
+		AmbienteRecebimentos.preparar(pasta.getRoot());
+	}
+
+	private static RoteadorPlugins roteador() {
+		return ControleAplicacao.getRoteadorPlugins();
+	}
+
+	/** J3: o administrador inclui um usuário, que entra com a sua senha e depois é excluído. */
+	@Test
+	public void manutencaoDeUsuarios() throws Throwable {
+		RoteadorUsuario r = new RoteadorUsuario();
+		r.abrirManutencaoUsuario();
+		Usuario u = new Usuario();
+		u.setCodigoChave("maria");
+		u.setNomeUsuario("Maria");
+		// como DialogUsuario: a senha inicial é a própria chave
+		u.setTextoSenha(Criptografia.cifrar(u.getCodigoChave()));
+		r.incluirUsuario(u);
+		assertEquals(2, UsuarioBD.getUsuarioBD().obterLista().size());
+		assertTrue(ControleAcesso.validarAcesso("maria", "maria"));
+		assertTrue(u.alterarSenha("maria", "segredo2"));
+		r.alterarUsuario(u);
+		assertTrue(ControleAcesso.validarAcesso("maria", "segredo2"));
+		// a troca de senha do usuário atual (J4: a senha do administrador, exigida no primeiro acesso)
+		assertTrue(ControleAcesso.validarAcesso("admin", "admin"));
+		assertTrue(r.alterarSenhaUsuarioAtual("admin", "novasenha"));
+		assertTrue(ControleAcesso.validarAcesso("admin", "novasenha"));
+		r.excluirUsuario(u);
+		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
+	}
+
+	/** J5, J6: cópia de segurança num diretório, a lista das cópias e a restauração. */
+	@Test
+	public void becapeERestauracao() throws Throwable {
+		File destino = pasta.newFolder("becape");
+		RoteadorUtilitarios r = RoteadorUtilitarios.getRoteadorUtilitarios();
+		r.efetuarBackup(destino.getPath());
+		String nome = "DBT" + Util.formatarData(new Date(), "AAAAMMDD") + ".CSB";
+		assertTrue(new File(destino, nome).isFile());
+		Vector lista = r.obterListaBackup(destino.getPath() + File.separator);
+		assertEquals(1, lista.size());
+
+		Usuario u = new Usuario();
+		u.setCodigoChave("depois");
+		u.setTextoSenha(Criptografia.cifrar("depois"));
+		RoteadorUsuario ru = new RoteadorUsuario();
+		ru.abrirManutencaoUsuario();
+		ru.incluirUsuario(u);
+		assertEquals(2, UsuarioBD.getUsuarioBD().obterLista().size());
+
+		GerenciadorListasEvent e = new GerenciadorListasEvent(r);
+		e.setLinhas(new Object[][] { (Object[]) lista.elementAt(0) });
+		semSaida(() -> r.botaoOK(e));
+		assertTrue(AmbienteRecebimentos.mensagens.toString(),
+			AmbienteRecebimentos.mensagens.contains("Restauração efetuada com sucesso! Será necessário reiniciar o aplicativo."));
+		assertTrue(ConexaoBancoDados.isConectado());
+		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
+	}
+
+	/** J7: o período do lembrete de becape, lido do registro do plugin, abre a configuração. */
+	@Test
+	public void periodoDoBecape() throws Throwable {
+		assertEquals(7, ((Plugin) PluginBD.getPluginBD().obterLista().elementAt(0)).getNumeroDiasBackup());
+		RoteadorUtilitarios.getRoteadorUtilitarios().abrirInterfaceConfigurarBecape();
+		assertFalse(AmbienteRecebimentos.mensagens.contains("Opção indisponível."));
+	}
+
+	/** J8: sem a biblioteca nativa de manutenção do Access a compactação avisa e o programa segue. */
+	@Test
+	public void compactacaoSemBibliotecaNativa() throws Throwable {
+		semSaida(() -> roteador().abrirCompactacaoBancodeDados());
+		assertTrue(ConexaoBancoDados.isConectado());
+		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
+		assertTrue(new File(ControleAplicacao.getDiretorioDados(), "BBDBT.mdb").isFile());
+	}
+
+	/** J9: diretórios de remessa/retorno e o programa externo do banco ("office") vêm da configuração. */
+	@Test
+	public void diretoriosEProgramaExternoDoBanco() throws Throwable {
+		File remessa = pasta.newFolder("bbtransf", "remessa");
+		ControleAplicacao.setarParametroConfiguracao("remessa", remessa.getPath());
+		assertEquals(remessa.getPath() + File.separator, ControleAplicacao.getDiretorioRemessa());
+		ControleAplicacao.abrirOffice();
+		assertTrue(AmbienteRecebimentos.mensagens.toString().contains("não localizado"));
+		File marca = new File(pasta.getRoot(), "executado");
+		File programa = new File(pasta.getRoot(), "office.sh");
+		Files.write(programa.toPath(), ("#!/bin/sh\ntouch '" + marca + "'\n").getBytes());
+		programa.setExecutable(true);
+		ControleAplicacao.setarParametroConfiguracao("office", programa.getPath());
+		ControleAplicacao.abrirOffice();
+		for (int i = 0; i < 50 && !marca.exists(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(marca.exists());
+	}
+
+	/** J10: a configuração da leitora grava procomp.ini no diretório do sistema. */
+	@Test
+	public void configuracaoDaLeitora() throws Throwable {
+		Hashtable h = new Hashtable();
+		h.put("porta", "COM1");
+		h.put("modelo", "LS500");
+		h.put("velocidade", "9600");
+		h.put("tamanho", "8");
+		h.put("stopbits", "1");
+		h.put("paridade", "N");
+		roteador().salvarConfiguracaoLeitora(h);
+		List linhas = Files.readAllLines(new File(ControleAplicacao.getDiretorioWindows(), "procomp.ini").toPath());
+		assertEquals("[CMC7CX]", linhas.get(0));
+		assertEquals("PORT=COM1", linhas.get(1));
+		assertEquals(7, linhas.size());
+	}
+
+	/** J11: as páginas de ajuda acompanham o programa e a ajuda abre a página pelo navegador. */
+	@Test
+	public void paginasDeAjuda() throws Throwable {
+		String[] nomes = { "ajuda.htm", "indice.htm", "inclusaoclientes.htm", "geracaoremessa.htm", "resumoretorno.htm" };
+		for (int i = 0; i < nomes.length; i++) {
+			assertTrue(nomes[i], new File(ControleAplicacao.getDiretorioDocumentos(), nomes[i]).isFile());
+		}
+		roteador().abrirAjuda();
+		assertFalse(AmbienteRecebimentos.mensagens.contains("Arquivo de ajuda não pode ser localizado!"));
+		roteador().exibirAjudaHTML("inexistente");
+		assertTrue(AmbienteRecebimentos.mensagens.contains("Arquivo de ajuda não pode ser localizado!"));
+	}
+
+	/** J12: nova versão no servidor de atualização (aqui em 127.0.0.1, como proxy HTTP). */
+	@Test
+	public void atualizacaoPeloServidor() throws Throwable {
+		File servidor = pasta.newFolder("servidor", "dbt");
+		Files.write(new File(servidor, "versao.txt").toPath(), "1.00.06".getBytes());
+		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(new File(servidor, "dbt.bba")))) {
+			z.putNextEntry(new ZipEntry("versao.txt"));
+			z.write("1.00.06".getBytes());
+			z.putNextEntry(new ZipEntry("leiame.txt"));
+			byte[] b = new byte[2000];
+			new java.util.Random(1).nextBytes(b);
+			z.write(b);
+		}
+		ServidorAtualizacaoPlugins s = new ServidorAtualizacaoPlugins(servidor.getParentFile(), 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(s.getPorta()));
+		// baixa, mas não instala agora (a instalação encerra o programa)
+		AmbienteRecebimentos.resposta = IConstantesMensagens.MSG_BTN_NAO;
+		AmbienteRecebimentos.respostaSim = "localizar nova versão|Deseja baixar";
+		try {
+			roteador().verificarAtualizacao();
+			File bba = new File(ControleAplicacao.getDiretorioDados(), "dbt.bba");
+			for (int i = 0; i < 50 && !bba.isFile(); i++) {
+				Thread.sleep(100);
+			}
+			Thread.sleep(500);
+			assertTrue(AmbienteRecebimentos.mensagens.toString(), bba.isFile());
+			assertEquals(new File(servidor, "dbt.bba").length(), bba.length());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			s.parar();
+		}
+	}
+
+	/** J14: dados de demonstração (convenente 0000500, convênio 99999) e a sua remoção. */
+	@Test
+	public void modoDemonstracao() throws Throwable {
+		ControleInstalacao.getInstance().setStatus("D");
+		AmbienteRecebimentos.programa.configurarDemonstracao();
+		ConvenioDBT conv = new ConvenioDBT();
+		conv.setNumeroConvenioDBT("99999");
+		assertTrue(ConvenioDBTBD.getConvenioDBTBD().localizado(conv));
+		assertTrue(ControleAplicacao.isDemonstracao());
+		AmbienteRecebimentos.programa.desconfigurarDemonstracao();
+		assertEquals("0000500", ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
+		assertFalse(ConvenioDBTBD.getConvenioDBTBD().localizado(conv));
+	}
+
+	interface Acao {
+		void executar() throws Throwable;
+	}
+
+	/** Executa a ação; um System.exit dentro dela não encerra a JVM dos testes. */
+	@SuppressWarnings("removal")
+	static void semSaida(Acao acao) throws Throwable {
+		SecurityManager anterior = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
+			public void checkExit(int status) {
+				throw new SecurityException("System.exit(" + status + ")");
+			}
+		});
+		try {
+			acao.executar();
+		} finally {
+			System.setSecurityManager(anterior);
+		}
+	}
+}
