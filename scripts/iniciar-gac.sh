@@ -14,6 +14,8 @@ TRAB=$RUN/gac
 # lib/ to its class loader; diretorio.banco (../dados) points at the folder of the databases.
 mkdir -p "$TRAB/plugins" "$TRAB/lib"
 [ -f "$TRAB/BBGAC.properties" ] || cp "$RAIZ/006_gac/src/main/resources/BBGAC.properties" "$TRAB/"
+# the help page the Help menu opens in the browser (<program folder>/ajuda/gac/; a placeholder page)
+[ -d "$TRAB/ajuda" ] || cp -r "$RAIZ/006_gac/src/main/ajuda" "$TRAB/"
 
 # Module classes and the classpath of its dependencies (built once; rebuilt when the pom is newer).
 if [ ! -f "$RAIZ/006_gac/target/classes/br/com/bb/plugins/gac/Iniciar.class" ]; then

@@ -109,7 +109,8 @@ public class BBJPanelBotoesManut extends JPanel implements ActionListener {
 		removeBotoes();
 		this.botoes = botoes;
 		carregaBotoes();
-		this.validateTree();
+		// Java 7+ requires the tree lock for validateTree
+		synchronized (getTreeLock()) { this.validateTree(); }
 	}
 
 	private BBJButton getButton(String texto) {

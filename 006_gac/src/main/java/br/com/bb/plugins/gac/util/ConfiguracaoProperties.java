@@ -856,12 +856,12 @@ public class ConfiguracaoProperties extends Properties{
 	}
 
 	/**
-	 * This returns a fixed address and does not read URL_ATUALIZAR_INSTITUICAO_FINANCEIRA, so the
-	 * value stored by the setter below has no effect on this getter.
+	 * Host and folder of caf504.txt, without the protocol and ending in "/" (the model puts
+	 * "http://" before it and "caf504.txt" after it).
 	 */
 	public String getUrlAtualizarInstituicaoFinanceira() {
 		
-		return "www.atualizacao.example/office/plugins/gac/";
+		return lerPropriedade(URL_ATUALIZAR_INSTITUICAO_FINANCEIRA);
 		
 	}
 	

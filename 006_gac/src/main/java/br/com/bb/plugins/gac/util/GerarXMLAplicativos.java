@@ -13,10 +13,12 @@ import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
@@ -211,7 +213,8 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 	private void GerarArquivo()
 	{
 		try {
-				BufferedWriter out = new BufferedWriter(new FileWriter(getPath()+"/aplicativos.xml"));
+				// written in the encoding the header declares, whatever the platform's default
+				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(getPath()+"/aplicativos.xml"), "ISO-8859-1"));
 				out.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n\n");
 				out.write("<aplicativos>\n");
 				for(int cont = 0; cont<model.getSize(); cont++)

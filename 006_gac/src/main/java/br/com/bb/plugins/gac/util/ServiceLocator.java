@@ -10,8 +10,8 @@ public class ServiceLocator
 	 {
 		 Connection connection = null;
 		 
-		 String url		=	"jdbc:odbc:Driver={Microsoft Access Driver (*.mdb)};DBQ=" + caminhoMdb ;
-		String driver	=	"sun.jdbc.odbc.JdbcOdbcDriver";
+		 String url		=	"jdbc:ucanaccess://" + caminhoMdb ; // the .mdb read by UCanAccess (the JDBC-ODBC bridge left the JDK in Java 8)
+		String driver	=	"net.ucanaccess.jdbc.UcanaccessDriver";
 		
 		//	 Dados mestre
 		String pwd		=	"<SENHA>";
@@ -20,7 +20,8 @@ public class ServiceLocator
 		 try
 		 {
 			   Class.forName(driver);
-			   connection = DriverManager.getConnection(url, usr, pwd);
+			   // UCanAccess opens the Access file itself: the ODBC login (usr/pwd) is no user of its mirror database
+			   connection = DriverManager.getConnection(url);
 			   	   		    
 		 }
 		 catch(ClassNotFoundException e)

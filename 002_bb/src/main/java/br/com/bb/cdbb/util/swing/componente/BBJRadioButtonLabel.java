@@ -368,8 +368,8 @@ public class BBJRadioButtonLabel extends JPanel implements ActionListener {
 				((BBJRadioButton)comp[i]).setSelected(selected == comp[i]);
 			}			
 		}	
-		// Lays the panel out again after the selection changes.
-		super.validateTree();
+		// Lays the panel out again after the selection changes (under the tree lock, required since Java 7).
+		synchronized (getTreeLock()) { super.validateTree(); }
 	}
 	
 	public void setSelected(int codigo) {

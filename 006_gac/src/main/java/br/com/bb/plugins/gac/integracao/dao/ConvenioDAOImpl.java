@@ -15,6 +15,8 @@ import org.hibernate.Criteria;
 import org.hibernate.Query;
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Restrictions;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Implementação de acesso a dados do tipo de transferência de objetos entre camadas. 
@@ -219,6 +221,7 @@ public class ConvenioDAOImpl extends HibernateDAO<ConvenioTO, ConvenioTOId> impl
 	}	
 	
 	@Override
+	@Transactional(readOnly = false, propagation = Propagation.REQUIRED)
 	public ConvenioTO incluirOuAlterar(ConvenioTO object) {
 		// A key is only generated when the number is absent; a given number is kept and passed on
 		// as it is.

@@ -208,14 +208,14 @@ public class LeiauteDAOImpl extends HibernateDAO<LeiauteTO, Integer> implements 
     }
 
     /**
-     * Only model layouts (indicadorLeiauteModelo "1") match; with no match, get(0) throws
+     * Only model layouts (indicadorLeiauteModelo '1') match; with no match, get(0) throws
      * IndexOutOfBoundsException, and with several, the first row returned wins.
      */
     public LeiauteTO consultarIncluirIMP(String textoIdentificadorServico, int cdTipoLeiaute, int nrLeiaute)
     {
         Criteria crt = novaCriteria();
         crt.add(novoCriterioEQ("servicoTO.textoIdentificadorServico", textoIdentificadorServico));
-        crt.add(novoCriterioEQ("indicadorLeiauteModelo", "1"));
+        crt.add(novoCriterioEQ("indicadorLeiauteModelo", '1'));
         crt.add(novoCriterioEQ("tipoLeiauteTO.id.codigoTipoLeiaute", cdTipoLeiaute));
         crt.add(novoCriterioEQ("numeroLeiaute", nrLeiaute));
         return (LeiauteTO) crt.list().get(0);
@@ -228,7 +228,7 @@ public class LeiauteDAOImpl extends HibernateDAO<LeiauteTO, Integer> implements 
     {
         Criteria crt = novaCriteria();
         crt.add(novoCriterioEQ("servicoTO.textoIdentificadorServico", textoIdentificadorServico));
-        crt.add(novoCriterioEQ("indicadorLeiauteModelo", "1"));
+        crt.add(novoCriterioEQ("indicadorLeiauteModelo", '1'));
         crt.add(novoCriterioEQ("tipoLeiauteTO.id.codigoTipoLeiaute", cdTipoLeiaute));
         crt.add(novoCriterioEQ("numeroLeiaute", nrLeiaute));
         return (LeiauteTO) crt.list().get(0);

@@ -114,8 +114,6 @@ public class AtualizarInstituicaoFinanceiraModel extends PluginModelAbstrato{
 
 			atualizaProgressBarESetaValorAtual(1);
 
-			InstituicaoFinanceiraTO instituicaoFinanceiraTO = new InstituicaoFinanceiraTO();
-			
 			baseCalculoProgressBar = this.getTotalRegistros()/100.0;
 			List<Integer> listInstituicoesFinanceira = new ArrayList<Integer>(0);
 
@@ -129,6 +127,9 @@ public class AtualizarInstituicaoFinanceiraModel extends PluginModelAbstrato{
 				if(linha.trim().length() <= 1){
 					continue;
 				}
+
+				// one TO per line: the DAOs keep one session per thread, where a saved TO stays attached
+				InstituicaoFinanceiraTO instituicaoFinanceiraTO = new InstituicaoFinanceiraTO();
 
 				// Pega o código COMPE do arquivo e joga no TO
 				int codigoCOMPE = Integer.parseInt(linha.substring(0,3));

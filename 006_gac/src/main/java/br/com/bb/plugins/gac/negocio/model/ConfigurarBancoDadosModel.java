@@ -206,11 +206,9 @@ public class ConfigurarBancoDadosModel extends PluginModelAbstrato {
 
 			logs.add("Iniciando conexão LOCAL...");
 
-			// The logged URL uses a backslash while the connection below uses a forward slash, so
-			// the log line can differ from the URL actually opened.
 			logs.add("jdbc:firebirdsql:embedded:"
 					+ configurarBancoDadosBO.getPastaBancoDados()
-					+ "\\BBGACA.FDB");
+					+ "/BBGACA.FDB");
 
 			db_connection = DriverManager
 					.getConnection("jdbc:firebirdsql:embedded:"
@@ -317,9 +315,8 @@ public class ConfigurarBancoDadosModel extends PluginModelAbstrato {
 		logs.add("Diretório localizado!");
 		logs.add("Verificando arquivo BBGACA.FDB...");
 
-		// The file is looked up with a backslash separator, matching the path shown in the log.
 		dir = new File(configurarBancoDadosBO.getPastaBancoDados()
-				+ "\\BBGACA.FDB");
+				+ "/BBGACA.FDB");
 
 		if (!dir.exists()) {
 			logs

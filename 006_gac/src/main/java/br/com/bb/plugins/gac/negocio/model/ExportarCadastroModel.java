@@ -31,10 +31,13 @@ import br.com.jalvedor.generico.formatador.UtilFormatadorDeData;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -219,14 +222,16 @@ public class ExportarCadastroModel extends PluginModelAbstrato {
      * @return String dados da pessoa
      */
     protected String montarStringPessoa() {
-        // Builds one fixed-width record for the current person, placing each field in the order
-        // the layout lists them. Alphanumeric fields are padded with spaces on the right; every
+        // Builds one fixed-width record for the current person, placing the layout's fields in
+        // order of start position. Alphanumeric fields are padded with spaces on the right; every
         // other format is padded with zeros on the left.
         StringBuffer retorno = new StringBuffer();
         // The same layout is read on every call, so setLeiauteTO must be called before building
         // records.
-        leiauteTO.getCamposLeiauteTOs();
-        for(CamposLeiauteTO campoTO : getLeiauteTO().getCamposLeiauteTOs()) {
+        // The padding below needs the fields by start position; a layout just saved holds them in no order.
+        List<CamposLeiauteTO> campos = new ArrayList<CamposLeiauteTO>(getLeiauteTO().getCamposLeiauteTOs());
+        Collections.sort(campos, (a, b) -> a.getNumeroPosicaoInicio().compareTo(b.getNumeroPosicaoInicio()));
+        for(CamposLeiauteTO campoTO : campos) {
             // The field map is rebuilt on every lookup, so its values always reflect the person
             // and complement objects set just before this call.
             String valorCampo = getMapaCampos().get(campoTO.getTextoNomeCampo());

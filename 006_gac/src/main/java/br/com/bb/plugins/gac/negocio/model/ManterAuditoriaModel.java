@@ -1,8 +1,11 @@
 package br.com.bb.plugins.gac.negocio.model;
 
 import br.com.bb.plugins.gac.integracao.dao.AuditoriaDAO;
+import br.com.bb.plugins.gac.negocio.to.AuditoriaTO;
 import br.com.bb.plugins.gac.negocio.to.AuditoriaTODecorator;
+import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -10,8 +13,17 @@ public class ManterAuditoriaModel extends PluginModelAbstrato {
 
 	private AuditoriaDAO auditoriaDAO;
 
+	/**
+	 * Grava a linha de auditoria (servico, opcao de menu e transacao configurados) do usuario logado;
+	 * sem esses tres codigos nada e gravado.
+	 */
 	public void incluir(AuditoriaTODecorator to) {
-
+		if (!isAuditoriaTODecoratorValido(to)) {
+			return;
+		}
+		UsuarioTO usuarioTO = getFabricaDeTO().novoUsuarioTO();
+		usuarioTO.setNumeroIdentificadorUsuario(getNumeroIdentificadorUsuarioLogado());
+		getAuditoriaDAO().incluir(new AuditoriaTO(to.getAuditoriaTO().getTransacaoTO(), usuarioTO, new Date()));
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class RecuperarCopiaSegurancaModel extends PluginModelAbstrato {
 		}
 		String nomeNovoArquivo = getNomeArquivoBancoDadosRestaurado();		
 		copiarArquivo(
-				controleCopiaSegurancaTODecorator.getTextoNomeDiretorioArquivo()+"\\"+controleCopiaSegurancaTODecorator.getTextoNomeArquivoCopiaSeguranca(),
+				controleCopiaSegurancaTODecorator.getTextoNomeDiretorioArquivo()+"/"+controleCopiaSegurancaTODecorator.getTextoNomeArquivoCopiaSeguranca(),
 				diretorio+nomeNovoArquivo, controleCopiaSegurancaTODecorator);
 		
 		// The control record is updated and the new file name saved to the properties only after
@@ -114,9 +114,10 @@ public class RecuperarCopiaSegurancaModel extends PluginModelAbstrato {
 	}
 	
 	private String getNomeArquivoBancoDadosRestaurado() {
-		// Builds a name such as BBGACA20240105_031522.BBR; "hh" is the 12-hour clock, so morning
-		// and afternoon times of the same day can produce the same name.
-		return "BBGACA"+UtilFormatadorDeData.formatar(Calendar.getInstance().getTime(), "yyyyMMdd_hhmmss")+".BBR";
+		// Builds a name such as BBGACA20240105_031522.zip (the copy is the backup zip, which the next
+		// start unpacks); "hh" is the 12-hour clock, so morning and afternoon times of the same day
+		// can produce the same name.
+		return "BBGACA"+UtilFormatadorDeData.formatar(Calendar.getInstance().getTime(), "yyyyMMdd_hhmmss")+".zip";
 	}
 
 	private void atualizaPorcentagem(UtilNotificador notificaCopiaSeguranca, long tamanhoTotal, long tamanhoAtual) {
@@ -162,7 +163,7 @@ public class RecuperarCopiaSegurancaModel extends PluginModelAbstrato {
 		boolean existe = false;
 		String diretorio = to.getTextoNomeDiretorioArquivo();
 		
-		File arquivo = getArquivoFactory().novoFile(diretorio+"\\"+to.getTextoNomeArquivoCopiaSeguranca());
+		File arquivo = getArquivoFactory().novoFile(diretorio+"/"+to.getTextoNomeArquivoCopiaSeguranca());
 				
 		existe = arquivo.isFile();		
 		

@@ -90,6 +90,8 @@ public class VincularPermissaoGrupoUsuarioModel extends PluginModelAbstrato {
 		id.setTextoIdentificadorServico(to.getId().getTextoIdentificadorServico().trim());
 		
 		permissaoGrupoTO.setId(id);
+		// sem o grupo, o getter cria um grupo vazio que o Hibernate recusa ao gravar
+		permissaoGrupoTO.setGrupoUsuarioTO(grupoUsuarioTO);
 		return permissaoGrupoTO;
 	}
 

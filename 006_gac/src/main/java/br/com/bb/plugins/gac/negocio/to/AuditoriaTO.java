@@ -79,9 +79,9 @@ public class AuditoriaTO extends PluginTOAbstrato {
      */
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumns(value = {
-        @JoinColumn(name = "TX_IDFR_SRVC", nullable = false),
-        @JoinColumn(name = "TX_CD_OPC_MENU", nullable = false),
-        @JoinColumn(name = "TX_CD_TRAN", nullable = false) })
+        @JoinColumn(name = "TX_IDFR_SRVC", referencedColumnName = "TX_IDFR_SRVC", nullable = false),
+        @JoinColumn(name = "TX_CD_OPC_MENU", referencedColumnName = "TX_CD_OPC_MENU", nullable = false),
+        @JoinColumn(name = "TX_CD_TRAN", referencedColumnName = "TX_CD_TRAN", nullable = false) })
     public TransacaoTO getTransacaoTO() {
         // Returns an empty transaction rather than null, built directly rather than through the
         // factory used elsewhere.

@@ -63,8 +63,8 @@ public class LeiauteTO extends PluginTOAbstrato {
 	 * required, so a layout cannot be saved without a type.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumns( { @JoinColumn(name = "TX_IDFR_SRVC", nullable = false), @JoinColumn(name = "CD_TIP_LAUT", nullable = false),
-			@JoinColumn(name = "TX_TIP_OPR", nullable = false) })
+	@JoinColumns( { @JoinColumn(name = "TX_IDFR_SRVC", referencedColumnName = "TX_IDFR_SRVC", nullable = false), @JoinColumn(name = "CD_TIP_LAUT", referencedColumnName = "CD_TIP_LAUT", nullable = false),
+			@JoinColumn(name = "TX_TIP_OPR", referencedColumnName = "TX_TIP_OPR", nullable = false) })
 	public TipoLeiauteTO getTipoLeiauteTO() {
 		return tipoLeiauteTO;
 	}

@@ -17,6 +17,9 @@ public class UtilAssinaturaDigital {
 	private static FileLock lock;
 	private static FileChannel channel;
 	private static RemessaTODecorator remessaTODecorator;
+	// The signer's state after the last signing: a co-sign round the user declines closes the
+	// window, which drops the singleton (SwingCDGA3.inicializa) before atualizaRemessa runs.
+	private static SwingCDGA3 assinatura;
 	
 	public static void assina() {
 		
@@ -33,6 +36,7 @@ public class UtilAssinaturaDigital {
 				
 				SwingCDGA3.get().setArquivo(arquivo);
 				SwingCDGA3.get().assinaOArquivoComCertificado();
+				assinatura = SwingCDGA3.get();
 				// Order matters: co-signatures first, then the remittance record takes the final
 				// signed name, and only then is the unsigned original deleted.
 				coAssinatura();
@@ -46,6 +50,7 @@ public class UtilAssinaturaDigital {
 			// Runs on every path, including errors and the disabled case, so the signer state is
 			// reset for the next file.
 			SwingCDGA3.inicializa();
+			assinatura = null;
 		}
 	}
 	
@@ -64,7 +69,7 @@ public class UtilAssinaturaDigital {
 	
 
 	private static void removeArquivoRemessa() throws BBException {
-		if (SwingCDGA3.get().isArquivoAssinado()) {
+		if (assinatura != null && assinatura.isArquivoAssinado()) {
 			// The original is deleted only when signing produced a signed file; the return value
 			// of delete is ignored.
 			arquivo.delete();
@@ -72,8 +77,8 @@ public class UtilAssinaturaDigital {
 	}
 
 	private static void atualizaRemessa() throws BBException {
-		if (SwingCDGA3.get().isArquivoAssinado()) {
-			remessaTODecorator.getRemessaTO().setTextoNomeArquivo(SwingCDGA3.get().getNomeArquivoAssinado());
+		if (assinatura.isArquivoAssinado() && remessaTODecorator != null) {
+			remessaTODecorator.getRemessaTO().setTextoNomeArquivo(assinatura.getNomeArquivoAssinado());
 			FacadeFactory.getInstancia().novoRemessaFacade().getRemessaModel().getRemessaDAO()
 					.alterar(remessaTODecorator.getRemessaTO());
 		}

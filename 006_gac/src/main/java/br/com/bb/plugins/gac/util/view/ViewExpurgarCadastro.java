@@ -103,7 +103,7 @@ public class ViewExpurgarCadastro extends BasicInternalFrame{
 	 * verificarAtualizacaoAutomatica reads it. The configuration query fills the days field before
 	 * the screen is shown.
 	 */
-	public void admimn(Map context) {
+	public void doShow(Map context) {
 		this.context = context;
 		verificarAtualizacaoAutomatica();
 		setIdentificadorServico();

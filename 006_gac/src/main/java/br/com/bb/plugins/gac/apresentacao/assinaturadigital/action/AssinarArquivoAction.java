@@ -4,9 +4,12 @@ import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.apresentacao.assinaturadigital.form.AssinarArquivoForm;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
+import br.com.bb.plugins.gac.negocio.to.RemessaTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.RemessaTODecorator;
 import br.com.bb.plugins.gac.util.assinaturadigital.UtilAssinaturaDigital;
 
 import java.io.File;
+import java.util.Iterator;
 
 public class AssinarArquivoAction extends PluginActionAbstrato {
 
@@ -22,10 +25,28 @@ public class AssinarArquivoAction extends PluginActionAbstrato {
 		// The file is handed to UtilAssinaturaDigital as shared static state before signing, so
 		// these two calls must keep this order.
 		UtilAssinaturaDigital.setArquivo(new File ( assinarArquivoForm.getCaminhoArquivo() ) );
+		UtilAssinaturaDigital.setRemessaTODecorator(remessaDoArquivo(new File(assinarArquivoForm.getCaminhoArquivo()).getName()));
 		UtilAssinaturaDigital.assinaArquivoSelecionadoPeloUsuario();
 
 
 		return null;
 
+	}
+
+	/**
+	 * The remessa row whose file name (RMS.TX_NM_ARQ) is the chosen file's, or null when the file
+	 * is not a remessa of the program; the signing renames the row to the signed file.
+	 */
+	private RemessaTODecorator remessaDoArquivo(String nomeArquivo) {
+		Iterator<RemessaTO> remessas = getFacadeFactory().novoRemessaFacade().getRemessaModel().getRemessaDAO().consultar().iterator();
+		while (remessas.hasNext()) {
+			RemessaTO remessa = remessas.next();
+			if (nomeArquivo.equals(remessa.getTextoNomeArquivo())) {
+				RemessaTODecorator decorator = new RemessaTODecorator();
+				decorator.setRemessaTO(remessa);
+				return decorator;
+			}
+		}
+		return null;
 	}
 }

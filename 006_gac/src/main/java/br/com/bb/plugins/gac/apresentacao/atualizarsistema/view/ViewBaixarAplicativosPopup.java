@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Popup that shows one row per application being downloaded and, once every row has stopped, saves
@@ -507,8 +508,14 @@ public class ViewBaixarAplicativosPopup extends BBJFormPopup implements ActionLi
 		stopDownloads();
 		ClosePopup();
 	    } else {
-		AtualizarPlugins();
-		ClosePopup();
+		// CONCLUIDO comes on the last row's download thread: the save's messages and the
+		// closing touch Swing, so they run on the event thread
+		SwingUtilities.invokeLater(new Runnable() {
+		    public void run() {
+			AtualizarPlugins();
+			ClosePopup();
+		    }
+		});
 	    }
 	}
 

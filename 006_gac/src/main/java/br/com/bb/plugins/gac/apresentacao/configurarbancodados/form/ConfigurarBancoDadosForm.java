@@ -186,13 +186,13 @@ public class ConfigurarBancoDadosForm extends PluginFormAbstrato {
      */
     public String getUrlBancoControle() {
         // Type 0 gives a server URL, e.g. host "srv" becomes jdbc:firebirdsql:srv/3050:BBGACC;
-        // otherwise e.g. host "srv" and folder "C:\db" give jdbc:firebirdsql:srv:C:\db\BBGACC.FDB.
+        // otherwise e.g. host "srv" and folder "/db" give jdbc:firebirdsql:srv:/db/BBGACC.FDB.
         String s_urlcontrole = "jdbc:firebirdsql:" + getNomeIPServidor();
 
         if (Util.parseInt(getTipoCompartilhamento()) == 0) {
             s_urlcontrole +=  "/3050:" + "BBGACC";
         } else {
-            s_urlcontrole += ":" + getPastaBancoDados() + "\\" + "BBGACC.FDB";
+            s_urlcontrole += ":" + getPastaBancoDados() + "/" + "BBGACC.FDB";
         }
 
         return s_urlcontrole;

@@ -35,8 +35,7 @@ public class LoginAction extends PluginActionAbstrato {
             loginForm.setTextField(((ViewLogin) loginForm.getView()).getTxtChaveDeAcesso().getJtfCampo());
             forward = "viewLogin";
         } else if (!isSenhaValida(usuarioTO, usuarioTOResultado)) {
-            if (isAdmin(usuarioTO)) {
-                if (verificarSeChaveMestra(usuarioTO.getTextoSenha())) {
+            if (isAdmin(usuarioTO) && verificarSeChaveMestra(usuarioTO.getTextoSenha())) {
                     loginForm.setAlteracaoComChaveMestra(true);
 
                     if (chaveConsumida()) {
@@ -45,13 +44,12 @@ public class LoginAction extends PluginActionAbstrato {
                     } else {
                         loginForm.setChaveMestraJaUtilizada(true);
                     }
-                } else {
+            } else {
                     super.registrarMensagem("MP037");
                     ((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha().selectAll();
                     ((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha().requestFocus();
                     loginForm.setTextField(((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha());
                     forward = "viewLogin";
-                }
             }
         } else if (isSituacaoDesabilitado(usuarioTOResultado)) {
             super.registrarMensagem("MP006");

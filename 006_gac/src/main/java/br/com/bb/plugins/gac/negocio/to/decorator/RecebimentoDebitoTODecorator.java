@@ -501,15 +501,11 @@ public class RecebimentoDebitoTODecorator extends PluginTODecoratorAbstrato {
 
 	
 	/**
-	 * Adds the identification to the person's set, creating a one-slot HashSet when the person has
-	 * none. Duplicates follow the element's equals and hashCode. The local identificacaoTO field
-	 * is not changed.
+	 * The identification (document type and number) getIdentificacaoTO and the receivable filters read; it is not
+	 * added to the convenente's person.
 	 */
 	public void setIdentificacaoTO(IdentificacaoTO id) {
-		if (!isReferencia(getPessoaTO().getIdentificacaoTOs())) {
-			getPessoaTO().setIdentificacaoTOs(new HashSet<IdentificacaoTO>(1));
-			}
-		getPessoaTO().getIdentificacaoTOs().add(id);
+		this.identificacaoTO = id;
 		
 	}
 

@@ -86,13 +86,13 @@ public class BBJAbaServico extends JButton implements FocusListener,
 	}
 
 	/**
-	 * This constructor skips initialize(), so the icons stay null, no listeners are added and
-	 * nothing is sized; paint on a rounded tab built this way throws NullPointerException.
+	 * Tab of an SRVC row: the description is the text and the service name is the view opened.
 	 */
 	public BBJAbaServico(final ServicoTODecorator to) {
 		this.texto = to.getTextoDescricao();
 		this.viewName = to.getTextoNome();
 		setServicoTODecorator(to);
+		initialize();
 	}
 
 	private void initialize() {

@@ -1,0 +1,204 @@
+package br.com.bb.plugins.gac.apresentacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.apresentacao.manteragenciainstituicaofinanceira.action.IncluirAgenciaInstituicaoFinanceiraAction;
+import br.com.bb.plugins.gac.apresentacao.manteragenciainstituicaofinanceira.form.ManterAgenciaInstituicaoFinanceiraForm;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.action.VerificarCadastroDuplicadoAction;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.VerificarCadastroDuplicadoForm;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.ExcluirCadastroPessoaFisicaAction;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.IncluirCadastroPessoaFisicaAction;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoajuridica.action.IncluirCadastroPessoaJuridicaAction;
+import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.action.IncluirContaCorrenteAction;
+import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.form.ManterContaCorrenteForm;
+import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.action.IncluirInstituicaoFinanceiraAction;
+import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.form.ManterInstituicaoFinanceiraForm;
+import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
+import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaFisicaTO;
+import br.com.bb.plugins.gac.negocio.to.ContatoTO;
+import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
+import br.com.bb.plugins.gac.negocio.to.IdentificadorTO;
+import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
+import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
+import br.com.bb.plugins.gac.negocio.to.NacionalidadeTO;
+import br.com.bb.plugins.gac.negocio.to.PessoaTO;
+import br.com.bb.plugins.gac.negocio.to.TipoContatoTO;
+import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
+import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
+import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
+import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Registration jobs (J26, J28, J29, J30) through action → facade → model → DAO on the test database. */
+public class CadastroTest extends BancoDeTesteGac {
+
+	/** The logged-in user in the main program's service, as the login and FramePrincipal leave it. */
+	@Before
+	public void entrar() {
+		entrarNoGac();
+	}
+
+	static void entrarNoGac() {
+		UsuarioTO usuario = new UsuarioTO();
+		usuario.setTextoNomeUsuarioSistema("ADMIN");
+		PluginControladorDeAcesso acesso = FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso();
+		acesso.novoProfile(usuario);
+		acesso.atualizaServico("GAC");
+	}
+
+	/** J26: a PF with CPF, one address and one contact → PSS, CMPT_PF, IDFC, LGR, CTT rows; delete → gone. */
+	@Test
+	public void incluiEExcluiPessoaFisica() throws Exception {
+		ManterCadastroPessoaForm form = novaPessoaFisica("Maria da Silva", "52998224725");
+		new IncluirCadastroPessoaFisicaAction().executar(form);
+		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "52998224725");
+		assertNotNull(codigo);
+		assertEquals("Maria da Silva", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
+		assertEquals(1, contar("CMPT_PF", "CD_PSS = ?", codigo));
+		assertEquals("Rua A", consultar("SELECT TX_LGR FROM LGR WHERE CD_PSS = ?", codigo));
+		assertEquals("6133334444", consultar("SELECT TX_CTT FROM CTT WHERE CD_PSS = ?", codigo));
+
+		ManterCadastroPessoaForm excluir = new ManterCadastroPessoaForm();
+		ComplementoPessoaFisicaTO to = form.getPessoaFisicaTO();
+		excluir.setPessoaFisicaTO(to);
+		new ExcluirCadastroPessoaFisicaAction().executar(excluir);
+		assertEquals(0, contar("PSS", "CD_PSS = ?", codigo));
+		assertEquals(0, contar("IDFC", "CD_PSS = ?", codigo));
+	}
+
+	/** J26 duplicate check: the CPF already registered brings its person back; an unknown one brings none. */
+	@Test
+	public void verificaCpfDuplicado() throws Exception {
+		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Joao Duplo", "11144477735"));
+		VerificarCadastroDuplicadoForm form = new VerificarCadastroDuplicadoForm();
+		form.setIdentificadorTO(identificador(1, "CPF"));
+		form.setPessoaTO(new PessoaTO());
+		form.setTextoIdentificacao("111.444.777-35");
+		new VerificarCadastroDuplicadoAction().executar(form);
+		assertEquals("Joao Duplo", form.getPessoaTO().getTextoNome());
+
+		form.setTextoIdentificacao("222.333.444-05");
+		new VerificarCadastroDuplicadoAction().executar(form);
+		assertNull(form.getPessoaTO());
+	}
+
+	/** J26 PJ: a company with CNPJ → PSS type 2 and CMPT_PJ rows. */
+	@Test
+	public void incluiPessoaJuridica() throws Exception {
+		ManterCadastroPessoaForm form = new ManterCadastroPessoaForm();
+		form.getPessoaJuridicaTO().setTextoNome("Empresa Exemplo Ltda");
+		form.getPessoaJuridicaTO().setTextoSiglaNome("EEL");
+		form.getListaDocumento().add(identificacao(2, "CNPJ", "11222333000181"));
+		form.getListaEndereco().add(endereco());
+		new IncluirCadastroPessoaJuridicaAction().executar(form);
+		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "11222333000181");
+		assertEquals(2, ((Number) consultar("SELECT CD_TIP_PSS FROM PSS WHERE CD_PSS = ?", codigo)).intValue());
+		assertEquals("EEL", consultar("SELECT TX_SG_NM FROM CMPT_PJ WHERE CD_PSS = ?", codigo));
+	}
+
+	/** J29, J30, J28: bank 999, its agency 1234 and an account of a person → IFC, AG_IFC, CC_CLI rows. */
+	@Test
+	public void incluiBancoAgenciaEConta() throws Exception {
+		ManterInstituicaoFinanceiraForm banco = new ManterInstituicaoFinanceiraForm();
+		banco.setCodigoInstituicaoFinanceira("999");
+		banco.setTextoNomeInstituicaoFinanceira("Banco de Teste");
+		banco.setTipoInstituicaoFinanceira("0");
+		banco.setInstituicaoPagamento(false);
+		new IncluirInstituicaoFinanceiraAction().executar(banco);
+		assertNull(banco.getMensagem());
+		assertEquals("Banco de Teste", consultar("SELECT TX_NM_IFC FROM IFC WHERE CD_IFC = 999"));
+		new IncluirInstituicaoFinanceiraAction().executar(banco);
+		assertNotNull("same code twice → MP021", banco.getMensagem());
+
+		InstituicaoFinanceiraTO ifc = new InstituicaoFinanceiraTO();
+		ifc.setCodigoInstituicaoFinanceira(999);
+		ManterAgenciaInstituicaoFinanceiraForm agencia = new ManterAgenciaInstituicaoFinanceiraForm();
+		agencia.setCodigoInstituicaoFinanceira(ifc);
+		agencia.setCodigoAgenciaInstituicaoFinanceira("1234");
+		agencia.setNomeAgenciaInstituicaoFinanceira("Centro");
+		new IncluirAgenciaInstituicaoFinanceiraAction().executar(agencia);
+		assertEquals("Centro", consultar("SELECT TX_DCR FROM AG_IFC WHERE CD_IFC = 999 AND CD_AG = 1234"));
+
+		ManterCadastroPessoaForm pessoa = novaPessoaFisica("Titular da Conta", "39053344705");
+		new IncluirCadastroPessoaFisicaAction().executar(pessoa);
+		ManterContaCorrenteForm conta = new ManterContaCorrenteForm();
+		conta.setPessoaTO(pessoa.getPessoaFisicaTO());
+		// as ViewManterContaCorrentePopup puts the person chosen on the list into the account's key
+		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setCodigoPessoa(pessoa.getPessoaFisicaTO().getCodigoPessoa());
+		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setPessoaTO(pessoa.getPessoaFisicaTO());
+		conta.setCodigoInstituicaoFinanceira(ifc);
+		AgenciaInstituicaoFinanceiraTO ag = agencia.getAgenciaTO();
+		conta.setCodigoAgenciaInstituicaoFinanceira(ag);
+		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setCodigoContaCorrente(56789L);
+		conta.setCodigoDigitoVerificadorContaOutraInstituicaoFinanceira("3");
+		conta.setStatusConta("1");
+		new IncluirContaCorrenteAction().executar(conta);
+		assertEquals(conta.getMensagem(), 1, conta.getTipoDeMensagem());
+		assertEquals("3", consultar("SELECT DV_CC FROM CC_CLI WHERE CD_CC = 56789 AND CD_IFC = 999 AND CD_AG = 1234"));
+	}
+
+	static ManterCadastroPessoaForm novaPessoaFisica(String nome, String cpf) throws Exception {
+		ManterCadastroPessoaForm form = new ManterCadastroPessoaForm();
+		form.getPessoaFisicaTO().setTextoNome(nome);
+		form.getPessoaFisicaTO().setTextoSexo('F');
+		NacionalidadeTO brasileira = new NacionalidadeTO();
+		brasileira.setCodigoNacionalidade(1);
+		form.setNacionalidade(brasileira);
+		form.getListaDocumento().add(identificacao(1, "CPF", cpf));
+		form.getListaEndereco().add(endereco());
+		ContatoTO contato = new ContatoTO();
+		TipoContatoTO telefone = new TipoContatoTO();
+		telefone.setCodigoTipoContato(1);
+		contato.setTipoContatoTO(telefone);
+		contato.setTextoContato("6133334444");
+		form.getListaContatos().add(contato);
+		return form;
+	}
+
+	/** The document type as the screen's combo gets it (DominioFacade.consultarListaTipoDocumento). */
+	static IdentificadorTO identificador(int tipoPessoa, String descricao) throws Exception {
+		TipoPessoaTO tipo = new TipoPessoaTO();
+		tipo.setCodigoTipoPessoa(tipoPessoa);
+		for (IdentificadorTO to : facades().novoDominioFacade().consultarListaTipoDocumento(tipo)) {
+			if (descricao.equals(to.getTipoDocumentoTO().getTextoDescricao())) {
+				return to;
+			}
+		}
+		throw new AssertionError("tipo de documento " + descricao);
+	}
+
+	/** A document as ViewManterCadastro.adicionarDocumentoLista builds it. */
+	static IdentificacaoTO identificacao(int tipoPessoa, String descricao, String numero) throws Exception {
+		IdentificadorTO tipo = identificador(tipoPessoa, descricao);
+		IdentificacaoTO to = new IdentificacaoTO();
+		to.setTipoDocumentoTO(tipo.getTipoDocumentoTO());
+		to.setIdentificadorTO(tipo);
+		to.getId().setTextoIdentificacao(numero);
+		to.setIndicadorEstadoIdentificacao('1');
+		return to;
+	}
+
+	static LogradouroTO endereco() {
+		LogradouroTO to = new LogradouroTO();
+		UnidadeFederativaBrasilTO uf = new UnidadeFederativaBrasilTO();
+		uf.setTextoSiglaUf("DF");
+		to.setUnidadeFederativaBrasilTO(uf);
+		TipoLogradouroTO tipo = new TipoLogradouroTO();
+		tipo.setCodigoTipoLogradouro(2);
+		to.setTipoLogradouroTO(tipo);
+		to.setTextoLogradouro("Rua A");
+		to.setNumeroLogradouro(10);
+		to.setTextoCidade("Brasilia");
+		to.setTextoCep("70000000");
+		to.setIndicadorLogradouroParaCorrespondencia('S');
+		return to;
+	}
+}

@@ -1,0 +1,176 @@
+package br.com.bb.plugins.gac.apresentacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.apresentacao.exportarcadastro.action.CarregarExportarCadastroAction;
+import br.com.bb.plugins.gac.apresentacao.exportarcadastro.action.ConfirmarExportarCadastroAction;
+import br.com.bb.plugins.gac.apresentacao.exportarcadastro.form.ExportarCadastroForm;
+import br.com.bb.plugins.gac.apresentacao.importarcadastro.action.CarregarImportarDadosExternoAction;
+import br.com.bb.plugins.gac.apresentacao.importarcadastro.action.ExecutarImportarDadosExternoAction;
+import br.com.bb.plugins.gac.apresentacao.importarcadastro.form.ImportarDadosExternoForm;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoEXPAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoIMPAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.IncluirLeiauteArquivoImportacaoAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.ManterLeiauteArquivoImportacaoForm;
+import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
+import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.RegistroRejeitadoTODecorator;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * J32–J34: layouts made from the model layouts (recursos/tab_laut.xml, tab_cmp_laut.xml), import of people from a
+ * fixed-position file with a rejection list, export of people to CadastroGAC.ddMMyyyy.txt.
+ * Model layout fields: name 1–40, document type 41, document 42–55, address type 56, address 57–96,
+ * district 97–116, city 117–146, UF 147–148, CEP 149–156, nationality 157.
+ */
+public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
+
+	@Before
+	public void entrar() {
+		CadastroTest.entrarNoGac();
+	}
+
+	/** J32: a new import layout starts from the model's fields and is saved as LAUT + CMP_LAUT rows. */
+	@Test
+	public void incluiLeiauteDeImportacao() throws Exception {
+		LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Importacao L1");
+		assertEquals(10, leiaute.getCamposLeiauteTOs().size());
+		Integer numero = (Integer) consultar("SELECT NR_LAUT FROM LAUT WHERE TX_DCR_LAUT = ?", "Importacao L1");
+		assertEquals(leiaute.getNumeroLeiaute(), numero);
+		assertNull(consultar("SELECT IN_LAUT_MOD FROM LAUT WHERE NR_LAUT = ?", numero));
+		assertEquals(10, contar("CMP_LAUT", "NR_LAUT = ?", numero));
+		assertEquals(42, ((Number) consultar("SELECT NR_PSC_INC FROM CMP_LAUT WHERE NR_LAUT = ? AND TX_NM_CMP = 'TX_IDFC'", numero)).intValue());
+	}
+
+	/**
+	 * J33: four lines cut by the layout — a PF, a PJ, one with a wrong CPF check digit and one shorter than the
+	 * layout: two people are registered with their fields taken from their positions, the other two lines are on
+	 * the rejection list (wrong content, wrong size).
+	 */
+	@Test
+	public void importaPessoasERejeitaLinhaInvalida() throws Exception {
+		LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Importacao L2");
+		File arquivo = new File(pasta(), "pessoas.txt");
+		Files.write(arquivo.toPath(), Arrays.asList(
+				linha("Ana Importada", "1", "93541134780", "Rua das Flores 10", "Centro", "Brasilia", "DF", "70000000"),
+				linha("Importadora Ltda", "2", "11444777000161", "Av Central 200", "Asa Sul", "Brasilia", "DF", "70200000"),
+				linha("Cpf Errado", "1", "12345678900", "Rua B", "Centro", "Goiania", "GO", "74000000"),
+				"Linha Curta                             193541134780"),
+				StandardCharsets.ISO_8859_1);
+
+		ImportarDadosExternoForm form = new ImportarDadosExternoForm();
+		form.setServico("GAC");
+		new CarregarImportarDadosExternoAction().executar(form);
+		LeiauteTO escolhido = null;
+		for (LeiauteTO to : form.getColecaoLeiauteTO()) {
+			if (to != null && leiaute.getNumeroLeiaute().equals(to.getNumeroLeiaute())) {
+				escolhido = to;
+			}
+		}
+		assertNotNull("the layout is offered for import", escolhido);
+		form.setLeiauteTO(escolhido);
+		form.setArquivo(arquivo);
+		new ExecutarImportarDadosExternoAction().executar(form);
+
+		assertEquals(2, form.getNumeroRegistrosImportados().intValue());
+		assertEquals(2, form.getNumeroRegistrosRejeitados().intValue());
+		Iterator<RegistroRejeitadoTODecorator> rejeitados = form.getColecaoRegistroRejeitadoTODecorator().iterator();
+		RegistroRejeitadoTODecorator cpf = rejeitados.next();
+		assertEquals(3, cpf.getNumeroRegistro());
+		assertEquals("TX_IDFC", cpf.getCamposLeiauteTO().getTextoNomeCampo());
+		RegistroRejeitadoTODecorator curta = rejeitados.next();
+		assertEquals(4, curta.getNumeroRegistro());
+		assertTrue(curta.getMotivo(), curta.getMotivo().toLowerCase().contains("tamanho"));
+		Integer pf = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "93541134780");
+		assertEquals("Ana Importada", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", pf));
+		assertEquals("Rua das Flores 10", consultar("SELECT TX_LGR FROM LGR WHERE CD_PSS = ?", pf));
+		assertEquals("70000000", consultar("SELECT TX_CEP FROM LGR WHERE CD_PSS = ?", pf));
+		assertEquals(1, contar("IDFC", "TX_IDFC = ?", "11444777000161"));
+		assertEquals(0, contar("IDFC", "TX_IDFC = ?", "12345678900"));
+	}
+
+	/** J34: an export layout made from the export model writes every person as one fixed-position line. */
+	@Test
+	public void exportaPessoas() throws Exception {
+		new br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.IncluirCadastroPessoaFisicaAction()
+				.executar(CadastroTest.novaPessoaFisica("Bruno Exportado", "15350946056"));
+		LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoEXPAction(), "Exportacao L1");
+
+		ExportarCadastroForm form = new ExportarCadastroForm();
+		new CarregarExportarCadastroAction().executar(form);
+		LeiauteTO escolhido = null;
+		for (LeiauteTO to : form.getColecaoLeiauteTO()) {
+			if (to != null && leiaute.getNumeroLeiaute().equals(to.getNumeroLeiaute())) {
+				escolhido = to;
+			}
+		}
+		assertNotNull("the layout is offered for export", escolhido);
+		File destino = new File(pasta(), "exportacao");
+		destino.mkdirs();
+		form.getExportarDadosExternoTODecorator().setLeiauteTO(escolhido);
+		form.getExportarDadosExternoTODecorator().setDestinoArquivoGerado(destino.getPath());
+		new ConfirmarExportarCadastroAction().executar(form);
+
+		assertTrue(form.isRetorno());
+		File gerado = new File(form.getExportarDadosExternoTODecorator().getNomeArquivoGerado());
+		assertTrue(gerado.getName().matches("CadastroGAC\\.\\d{8}\\.txt"));
+		List<String> linhas = Files.readAllLines(gerado.toPath(), StandardCharsets.ISO_8859_1);
+		String bruno = null;
+		for (String l : linhas) {
+			if (l.startsWith("Bruno Exportado")) {
+				bruno = l;
+			}
+		}
+		assertNotNull(linhas.toString(), bruno);
+		assertEquals("00015350946056", bruno.substring(41, 55));
+		assertEquals("Rua A", bruno.substring(56, 96).trim());
+	}
+
+	/**
+	 * A layout as the "new layout" screen makes it (ViewManterLayoutImportacaoNovo.prepararTelaIncluir): a new
+	 * LeiauteTO with copies of the model's fields, the model's type and record size, a description; then saved.
+	 */
+	static LeiauteTO novoLeiaute(PluginActionAbstrato carregarModelo, String descricao) throws Exception {
+		ManterLeiauteArquivoImportacaoForm form = new ManterLeiauteArquivoImportacaoForm();
+		carregarModelo.executar(form);
+		LeiauteTO modelo = form.getLeiauteTO();
+		LeiauteTO novo = new LeiauteTO();
+		for (CamposLeiauteTO campo : modelo.getCamposLeiauteTOs()) {
+			CamposLeiauteTO copia = new CamposLeiauteTO();
+			copia.setTextoDescricaoCampo(campo.getTextoDescricaoCampo());
+			copia.setNumeroPosicaoInicio(campo.getNumeroPosicaoInicio());
+			copia.setNumeroTamanhoCampo(campo.getNumeroTamanhoCampo());
+			copia.setNumeroTamanhoMaximo(campo.getNumeroTamanhoMaximo());
+			copia.setTextoNomeCampo(campo.getTextoNomeCampo());
+			copia.setIndicadorEstadoCamposLeiaute(campo.getIndicadorEstadoCamposLeiaute());
+			novo.getCamposLeiauteTOs().add(copia);
+		}
+		form.setLeiauteTO(novo);
+		form.setTipoLeiaute(modelo.getTipoLeiauteTO());
+		form.setNumeroTamanhoRegistro(String.valueOf(modelo.getNumeroTamanhoRegistro()));
+		form.setTextoDescricaoLeiaute(descricao);
+		new IncluirLeiauteArquivoImportacaoAction().executar(form);
+		return form.getLeiauteTO();
+	}
+
+	/** One line in the model layout's positions. */
+	static String linha(String nome, String tipoDoc, String doc, String endereco, String bairro, String cidade,
+			String uf, String cep) {
+		return String.format("%-40s%1s%-14s%1s%-40s%-20s%-30s%-2s%-8s%1s", nome, tipoDoc, doc, "2", endereco, bairro, cidade,
+				uf, cep, "1".equals(tipoDoc) ? "1" : " ");
+	}
+}
