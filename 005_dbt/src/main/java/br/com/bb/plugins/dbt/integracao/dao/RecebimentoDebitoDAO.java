@@ -77,4 +77,9 @@ public interface RecebimentoDebitoDAO extends DAO<RecebimentoDebitoTO, Integer> 
 	 */
 	public void excluirPorConvenente(int codigoConvenente);
 
+	/**
+	 * Takes a receipt out of the session that loaded it, so it can be saved again as a new receipt.
+	 */
+	public void desanexar(RecebimentoDebitoTO to);
+
 }

@@ -589,8 +589,8 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
     contaCorrente.add( novoCriterioEQ( "id.codigoPessoa", convenentePessoaTO.getId().getCodigoPessoa() ) );
 
     Collection<Integer> colecao = query.list();
-    // The count is cast to Integer; a count returned as another numeric type would fail this cast.
-    Integer numeroLancamentos = (Integer) UtilColecao.getElementoDoIndice( colecao, 0 );
+    // Hibernate 3.6 returns the count as a Long.
+    Integer numeroLancamentos = ((Number) UtilColecao.getElementoDoIndice( colecao, 0 )).intValue();
     if ( numeroLancamentos.intValue() > 0 )
     {
       return true;
@@ -618,7 +618,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
     remessa.add( novoCriterioEQ( "id.dataRemessa", to.getId().getDataRemessa() ) );
 
     Collection<Integer> colecao = query.list();
-    Integer numeroLancamentos = (Integer) UtilColecao.getElementoDoIndice( colecao, 0 );
+    Integer numeroLancamentos = ((Number) UtilColecao.getElementoDoIndice( colecao, 0 )).intValue();
     if ( numeroLancamentos.intValue() > 0 )
     {
       return true;
@@ -693,6 +693,11 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
     aplicarPaginacao( query, decorator );
     to.setPaginaAtual( decorator.getPaginaAtual() );
     return to;
+  }
+
+  public void desanexar( RecebimentoDebitoTO to )
+  {
+    getSession().evict( to );
   }
 
 }

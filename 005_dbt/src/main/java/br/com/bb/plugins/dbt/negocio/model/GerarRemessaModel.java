@@ -161,7 +161,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 				, Util.substituirCaracteresEspeciais(nomeEmpresa)
 				,"BANCO DO BRASIL"
 				,new Date()
-				,0
+				,sequencial
 				,"DBT"+servicoTO.getTextoVersao().substring(0, 5)
 				,""
 			);
@@ -183,7 +183,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 				, Util.substituirCaracteresEspeciais(nomeEmpresa)
 				,"BANCO DO BRASIL"
 				,new Date() 
-		        ,0
+		        ,sequencial
 		        ,"DBT"+servicoTO.getTextoVersao().substring(0, 5)
 		        ,""
 			) ;

@@ -354,8 +354,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 			
 		} else {
 
-			// This branch makes no DAO call. It only changes the loaded TO, so the situation, text
-			// and cleared remessa fields take effect only through whatever persists that instance.
+			// The identifier is kept, marked 'G' until the bank confirms the deletion.
 			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = (SituacaoIdentificadorDebitoTO) this.getSituacaoIdentificadorDebitoDAO()
 					.listar(Character.valueOf('G'));
 
@@ -363,6 +362,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 			identificadorClienteDebitoTO.setTextoIdentificadorAnterior("AGUARDANDO EXCLUSAO NO BB");
 			identificadorClienteDebitoTO.setDataAlteracaoRemessa(null);
 			identificadorClienteDebitoTO.setNumeroAlteracaoRemessa(null);
+			getIdentificadorClienteDebitoDAO().alterar(identificadorClienteDebitoTO);
 			return true;
 
 		}
@@ -370,7 +370,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 	}
 
 	/**
-	 * Like ativar, this only changes the situation on the loaded TO and always returns true.
+	 * Like ativar, this saves the identifier with the new situation and always returns true.
 	 */
 	@SuppressWarnings("unchecked")
 	public boolean desativar(IdentificadorClienteDebitoTODecorator decorator) {
@@ -380,6 +380,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 				Character.valueOf('I'));
 
 		identificadorClienteDebitoTO.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
+		getIdentificadorClienteDebitoDAO().alterar(identificadorClienteDebitoTO);
 
 		return true;
 
@@ -395,6 +396,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 				Character.valueOf('A'));
 
 		identificadorClienteDebitoTO.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
+		getIdentificadorClienteDebitoDAO().alterar(identificadorClienteDebitoTO);
 
 		return true;
 

@@ -1,9 +1,11 @@
 package br.com.bb.plugins.dbt.negocio.model;
 
+import br.com.bb.plugins.dbt.integracao.dao.ConvenioDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.GrupoClienteRecebimentoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.MembroGrupoClienteRecebimentoDAO;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.model.PluginModelAbstrato;
+import br.com.bb.plugins.gac.negocio.to.ConvenioDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.GrupoClienteRecebimentoTODecorator;
@@ -17,6 +19,8 @@ public class ManterGrupoClienteModel extends PluginModelAbstrato {
     private GrupoClienteRecebimentoDAO grupoClienteRecebimentoDAO;
 
     private MembroGrupoClienteRecebimentoDAO membroGrupoClienteRecebimentoDAO;
+
+    private ConvenioDebitoDAO convenioDebitoDAO;
 
     public PaginadorTO consultar(GrupoClienteRecebimentoTODecorator clienteRecebimentoTODecorator) {
         return getGrupoClienteRecebimentoDAO().consultarPorConvenente(clienteRecebimentoTODecorator);
@@ -45,11 +49,12 @@ public class ManterGrupoClienteModel extends PluginModelAbstrato {
     }
 
     /**
-     * Nenhuma preparação é feita antes da inclusão.
+     * The group refers to the stored debit agreement of the chosen convênio (the screen only gives the convênio).
      * @param clienteRecebimentoTODecorator
      */
     private void prepararGrupoClienteParaInclusao(GrupoClienteRecebimentoTODecorator clienteRecebimentoTODecorator) {
-
+        clienteRecebimentoTODecorator.setConvenioDebitoTO((ConvenioDebitoTO) getConvenioDebitoDAO().listar(
+                clienteRecebimentoTODecorator.getConvenioDebitoTOId()));
     }
 
     /**
@@ -93,6 +98,14 @@ public class ManterGrupoClienteModel extends PluginModelAbstrato {
     public void setMembroGrupoClienteRecebimentoDAO(
             MembroGrupoClienteRecebimentoDAO membroGrupoClienteRecebimentoDAO) {
         this.membroGrupoClienteRecebimentoDAO = membroGrupoClienteRecebimentoDAO;
+    }
+
+    public ConvenioDebitoDAO getConvenioDebitoDAO() {
+        return convenioDebitoDAO;
+    }
+
+    public void setConvenioDebitoDAO(ConvenioDebitoDAO convenioDebitoDAO) {
+        this.convenioDebitoDAO = convenioDebitoDAO;
     }
 
 }

@@ -120,9 +120,10 @@ public class RecebimentoDeDebitoModel extends PluginModelAbstrato {
 		
 		ContaCorrenteClienteTOId contaId = null; 
 		
-		// The TOs passed in are changed in place and then inserted. The caller's objects come back
-		// already holding the new state.
+		// The TOs passed in are taken out of the session that loaded them, changed in place and then
+		// inserted. The caller's objects come back already holding the new state.
 		for (RecebimentoDebitoTO recebimentoDebitoTO : recebimentoDebitoTOs) {
+			getRecebimentoDebitoDAO().desanexar(recebimentoDebitoTO);
 			contaId = recebimentoDebitoTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getId();
 			
 			recebimentoDebitoTO.setCodigoBancoLiquidacao(contaId.getCodigoInstituicaoFinanceira());

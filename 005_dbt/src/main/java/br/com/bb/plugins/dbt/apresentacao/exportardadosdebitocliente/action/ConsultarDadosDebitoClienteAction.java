@@ -27,6 +27,8 @@ public class ConsultarDadosDebitoClienteAction extends DBTPluginActionAbstrato {
     	// already set on the filter. The query is therefore always limited to the current user's
     	// convenente.
     	convenentePessoaTODecorator.setConvenenteTO(FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getConvenenteTO());
+    	// and to the service of the current access controller, as the client query (ConsultarClienteAction) does
+    	convenentePessoaTODecorator.setTextoIdentificadorServico(FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getServico());
     	
     	PaginadorTO paginador = getExportarDadosDebitoClienteFacade().consultarPorFiltro(convenentePessoaTODecorator);
     	

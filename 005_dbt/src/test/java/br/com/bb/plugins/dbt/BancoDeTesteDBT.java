@@ -1,0 +1,225 @@
+package br.com.bb.plugins.dbt;
+
+import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.form.ManterDadosDebitoIncluirForm;
+import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
+import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.factory.FacadeFactory;
+import br.com.bb.plugins.gac.negocio.facade.ConfigurarFuncionalidadeNegocioFacade;
+import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
+import br.com.bb.plugins.gac.negocio.model.IniciarUtilizacaoModel;
+import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
+import br.com.bb.plugins.gac.negocio.to.ConvenenteTO;
+import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
+import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
+import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
+import br.com.bb.plugins.gac.negocio.to.PessoaTO;
+import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.AgenciaInstituicaoFinanceiraTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.ConfigurarFuncionalidadeNegocioDecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
+import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
+import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import org.hibernate.SessionFactory;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.springframework.orm.hibernate3.SessionFactoryUtils;
+import org.springframework.orm.hibernate3.SessionHolder;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+/**
+ * Base of the 005 tests on the Firebird test database (BancoDeTesteGac): once per JVM it puts the module's
+ * package where the program looks for it (<user.dir>/plugins/bbdbt.jar, made here from the module's built
+ * recursos/ and META-INF/services/) and installs it as the program does at start: the SRVC row DBT
+ * (registrarDadosAplicativo) and the DBT tables with their basic rows (ManterEstruturaBancoDadosModel over
+ * recursos/tabelas_dbt.xml). The module's classes and Spring files come from the test classpath.
+ * Tests are skipped (Assume) when nothing listens on 127.0.0.1:3050.
+ */
+public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
+
+	private static boolean instalado;
+	private static int ultimoNumero = 1000;
+
+	@BeforeClass
+	public static void instalarModuloDBT() throws Exception {
+		prepararBanco();
+		if (instalado) {
+			return;
+		}
+		ConfiguracaoProperties config = ConfiguracaoProperties.getConfiguracaoProperties();
+		if (config.getDirTemp() == null) {
+			config.setDirTemp(pasta().getPath() + File.separator);
+		}
+		montarPacote(new File(new IniciarUtilizacaoModel().getArquivoJAR("DBT")));
+		IniciarUtilizacaoFacade iniciar = new IniciarUtilizacaoFacade();
+		iniciar.registrarDadosAplicativo("DBT");
+		iniciar.atualizarEstruturaBancoDados("DBT");
+		instalado = true;
+		entrarNoModulo();
+	}
+
+	/**
+	 * A convenente of the module as the program makes one: the bank's configuration file (one HC90 line: CNPJ,
+	 * name, agency (the convênio's last 4 digits: a second file naming an agency already stored fails in the
+	 * configuration's save, job 22), account, convênio) read and saved by the module's configuration facade
+	 * (DBTConfigurarFuncionalidadeFacade). It becomes the convenente selected in the access controller.
+	 * Returns its code (CVNT.CD_PSS_CVNT).
+	 */
+	public static int configurarConvenente(String cnpj, String nome, int convenio) throws Exception {
+		String linha = "HC90 2 " + cnpj + " " + String.format("%-40s", nome) + " " + String.format("%04d", convenio % 10000) + " 00000123456 "
+				+ String.format("%06d", convenio) + " 1 15";
+		File arquivo = new File(pasta(), "configuracao-" + convenio + ".txt");
+		Files.write(arquivo.toPath(), (linha + "\n").getBytes(StandardCharsets.ISO_8859_1));
+		ConfigurarFuncionalidadeNegocioFacade facade = (ConfigurarFuncionalidadeNegocioFacade) contexto()
+				.getBean("DBTConfigurarFuncionalidadeFacade");
+		ConfigurarFuncionalidadeNegocioDecorator decorator = new ConfigurarFuncionalidadeNegocioDecorator();
+		decorator.setNomeServico("DBT");
+		decorator.setArquivoConfiguracao(arquivo);
+		facade.gravarDados(facade.lerConfigurarFuncionalidadeDecorator(decorator));
+		int codigo = ((Number) consultar("SELECT C.CD_PSS_CVNT FROM CVNT C JOIN IDFC I ON I.CD_PSS = C.CD_PSS_CVNT"
+				+ " WHERE I.TX_IDFC = ?", cnpj)).intValue();
+		selecionarConvenente(codigo);
+		return codigo;
+	}
+
+	/** A number not used before in this run (convênio numbers, CNPJ roots): the test classes share one database. */
+	public static synchronized int novoNumero() {
+		return ++ultimoNumero;
+	}
+
+	/** A CNPJ with valid check digits on an 8-digit root (branch 0001). */
+	public static String cnpj(int raiz) {
+		String base = String.format("%08d", raiz) + "0001";
+		for (int i = 0; i < 2; i++) {
+			int soma = 0;
+			for (int j = 0; j < base.length(); j++) {
+				soma += (base.charAt(base.length() - 1 - j) - '0') * (2 + j % 8);
+			}
+			int resto = soma % 11;
+			base += resto < 2 ? 0 : 11 - resto;
+		}
+		return base;
+	}
+
+	/** A CPF with valid check digits on a 9-digit root. */
+	public static String cpf(int raiz) {
+		String base = String.format("%09d", raiz);
+		for (int i = 0; i < 2; i++) {
+			int soma = 0;
+			for (int j = 0; j < base.length(); j++) {
+				soma += (base.charAt(j) - '0') * (base.length() + 1 - j);
+			}
+			int resto = soma % 11;
+			base += resto < 2 ? 0 : 11 - resto;
+		}
+		return base;
+	}
+
+	/** The convênio of the selected convenente, as the convênio list (job 3) reads it. */
+	public static ConvenioTO convenioDoConvenente() {
+		ConvenioTODecorator filtro = new ConvenioTODecorator();
+		filtro.setConvenenteTO(FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getConvenenteTO());
+		filtro.setPaginaAtual(1);
+		return (ConvenioTO) DBTFacadeFactory.getInstancia().novoManterConvenioFacade().listar(filtro).getColecaoDeRegistros()
+				.iterator().next();
+	}
+
+	/**
+	 * A debit authorisation (IDFR_CLI_DEB, job 7) of a client on the convênio: its agency (BB, the convenente's
+	 * agency), account and identifier, active, as the identification screen fills its form; returns its code.
+	 */
+	public static int novaAutorizacao(ConvenioTO convenio, PessoaTO cliente, String identificador) throws Exception {
+		return novaAutorizacao(convenio, cliente, identificador, null);
+	}
+
+	/** As above, the client also becoming a member of a group of the convênio (job 8). */
+	public static int novaAutorizacao(ConvenioTO convenio, PessoaTO cliente, String identificador, GrupoClienteRecebimentoTO grupo)
+			throws Exception {
+		ManterDadosDebitoIncluirForm form = new ManterDadosDebitoIncluirForm();
+		form.setGrupoClienteRecebimentoTO(grupo);
+		form.setConvenioTO(convenio);
+		form.setPessoaTO(cliente);
+		InstituicaoFinanceiraTO banco = new InstituicaoFinanceiraTO();
+		banco.setCodigoInstituicaoFinanceira(Integer.valueOf(1));
+		form.setInstituicaoFinanceiraTO(banco);
+		// the agency combo offers the bank's stored agencies
+		AgenciaInstituicaoFinanceiraTODecorator agencia = new AgenciaInstituicaoFinanceiraTODecorator();
+		for (AgenciaInstituicaoFinanceiraTO to : FacadeFactory.getInstancia().novoManterAgenciaInstituicaoFinanceiraFacade()
+				.consultarPorCodigoBanco(Integer.valueOf(1))) {
+			if (to.getCodigoAgencia().equals(convenio.getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia())) {
+				agencia.setAgenciaInstituicaoFinanceiraTO(to);
+			}
+		}
+		form.setAgencia(agencia);
+		form.setAgenciaInstituicaoFinanceiraTO(agencia);
+		form.setConta("123456-7");
+		form.setIdentificacao(identificador);
+		form.getIdentificadorClienteDebitoTODecorator().getSituacaoIdentificadorDebitoTO().setTextoSituacaoIdentificador('A');
+		DBTFacadeFactory.getInstancia().novoManterDadosDeDebitoFacade().incluir(form.getIdentificadorClienteDebitoTODecorator());
+		return ((Number) consultar("SELECT CD_IDFR_DEB FROM IDFR_CLI_DEB WHERE TX_IDFC_DEB = ?", identificador)).intValue();
+	}
+
+	/** A new convenente with a new CNPJ and convênio (see configurarConvenente); returns its code. */
+	public static int novoConvenente(String nome) throws Exception {
+		int numero = novoNumero();
+		return configurarConvenente(cnpj(numero), nome, numero);
+	}
+
+	/** The administrator logged in, in module DBT (what login and the module's menu leave in the access controller). */
+	public static void entrarNoModulo() {
+		UsuarioTO usuario = new UsuarioTO();
+		usuario.setNumeroIdentificadorUsuario(Integer.valueOf(1));
+		usuario.setTextoNomeUsuarioSistema("administrador");
+		PluginControladorDeAcesso acesso = FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso();
+		acesso.novoProfile(usuario);
+		acesso.atualizaServico("DBT");
+	}
+
+	/** The convenente the module's screens work on, as job 1 leaves it in the access controller. */
+	public static void selecionarConvenente(int codigo) {
+		for (ConvenenteTO convenente : FacadeFactory.getInstancia().novoDominioFacade().consultarListaConvenente()) {
+			if (convenente.getCodigoPessoaConvenente() == codigo) {
+				FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaConvenente(convenente);
+			}
+		}
+	}
+
+	/**
+	 * Each test starts as a fresh start of the program: the Hibernate session the DAOs keep bound to the thread
+	 * (with what earlier tests loaded) is closed, so the next DAO call opens a new one.
+	 */
+	@Before
+	public void novaSessao() {
+		SessionFactory fabrica = (SessionFactory) contexto().getBean("hibernateSessionFactory");
+		if (TransactionSynchronizationManager.hasResource(fabrica)) {
+			SessionFactoryUtils.closeSession(((SessionHolder) TransactionSynchronizationManager.unbindResource(fabrica)).getSession());
+		}
+	}
+
+	/** The module's package: recursos/ and META-INF/services/ of the built classes. */
+	private static void montarPacote(File jar) throws Exception {
+		File classes = new File(BancoDeTesteDBT.class.getResource("/recursos/tabelas_dbt.xml").toURI())
+				.getParentFile().getParentFile();
+		jar.getParentFile().mkdirs();
+		JarOutputStream saida = new JarOutputStream(new FileOutputStream(jar));
+		try {
+			for (String pasta : new String[] { "recursos", "META-INF/services" }) {
+				for (File arquivo : new File(classes, pasta).listFiles()) {
+					saida.putNextEntry(new JarEntry(pasta + "/" + arquivo.getName()));
+					saida.write(Files.readAllBytes(arquivo.toPath()));
+					saida.closeEntry();
+				}
+			}
+		} finally {
+			saida.close();
+		}
+	}
+}
