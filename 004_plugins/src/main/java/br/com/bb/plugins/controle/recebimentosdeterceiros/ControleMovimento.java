@@ -358,6 +358,7 @@ public class ControleMovimento extends Roteador implements GerenciadorListasList
 					}
 				}
 			} else if (evento.getBotaoComando().equalsIgnoreCase("Alterar Data")) {
+				this.abrirAlteracaoData(evento.getLinhas());
 			}
 		} catch (final Throwable t) {
 			this.exibirMensagemErro(t);
@@ -463,6 +464,7 @@ public class ControleMovimento extends Roteador implements GerenciadorListasList
 			this.interfaceLista.setLinhasHorizontais(true);
 			this.interfaceLista.setLinhasVerticais(true);
 			this.interfaceLista.setLayout(4);
+			this.interfaceLista.adicionarBotao("Alterar Data", "Altera a data dos recebimentos selecionados");
 		}
 		return this.interfaceLista;
 	}

@@ -1,11 +1,15 @@
 package br.com.bb.plugins.interfaces.recebimentosdeterceiros;
 
+import br.com.bb.data.Data;
 import br.com.bb.plugins.beans.BBPluginButton;
 import br.com.bb.plugins.beans.BBPluginButtonAjuda;
 import br.com.bb.plugins.beans.BBPluginLabel;
 import br.com.bb.plugins.beans.BBPluginMaskedTextField;
+import br.com.bb.plugins.controle.recebimentosdeterceiros.ControleMovimento;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogBB;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginCadastro;
+import br.com.bb.plugins.negocio.recebimentosdeterceiros.RecebimentoDBT;
+import br.com.bb.plugins.utilitarios.Util;
 
 import com.ibm.webrunner.widget.BorderPanel;
 
@@ -81,6 +85,8 @@ public class DialogMovimentoAlterarData extends DialogBB implements IInterfacePl
 		}
 	}
 	private BorderPanel ivjBorderPanelAlterarData = null;
+	/** Linhas selecionadas na lista de movimentos (colunas de ControleMovimento.getInterfaceLista). */
+	private Object[][] linhasMovimento = null;
 	/**
 	 * Only this constructor calls initialize(); the other three build an empty dialog with no
 	 * panel, buttons or listeners attached.
@@ -104,11 +110,46 @@ public class DialogMovimentoAlterarData extends DialogBB implements IInterfacePl
 	 */
 	public void alterar(Object objetoNegocio){}
 	/**
-	 * The OK button is wired to this handler, but it does nothing, so pressing OK leaves the
-	 * dialog open with no effect.
+	 * Grava a nova data nos recebimentos selecionados, com a regra de MovimentoCadastroCliente:
+	 * data a partir de hoje; dia não útil passa ao próximo dia útil. Os GERADO e DÉBITO EFETUADO
+	 * ficam como estão, como na exclusão de vários.
 	 */
 	public void bBPluginButtonOK_ActionPerformed(ActionEvent actionEvent)
-	{ }
+	{
+		try {
+			String data = getBBPluginMaskedTextFieldNovaData().getText();
+			String dia = data.substring(0, 2).trim();
+			String mes = data.substring(2, 4).trim();
+			String ano = data.substring(4).trim();
+			if (dia.equals("") || mes.equals("") || ano.equals("")) {
+				getRoteador().exibirMensagem("A Data Deve Ser Informada!");
+				return;
+			}
+			Data novaData = new Data(Integer.parseInt(dia), Integer.parseInt(mes), Integer.parseInt(ano));
+			if (novaData.compararCom(new Data()) < 0) {
+				getRoteador().exibirMensagem("A Data deve ser maior ou igual a data atual.");
+				getBBPluginMaskedTextFieldNovaData().requestFocus();
+				return;
+			}
+			if (!novaData.isDiaUtil()) {
+				novaData = novaData.getProximaDataUtil();
+				getRoteador().exibirMensagem("Recebimento para dia não útil. A data foi alterada para o próximo dia útil: " + novaData.getFormatada());
+			}
+			for (int i = 0; i < linhasMovimento.length; i++) {
+				if (!linhasMovimento[i][11].equals("Gerado") && !linhasMovimento[i][11].equals("Débito Efetuado")) {
+					RecebimentoDBT recebimento = new RecebimentoDBT();
+					recebimento.setNumeroRecebimentoDBT(Integer.parseInt((String) linhasMovimento[i][0]));
+					ControleMovimento.getControleMovimento().obterRecebimento(recebimento);
+					recebimento.setDataRecebimento(Util.strdataToDate(novaData.getFormatada()));
+					// grava e atualiza a linha na lista de movimentos
+					ControleMovimento.getControleMovimento().salvarRecebimento(recebimento, 'A');
+				}
+			}
+			fechar();
+		} catch (Throwable t) {
+			getRoteador().exibirMensagemErro(t);
+		}
+	}
 	public void bBPluginButtonSair_ActionPerformed(ActionEvent actionEvent)
 	{
 		fechar();
@@ -348,7 +389,9 @@ public class DialogMovimentoAlterarData extends DialogBB implements IInterfacePl
 	 * Método incluir.
 	 * @param objetoNegocio Object
 	 */
-	public void incluir(Object objetoNegocio){}
+	public void incluir(Object objetoNegocio){
+		linhasMovimento = (Object[][]) objetoNegocio;
+	}
 	/**
 	 * Initializes connections
 	 * @exception java.lang.Exception The exception description.
