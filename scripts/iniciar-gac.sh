@@ -37,13 +37,21 @@ if [ -z "${DISPLAY:-}" ]; then
   sleep 1
 fi
 
+# The debit module (005): built here when missing, and left as "Atualizar sistema" leaves a downloaded module
+# (jar in temp/, row with the package in BBGACC.SERVICOS) by the program's own save, so this start asks to
+# install it (run once; nothing is done when the control database already has the row).
+JAR_DBT=$RAIZ/005_dbt/target/bbdbt.jar
+[ -f "$JAR_DBT" ] || (cd "$RAIZ" && mvn -B -q -o install -DskipTests -pl 005_dbt -am)
+
 cd "$TRAB"
-java \
-  --add-opens java.base/java.lang=ALL-UNNAMED \
-  --add-opens java.base/java.lang.reflect=ALL-UNNAMED \
-  --add-opens java.base/java.util=ALL-UNNAMED \
-  --add-opens java.base/java.net=ALL-UNNAMED \
-  --add-opens java.desktop/java.awt=ALL-UNNAMED \
-  --add-opens java.desktop/javax.swing=ALL-UNNAMED \
-  -Dorg.firebirdsql.jdbc.defaultConnectionEncoding=ISO8859_1 \
-  -cp "$CP" br.com.bb.plugins.gac.Iniciar "$@"
+JAVA_OPCOES=(
+  --add-opens java.base/java.lang=ALL-UNNAMED
+  --add-opens java.base/java.lang.reflect=ALL-UNNAMED
+  --add-opens java.base/java.util=ALL-UNNAMED
+  --add-opens java.base/java.net=ALL-UNNAMED
+  --add-opens java.desktop/java.awt=ALL-UNNAMED
+  --add-opens java.desktop/javax.swing=ALL-UNNAMED
+  -Dorg.firebirdsql.jdbc.defaultConnectionEncoding=ISO8859_1
+)
+java "${JAVA_OPCOES[@]}" -cp "$CP" "$RAIZ/scripts/InstalarModuloLocal.java" "$JAR_DBT"
+java "${JAVA_OPCOES[@]}" -cp "$CP" br.com.bb.plugins.gac.Iniciar "$@"

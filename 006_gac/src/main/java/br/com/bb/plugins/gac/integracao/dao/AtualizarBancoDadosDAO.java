@@ -149,7 +149,7 @@ public class AtualizarBancoDadosDAO extends JDBCDAOSuport {
 		
 		try {
 			
-			Statement stmt = getConexao().prepareStatement(sql);
+			Statement stmt = getConexao().createStatement();
 			stmt.executeUpdate(sql);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -207,7 +207,7 @@ public class AtualizarBancoDadosDAO extends JDBCDAOSuport {
 		
 		try {
 			
-			Statement stmt = getConexao().prepareStatement(sql);
+			Statement stmt = getConexao().createStatement();
 			stmt.executeUpdate(sql);
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -11,6 +11,7 @@ import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.facade.VincularPermissaoUsuarioFacade;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoSegmentoTO;
+import br.com.bb.plugins.gac.negocio.to.controle.ServicoControleTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.TipoSegmentoTODecorator;
 import br.com.bb.plugins.gac.util.Log;
 import br.com.bb.plugins.gac.util.constante.Forward;
@@ -145,7 +146,7 @@ public class ViewPrincipalListener implements ActionListener, ControlableListene
 		}
 
 		// cada verificação em separado: a falha de uma não impede as seguintes
-		for (int etapa = 0; etapa < 4; etapa++) {
+		for (int etapa = 0; etapa < 5; etapa++) {
 			try {
 				verificar(etapa);
 			} catch (BBException e) {
@@ -168,8 +169,17 @@ public class ViewPrincipalListener implements ActionListener, ControlableListene
 		case 2:
 			iniciarUtilizacao.verificarAtualizacoes();
 			break;
-		default:
+		case 3:
 			iniciarUtilizacao.verificarAtualizacoesDeConteudo();
+			break;
+		default:
+			// um módulo baixado por "Atualizar sistema" (linha em BBGACC.SERVICOS) e ainda não instalado: pergunta e instala
+			for (ServicoControleTO servico : iniciarUtilizacao.consultarServicos()) {
+				String modulo = servico.getNomePacote().trim();
+				if (!"GAC".equalsIgnoreCase(modulo) && !iniciarUtilizacao.getIniciarUtilizacaoFacade().verificarAplicativoInstalado(modulo)) {
+					iniciarUtilizacao.verificarNovoAplicativo(modulo);
+				}
+			}
 		}
 	}
 
