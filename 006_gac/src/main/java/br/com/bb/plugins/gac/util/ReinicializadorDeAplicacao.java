@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ReinicializadorDeAplicacao {
@@ -23,8 +24,13 @@ public class ReinicializadorDeAplicacao {
         try {
             // java binary
         	ConfiguracaoProperties config = ConfiguracaoProperties.getConfiguracaoProperties();
-        	// The trailing space ends up inside the quotes added below.
-        	String caminhoJava = config.getDirProg()+"/java/jre1.5.0_22/bin/java ";
+        	// The JRE the installer ships, else the one running the program.
+        	String caminhoJava = config.getDirProg()+"/java/jre1.5.0_22/bin/java";
+        	if (!new File(caminhoJava).exists()) {
+        		caminhoJava = System.getProperty("java.home") + "/bin/java";
+        	}
+        	final List<String> comando = new ArrayList<String>();
+        	comando.add(caminhoJava);
             // Argumentos a maquina virtual (-Xmx, -Xms, -agentlib, -Dprops etc.)
             // Lista de argumentos VM
             RuntimeMXBean mbean = ManagementFactory.getRuntimeMXBean();
@@ -38,6 +44,7 @@ public class ReinicializadorDeAplicacao {
                 }
                 argumentosVMUmaLinha.append(arg);
                 argumentosVMUmaLinha.append(" ");
+                comando.add(arg);
             }
 
             final StringBuffer cmd =
@@ -57,6 +64,9 @@ public class ReinicializadorDeAplicacao {
                 // Class path:
                 cmd.append("-cp \"" + System.getProperty("java.class.path") +
                            "\" " + main[0]);
+                comando.add("-cp");
+                comando.add(System.getProperty("java.class.path"));
+                comando.add(main[0]);
             }
 
             // finally add program arguments
@@ -68,9 +78,8 @@ public class ReinicializadorDeAplicacao {
             Runtime.getRuntime().addShutdownHook(new Thread(){
                     public void run() {
                         try {
-                           // Runtime.exec splits this string on whitespace and does not handle the
-                           // quotes, so paths with spaces break the command.
-                           Runtime.getRuntime().exec(cmd.toString());
+                           // One argument per element: the quoted one-line form only works on Windows.
+                           Runtime.getRuntime().exec(comando.toArray(new String[comando.size()]));
                         }catch (IOException e) {
                            e.printStackTrace();
                         }
