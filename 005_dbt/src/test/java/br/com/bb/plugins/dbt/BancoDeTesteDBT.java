@@ -19,10 +19,13 @@ import br.com.bb.plugins.gac.negocio.to.decorator.AgenciaInstituicaoFinanceiraTO
 import br.com.bb.plugins.gac.negocio.to.decorator.ConfigurarFuncionalidadeNegocioDecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
+import br.com.bb.plugins.gac.util.ServicoInfo;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.jar.JarEntry;
@@ -47,6 +50,32 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 
 	private static boolean instalado;
 	private static int ultimoNumero = 1000;
+
+	/**
+	 * The program's schema and basic rows (BancoDeTesteGac.prepararBanco, shadowed here). The program reads its own
+	 * basic rows (recursos/tab_<table>.xml) from the classpath and a module's from the module's jar only; on the test
+	 * classpath this module's classes come before the program's jar, so while the program's rows load, recursos/ is
+	 * looked up in the program's jar first (as when the program runs, its jar before the plugins').
+	 */
+	@BeforeClass
+	public static void prepararBanco() throws Exception {
+		final URLClassLoader doPrograma = new URLClassLoader(
+				new URL[] { ServicoInfo.class.getProtectionDomain().getCodeSource().getLocation() }, null);
+		Thread atual = Thread.currentThread();
+		ClassLoader anterior = atual.getContextClassLoader();
+		atual.setContextClassLoader(new ClassLoader(anterior) {
+			@Override
+			public URL getResource(String nome) {
+				URL url = nome.startsWith("recursos/") ? doPrograma.findResource(nome) : null;
+				return url != null ? url : super.getResource(nome);
+			}
+		});
+		try {
+			BancoDeTesteGac.prepararBanco();
+		} finally {
+			atual.setContextClassLoader(anterior);
+		}
+	}
 
 	@BeforeClass
 	public static void instalarModuloDBT() throws Exception {

@@ -91,6 +91,8 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 		int totalAux = 0;
 		String linha = null;
 		int numeroLinha = 0;
+		// the rejected lines of this import (inicializaValores clears only the per-line state)
+		setColecaoRegistroRejeitadoTO(null);
 
 		try
 		{
@@ -109,8 +111,7 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 
 				try
 				{
-					// Clears the per-line state, including the rejected-record collection, before
-					// every line; see inicializaValores.
+					// Clears the per-line state before every line; see inicializaValores.
 					inicializaValores();
 					criaMapaDeValores(colecaoCamposLeiauteTO, linha);
 					copiaMapaDeValores();
@@ -282,15 +283,12 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 
 	@Override
 	protected void inicializaValores() {
-		// Nulling the rejected collection here means that, unless the base getter recreates it,
-		// rejections from earlier lines are not kept across iterations.
 		setMapaValorCampo(null);
 		setMapaCamposLeiauteTO(null);
 
 		setPessoaTO(null);
 		setRemessaTO(null);
 		setRecebimentoDebitoTO(null);
-		setColecaoRegistroRejeitadoTO(null);
 	}
 	
 	private void criaRecebimentoDebitoTO()
@@ -323,7 +321,7 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 			recebimentoDebitoTO.setCodigoBancoLiquidacao(UtilConversorDeInteger.converterParaInteger(codigoDoBancoDeLiquidaçãoStr));
 			recebimentoDebitoTO.setDataDebito(UtilConversorDeData.converter(dataDebitoStr, "ddMMyyyy"));
 			recebimentoDebitoTO.setValorDebito(UtilConversorDeString.converterParaBigDecimal(valorDebitoStr, 2));
-			recebimentoDebitoTO.setCodigoAgenciaDebito(UtilConversorDeInteger.converterParaInteger(codigoDoContaCorrenteDebitadoStr));
+			recebimentoDebitoTO.setCodigoContaCorrenteDebito(UtilConversorDeInteger.converterParaInteger(codigoDoContaCorrenteDebitadoStr));
 			recebimentoDebitoTO.setCodigoAgenciaDebito(UtilConversorDeInteger.converterParaInteger(codigoDoAgenciaDebitadoStr));
 			recebimentoDebitoTO.setCodigoBancoDebito(UtilConversorDeInteger.converterParaInteger(codigoDoBancoDebitadoStr));
 			recebimentoDebitoTO.setIdentificadorClienteDebitoTO(getIdentificadorClienteDebitoDAO().listarPeloIdentificador(textoIdentificadorDebitoStr));
@@ -363,6 +361,14 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 		// Assumes a non-empty return type field; an empty value would throw here outside the
 		// rejection handling.
 		remessaTO.getTipoRetornoTO().setTextoTipoRetorno(textoTipoDoRetornoStr.charAt(0));
+		// The remessa's account, type and value (not null in RMS): the convênio's account and type 1, as
+		// GerarRemessaModel.incluiRemessa makes one; the value is that of the line that first names the remessa.
+		ConvenioTODecorator convenioTODecorator = getFabricaDeTO().novoConvenioTODecorator();
+		convenioTODecorator.setNumeroConvenio(id.getNumeroConvenio());
+		convenioTODecorator.setTextoIdentificadorServico(getServicoAtual());
+		remessaTO.setContaCorrenteClienteTO(getConvenioDAO().consultarPorConvenioServico(convenioTODecorator).getContaCorrenteClienteTO());
+		remessaTO.getTipoRemessaTO().setCodigoTipoRemessa(1);
+		remessaTO.setValorRemessa(UtilConversorDeString.converterParaBigDecimal((String) getMapaValorCampo().get("VL_RCBT"), 2));
 		// The financial institution code is always set to 1.
 		remessaTO.setCodigoInstituicaoFinanceira(1);
 	}

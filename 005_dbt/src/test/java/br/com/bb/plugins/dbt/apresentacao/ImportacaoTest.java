@@ -1,0 +1,76 @@
+package br.com.bb.plugins.dbt.apresentacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import br.com.bb.plugins.dbt.BancoDeTesteDBT;
+import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
+import br.com.bb.plugins.dbt.apresentacao.importar.ExecutarImportarDadosExternoActionDBT;
+import br.com.bb.plugins.gac.apresentacao.importarcadastro.action.CarregarImportarDadosExternoAction;
+import br.com.bb.plugins.gac.apresentacao.importarcadastro.form.ImportarDadosExternoForm;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoIMPAction;
+import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
+import br.com.bb.plugins.gac.negocio.to.TipoLeiauteTO;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Date;
+
+import org.junit.Test;
+
+/**
+ * Job 18: receivables imported from a fixed-position file in a DBT import layout of type "Recebimento" (made from the
+ * module's model layout 3: name 1-40, document type 41, document 42-55, debit identifier 56-80, bank 81-83, agency
+ * 84-87, account 88-98, convenio 99-107, remessa 108-116, its date 117-124, situation 125, date 126-133, value
+ * 134-148, debit date 149-156, debit value 157-171, return type 172, return code 173-174, settlement bank, agency,
+ * account 175-192, nationality 193).
+ */
+public class ImportacaoTest extends BancoDeTesteDBT {
+
+	/** Two lines: one with situation X is rejected; the next, for the convenente's client B, is stored as a receivable of remessa 77. */
+	@Test
+	public void importaRecebimentosERejeitaSituacaoInvalida() throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(8300).gravar(
+				new BigDecimal[] { BigDecimal.ONE, BigDecimal.ONE }, new Date(System.currentTimeMillis()));
+		dados.entrar();
+		LeiauteTO leiaute = LeiauteTest.novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Recebimentos L2");
+		File arquivo = new File(pasta(), "recebimentos-8300.txt");
+		// the import counts the file's lines as its line breaks plus one: no break after the last line
+		Files.write(arquivo.toPath(), (linha(dados, "X") + "\n" + linha(dados, "D")).getBytes(StandardCharsets.ISO_8859_1));
+
+		ImportarDadosExternoForm form = new ImportarDadosExternoForm();
+		form.setServico("DBT");
+		new CarregarImportarDadosExternoAction().executar(form);
+		for (TipoLeiauteTO tipo : form.getColecaoTipoLeiauteTO()) {
+			if ("Recebimento".equals(tipo.getTextoDescricaoTipoLeiaute())) {
+				form.setTipoLeiauteTO(tipo);
+			}
+		}
+		for (LeiauteTO to : form.getColecaoLeiauteTO()) {
+			if (to != null && leiaute.getNumeroLeiaute().equals(to.getNumeroLeiaute())) {
+				form.setLeiauteTO(to);
+			}
+		}
+		assertNotNull("the layout is offered for import", form.getLeiauteTO());
+		form.setArquivo(arquivo);
+		new ExecutarImportarDadosExternoActionDBT().executar(form);
+
+		assertEquals(1, form.getNumeroRegistrosImportados().intValue());
+		assertEquals(1, form.getNumeroRegistrosRejeitados().intValue());
+		assertEquals(1, form.getColecaoRegistroRejeitadoTODecorator().iterator().next().getNumeroRegistro());
+		assertEquals(1, contar("RMS", "NR_RMS = 77 AND NR_CVN = ?", dados.convenio));
+		assertEquals(new BigDecimal("123.45"), consultar("SELECT VL_RCBT FROM RCBT_DEB WHERE CD_IDFR_DEB = ? AND NR_RMS = 77",
+				dados.identificadores[1]));
+		assertEquals(dados.clientes[1], ((Number) consultar("SELECT CD_CC_DEBD FROM RCBT_DEB WHERE CD_IDFR_DEB = ? AND NR_RMS = 77",
+				dados.identificadores[1])).intValue());
+	}
+
+	/** One line in model layout 3's positions for the client B of dados, with the given situation. */
+	private static String linha(DadosDebitoDeTeste dados, String situacao) {
+		return String.format("%-40s%1s%-14s%-25s%03d%04d%011d%09d%09d%-8s%1s%-8s%015d%-8s%015d%1s%02d%03d%04d%011d%1s", "CLIENTE 8302", "1",
+				cpf(8302), dados.textosIdentificador[1], 1, 1234, dados.clientes[1], dados.convenio, 77, "01032025", situacao,
+				"05032025", 12345, "05032025", 12345, "P", 0, 1, 1234, dados.convenente, "1");
+	}
+}
