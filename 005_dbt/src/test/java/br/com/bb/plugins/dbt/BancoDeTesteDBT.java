@@ -97,8 +97,7 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 
 	/**
 	 * A convenente of the module as the program makes one: the bank's configuration file (one HC90 line: CNPJ,
-	 * name, agency (the convênio's last 4 digits: a second file naming an agency already stored fails in the
-	 * configuration's save, job 22), account, convênio) read and saved by the module's configuration facade
+	 * name, agency (the convênio's last 4 digits), account, convênio) read and saved by the module's configuration facade
 	 * (DBTConfigurarFuncionalidadeFacade). It becomes the convenente selected in the access controller.
 	 * Returns its code (CVNT.CD_PSS_CVNT).
 	 */

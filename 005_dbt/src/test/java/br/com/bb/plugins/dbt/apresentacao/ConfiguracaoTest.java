@@ -53,4 +53,15 @@ public class ConfiguracaoTest extends BancoDeTesteDBT {
 		assertEquals("1", String.valueOf(consultar("SELECT IN_EST_CFG_SRVC FROM SRVC WHERE TX_IDFR_SRVC = 'DBT'")).trim());
 		assertFalse(arquivo.exists());
 	}
+	/** Job 22: a second company's file naming an account at an agency already stored is saved too. */
+	@Test
+	public void configuraContaEmAgenciaJaGravada() throws Exception {
+		int primeiro = novoNumero();
+		configurarConvenente(cnpj(primeiro), "EMPRESA DA AGENCIA", primeiro);
+		int segundo = novoNumero();
+		configurar(arquivoDeConfiguracao(cnpj(segundo), "OUTRA EMPRESA DA AGENCIA", String.format("%04d", primeiro), segundo));
+
+		assertEquals(1, contar("CVN", "NR_CVN = ? AND TX_IDFR_SRVC = 'DBT'", segundo));
+		assertEquals(1, contar("CC_CLI", "CD_CC = 654321 AND CD_AG = ?", primeiro));
+	}
 }

@@ -98,6 +98,26 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		}
 	}
 
+	/** Job 2: once its convênio is deleted, the convenente configured in this session is deleted with its service link. */
+	@Test
+	public void excluiConvenenteSemConvenio() throws Exception {
+		int codigo = novoConvenente("EMPRESA EXCLUIDA LTDA");
+		ManterConvenioForm exclusao = new ManterConvenioForm();
+		exclusao.setConvenioTO(convenioDoConvenente());
+		new ExcluirConvenioAction().executar(exclusao);
+
+		ManterConvenenteForm form = new ManterConvenenteForm();
+		new ConsultarConvenentesAction().executar(form);
+		for (ConvenenteTODecorator c : form.getListaConvenente()) {
+			if (c.getConvenente().getCodigoPessoaConvenente() == codigo) {
+				form.setListaConvenentesSelecionados(Collections.singletonList(c));
+			}
+		}
+		new ExcluirConvenenteAction().executar(form);
+		assertEquals(0, contar("CVNT", "CD_PSS_CVNT = ?", codigo));
+		assertEquals(0, contar("SRVC_CVNT", "CD_PSS_CVNT = ?", codigo));
+	}
+
 	/** Job 3: list the convenente's convênios, change the description and layout version, delete it. */
 	@Test
 	public void mantemConvenioELeiaute() throws Exception {

@@ -10,6 +10,7 @@ import br.com.bb.plugins.dbt.negocio.to.decorator.ConfigurarAplicativoDecorator;
 import br.com.bb.plugins.dbt.util.objecttablemodel.DadosConfigurarAplicativo;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.TOFactory;
+import br.com.bb.plugins.gac.integracao.dao.AgenciaInstituicaoFinanceiraDAO;
 import br.com.bb.plugins.gac.integracao.dao.ComplementoPessoaFisicaDAO;
 import br.com.bb.plugins.gac.integracao.dao.ComplementoPessoaJuridicaDAO;
 import br.com.bb.plugins.gac.integracao.dao.ContaCorrenteClienteDAO;
@@ -94,6 +95,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
     private TipoDocumentoDAO  tipoDocumentoDAO;
     private ConvenenteDAO convenenteDAO;
     private ContaCorrenteClienteDAO contaCorrenteClienteDAO;
+    private AgenciaInstituicaoFinanceiraDAO agenciaInstituicaoFinanceiraDAO;
     private ServicoDAO servicoDAO;
     private ConvenioDAO convenioDAO;
     private RemessaDAO remessaDAO;
@@ -178,6 +180,12 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
     }
     public void setContaCorrenteClienteDAO(ContaCorrenteClienteDAO contaCorrenteClienteDAO) {
         this.contaCorrenteClienteDAO = contaCorrenteClienteDAO;
+    }
+    public AgenciaInstituicaoFinanceiraDAO getAgenciaInstituicaoFinanceiraDAO() {
+        return agenciaInstituicaoFinanceiraDAO;
+    }
+    public void setAgenciaInstituicaoFinanceiraDAO(AgenciaInstituicaoFinanceiraDAO agenciaInstituicaoFinanceiraDAO) {
+        this.agenciaInstituicaoFinanceiraDAO = agenciaInstituicaoFinanceiraDAO;
     }
     public ServicoDAO getServicoDAO() {
         return servicoDAO;
@@ -427,6 +435,8 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
     private void incluirOuAlterarServicoConvenente() {
     	atribuiServicoConvenente();
     	getServicoConvenenteDAO().incluirOuAlterar(getServicoConvenenteTO());
+    	// the convenente kept in the session also lists the link, so a later delete cascades to it
+    	getConvenenteTO().getServicoConvenenteTOs().add(getServicoConvenenteTO());
     			
 		
 	}
@@ -742,6 +752,11 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
     private void atribuiAgenciaConta(ConfigurarAplicativoDecorator pDecoratorAplicativo){
         getAgenciaInstituicaoFinanceiraTO().getId().setCodigoAgencia(UtilConversorDeString.converterParaInteger(pDecoratorAplicativo.getNumeroAgencia()));
         getAgenciaInstituicaoFinanceiraTO().getId().setCodigoInstituicaoFinanceira(1);
+        // an agency already stored is the one loaded, not a second object with its key
+        AgenciaInstituicaoFinanceiraTO agenciaGravada = getAgenciaInstituicaoFinanceiraDAO().listar(getAgenciaInstituicaoFinanceiraTO());
+        if(agenciaGravada!=null){
+            setAgenciaInstituicaoFinanceiraTO(agenciaGravada);
+        }
         getAgenciaInstituicaoFinanceiraTO().setDigitoVerificadorAgencia(CalculaDigitoVerificador.calcularModulo11(pDecoratorAplicativo.getNumeroAgencia()).charAt(0));//digito verificador da agencia
         getAgenciaInstituicaoFinanceiraTO().setTextoDescricao("Agência "+getAgenciaInstituicaoFinanceiraTO().getId().getCodigoAgencia()+getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia());
         getContaCorrenteClienteTO().setAgenciaInstituicaoFinanceiraTO(getAgenciaInstituicaoFinanceiraTO());
