@@ -3,15 +3,11 @@ package br.com.bb.instalacao.plugin;
 import br.com.bb.hob.utilitario.FileLoader;
 import br.com.bb.instalacao.InfoArquivo;
 import br.com.bb.instalacao.TabelaInfoDiretorio;
+import br.com.bb.stubs.navegador.PaginaApplet;
 import br.com.bb.stubs.provedor.ServidorProvedor;
 
 import java.applet.Applet;
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.applet.AudioClip;
 import java.awt.Frame;
-import java.awt.Image;
-import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
@@ -21,12 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.URL;
-import java.util.Collections;
 import java.util.Date;
-import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -40,21 +32,15 @@ import java.util.zip.DeflaterOutputStream;
  * instalar publica sempre a mesma versao; atualizar publica uma versao nova (leiame.txt com a
  * hora); parado aponta homeBB para uma porta sem servidor (painel de erro e diagnosticos).
  */
-public class ExemploNavegador implements AppletStub, AppletContext
+public class ExemploNavegador extends PaginaApplet
 {
 	public static final String SUB_DIR = "officePLUGIN";
 	public static final String DIR_PRODUTO = "office/matriz/officeAppletPLUGIN";
 	private static final String[] CLASSES_APLICATIVO = { "br/com/bb/hob/controle/ControleAmbiente", "br/com/bb/hob/visual/PanelAmbiente", "br/com/bb/hob/visual/BBBarraBotao", "br/com/bb/hob/visual/BBBarraBotaoPropriedade", "br/com/bb/hob/visual/BBBotao", "br/com/bb/hob/visual/BBCores" };
 
-	private final Applet applet_;
-	private final Map parametros_;
-	private final File codeBase_;
-
 	public ExemploNavegador( Applet applet, Map parametros, File codeBase )
 	{
-		applet_ = applet;
-		parametros_ = parametros;
-		codeBase_ = codeBase;
+		super( applet, parametros, codeBase );
 	}
 
 	/**
@@ -192,102 +178,5 @@ public class ExemploNavegador implements AppletStub, AppletContext
 		frame.setVisible( true );
 		applet.init();
 		applet.start();
-	}
-
-	// AppletStub
-
-	public boolean isActive()
-	{
-		return true;
-	}
-
-	public URL getDocumentBase()
-	{
-		try
-		{
-			return new File( codeBase_, "index.html" ).toURI().toURL();
-		}
-		catch ( IOException e )
-		{
-			throw new IllegalStateException( e );
-		}
-	}
-
-	public URL getCodeBase()
-	{
-		try
-		{
-			return codeBase_.toURI().toURL();
-		}
-		catch ( IOException e )
-		{
-			throw new IllegalStateException( e );
-		}
-	}
-
-	public String getParameter( String nome )
-	{
-		return (String) parametros_.get( nome );
-	}
-
-	public AppletContext getAppletContext()
-	{
-		return this;
-	}
-
-	public void appletResize( int largura, int altura )
-	{
-		applet_.setSize( largura, altura );
-	}
-
-	// AppletContext
-
-	public AudioClip getAudioClip( URL url )
-	{
-		return null;
-	}
-
-	public Image getImage( URL url )
-	{
-		return Toolkit.getDefaultToolkit().getImage( url );
-	}
-
-	public Applet getApplet( String nome )
-	{
-		return null;
-	}
-
-	public Enumeration getApplets()
-	{
-		return Collections.enumeration( Collections.singletonList( applet_ ) );
-	}
-
-	public void showDocument( URL url )
-	{
-		showDocument( url, "_self" );
-	}
-
-	public void showDocument( URL url, String alvo )
-	{
-		System.out.println( "showDocument: " + url + " [" + alvo + "]" );
-	}
-
-	public void showStatus( String status )
-	{
-		System.out.println( "status: " + status );
-	}
-
-	public void setStream( String chave, InputStream stream )
-	{
-	}
-
-	public InputStream getStream( String chave )
-	{
-		return null;
-	}
-
-	public Iterator getStreamKeys()
-	{
-		return Collections.emptyIterator();
 	}
 }

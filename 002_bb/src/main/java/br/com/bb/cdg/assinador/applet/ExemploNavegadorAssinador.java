@@ -1,37 +1,26 @@
 package br.com.bb.cdg.assinador.applet;
 
+import br.com.bb.stubs.navegador.PaginaApplet;
 import br.com.bb.cdg.assinador.panels.ActivePanel;
 import br.com.bb.cdg.assinador.panels.CertListPanel;
 import br.com.bb.cdg.assinador.panels.FilePanel;
 import br.com.bb.cdg.assinador.panels.PinPanel;
 
-import java.applet.Applet;
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.applet.AudioClip;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.Image;
 import java.awt.Panel;
-import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -55,22 +44,19 @@ import netscape.javascript.JSObject;
  * uso: ExemploNavegadorAssinador &lt;SignApplet|SignFileApplet|CollectApplet&gt; [pin [arquivo]]<br>
  * Com pin o exemplo faz tambem a parte do usuario: escolhe o arquivo, digita o PIN e aperta OK.
  */
-public class ExemploNavegadorAssinador implements AppletStub, AppletContext
+public class ExemploNavegadorAssinador extends PaginaApplet
 {
 	private static final String[] RESULTADOS = { "getSignedData", "getCert", "getCertId", "getCertIssuer", "getCertSerialNumber" };
 
-	private final BaseSignerApplet applet_;
-	private final Map parametros_;
-	private final File codeBase_;
+	private final BaseSignerApplet assinador_;
 	private Frame frame_;
 	private javax.swing.Timer pagina_;
 	private int scriptsImpressos_ = 0;
 
 	public ExemploNavegadorAssinador( BaseSignerApplet applet, Map parametros, File codeBase )
 	{
-		applet_ = applet;
-		parametros_ = parametros;
-		codeBase_ = codeBase;
+		super( applet, parametros, codeBase );
+		assinador_ = applet;
 	}
 
 	/** Abre a pagina: Frame com a applet e os botoes OK/Cancelar da pagina, init() e start(). */
@@ -205,8 +191,8 @@ public class ExemploNavegadorAssinador implements AppletStub, AppletContext
 		while ( !isTerminada() )
 		{
 			if ( System.currentTimeMillis() > fim )
-				throw new IllegalStateException( "a applet nao terminou; painel atual: " + applet_.getCurrentPanel() );
-			ActivePanel painel = applet_.getCurrentPanel();
+				throw new IllegalStateException( "a applet nao terminou; painel atual: " + assinador_.getCurrentPanel() );
+			ActivePanel painel = assinador_.getCurrentPanel();
 			if ( painel == anterior || !( painel instanceof CertListPanel || painel instanceof FilePanel || painel instanceof PinPanel ) )
 			{
 				Thread.sleep( 100 );
@@ -321,100 +307,5 @@ public class ExemploNavegadorAssinador implements AppletStub, AppletContext
 			navegador.fechar();
 			System.exit( 0 );
 		}
-	}
-
-	// AppletStub
-
-	public boolean isActive()
-	{
-		return true;
-	}
-
-	public URL getDocumentBase()
-	{
-		return url( new File( codeBase_, "index.html" ) );
-	}
-
-	public URL getCodeBase()
-	{
-		return url( codeBase_ );
-	}
-
-	private static URL url( File arquivo )
-	{
-		try
-		{
-			return arquivo.toURI().toURL();
-		}
-		catch ( MalformedURLException e )
-		{
-			throw new IllegalStateException( e );
-		}
-	}
-
-	public String getParameter( String nome )
-	{
-		return (String) parametros_.get( nome );
-	}
-
-	public AppletContext getAppletContext()
-	{
-		return this;
-	}
-
-	public void appletResize( int largura, int altura )
-	{
-		applet_.setSize( largura, altura );
-	}
-
-	// AppletContext
-
-	public AudioClip getAudioClip( URL url )
-	{
-		return null;
-	}
-
-	public Image getImage( URL url )
-	{
-		return Toolkit.getDefaultToolkit().getImage( url );
-	}
-
-	public Applet getApplet( String nome )
-	{
-		return null;
-	}
-
-	public Enumeration getApplets()
-	{
-		return Collections.enumeration( Collections.singletonList( applet_ ) );
-	}
-
-	public void showDocument( URL url )
-	{
-		showDocument( url, "_self" );
-	}
-
-	public void showDocument( URL url, String alvo )
-	{
-		System.out.println( "showDocument: " + url + " [" + alvo + "]" );
-	}
-
-	public void showStatus( String status )
-	{
-		System.out.println( "status: " + status );
-	}
-
-	public void setStream( String chave, InputStream stream )
-	{
-	}
-
-	public InputStream getStream( String chave )
-	{
-		return null;
-	}
-
-	public Iterator getStreamKeys()
-	{
-		return Collections.emptyIterator();
 	}
 }
