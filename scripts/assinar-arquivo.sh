@@ -2,8 +2,8 @@
 # Assina um arquivo pela tela do assinador (SwingCDGA3, 002_bb) com o token SoftHSM2 de teste
 # (scripts/softhsm-token.sh), fazendo a parte do usuario: SIM, OK no certificado, PIN, OK, FECHAR;
 # depois confere o <arquivo>.A3.REM gravado: Base64 de uma SignedData PKCS#7 com o conteudo do
-# arquivo, cuja assinatura confere com o certificado do token. O condutor da tela e'
-# AssinaturaPelaTela, do codigo de teste de 002_bb.
+# arquivo, que openssl cms -verify aceita com o certificado do token (cert.der na pasta do token)
+# como o confiavel. O condutor da tela e' AssinaturaPelaTela, do codigo de teste de 002_bb.
 # Com --applet SignApplet|SignFileApplet|CollectApplet abre essa applet no exemplo que faz a parte
 # do navegador (ExemploNavegadorAssinador), que tambem faz a parte do usuario e imprime o que a
 # applet entrega a pagina.

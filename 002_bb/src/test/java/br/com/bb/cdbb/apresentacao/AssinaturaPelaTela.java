@@ -20,8 +20,8 @@ import org.bouncycastle.util.encoders.Base64;
 /**
  * Faz pela tela do SwingCDGA3 o que o usuario faz para assinar um arquivo com o token: SIM, OK na
  * lista de certificados, o PIN e OK, FECHAR na tela de sucesso; depois confere o .A3.REM gravado
- * (Base64 de uma SignedData PKCS#7 com o conteudo, cuja assinatura confere com o certificado do
- * token). Usado por scripts/assinar-arquivo.sh e por SwingCDGA3TokenTest.
+ * (Base64 de uma SignedData PKCS#7 com o conteudo, que openssl cms -verify aceita com o
+ * certificado do token). Usado por scripts/assinar-arquivo.sh e por SwingCDGA3TokenTest.
  * <p>
  * uso: AssinaturaPelaTela &lt;arquivo&gt; [pin] (SOFTHSM2_CONF aponta para a pasta do token)
  */
@@ -115,7 +115,7 @@ public class AssinaturaPelaTela {
 			byte[] conteudo = TokenDeTeste.conferirPKCS7(Base64.decode(Files.readAllBytes(new File(a3).toPath())), null);
 			if (!Arrays.equals(original, conteudo))
 				throw new IllegalStateException("o conteudo da SignedData difere do arquivo");
-			System.out.println(a3 + ": PKCS#7 SignedData com o conteudo do arquivo; a assinatura confere com o certificado do token ("
+			System.out.println(a3 + ": PKCS#7 SignedData com o conteudo do arquivo; openssl cms -verify a aceita com o certificado do token ("
 					+ TokenDeTeste.certificado().getSubjectX500Principal() + ")");
 			System.exit(0);
 		} catch (Throwable t) {

@@ -1,24 +1,18 @@
 package br.com.bb.cdg.assinador;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import org.bouncycastle.asn1.ASN1InputStream;
-import org.bouncycastle.asn1.ASN1OctetString;
-import org.bouncycastle.asn1.pkcs.ContentInfo;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
-import org.bouncycastle.asn1.pkcs.SignedData;
-import org.bouncycastle.asn1.pkcs.SignerInfo;
 import org.junit.Assume;
 
 /**
@@ -51,24 +45,28 @@ public class TokenDeTeste {
 	}
 
 	/**
-	 * Confere uma SignedData PKCS#7: traz o certificado do token, e a assinatura do signatario
-	 * (SHA1withRSA sobre o conteudo, como PKCS7.generatePKCS7Signature a monta) confere com ele.
+	 * Confere uma SignedData PKCS#7 como um verificador padrao: openssl cms -verify, com o
+	 * certificado do token como o confiavel (a SignedData traz o certificado do signatario).
 	 * @param conteudo o conteudo assinado, ou null quando vem dentro da SignedData
 	 * @return o conteudo assinado
 	 */
 	public static byte[] conferirPKCS7(byte[] der, byte[] conteudo) throws Exception {
-		X509Certificate cert = certificado();
-		ContentInfo ci = ContentInfo.getInstance(new ASN1InputStream(der).readObject());
-		assertEquals(PKCSObjectIdentifiers.signedData, ci.getContentType());
-		SignedData sd = SignedData.getInstance(ci.getContent());
-		assertArrayEquals(cert.getEncoded(), sd.getCertificates().getObjectAt(0).getDERObject().getEncoded());
-		if (conteudo == null)
-			conteudo = ((ASN1OctetString) sd.getContentInfo().getContent()).getOctets();
-		SignerInfo si = SignerInfo.getInstance(sd.getSignerInfos().getObjectAt(0));
-		Signature v = Signature.getInstance("SHA1withRSA");
-		v.initVerify(cert.getPublicKey());
-		v.update(conteudo);
-		assertTrue("a assinatura nao confere com o certificado do token", v.verify(si.getEncryptedDigest().getOctets()));
-		return conteudo;
+		File dir = Files.createTempDirectory("pkcs7").toFile();
+		File p7 = new File(dir, "assinatura.p7"), cert = new File(dir, "cert.pem"), saida = new File(dir, "conteudo");
+		Files.write(p7.toPath(), der);
+		Files.write(cert.toPath(), ("-----BEGIN CERTIFICATE-----\n"
+				+ java.util.Base64.getMimeEncoder().encodeToString(certificado().getEncoded())
+				+ "\n-----END CERTIFICATE-----\n").getBytes("US-ASCII"));
+		List<String> cmd = new ArrayList<String>(Arrays.asList("openssl", "cms", "-verify", "-inform", "DER", "-in", p7.getPath(),
+				"-CAfile", cert.getPath(), "-binary", "-out", saida.getPath()));
+		if (conteudo != null) {
+			File dados = new File(dir, "dados");
+			Files.write(dados.toPath(), conteudo);
+			cmd.addAll(Arrays.asList("-content", dados.getPath()));
+		}
+		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+		String msg = new String(p.getInputStream().readAllBytes(), "ISO-8859-1");
+		assertEquals("openssl cms -verify: " + msg, 0, p.waitFor());
+		return Files.readAllBytes(saida.toPath());
 	}
 }

@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
-import java.util.Date;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1InputStream;
@@ -18,8 +17,6 @@ import org.bouncycastle.asn1.DERInteger;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DEROutputStream;
 import org.bouncycastle.asn1.DERSet;
-import org.bouncycastle.asn1.DERUTCTime;
-import org.bouncycastle.asn1.pkcs.Attribute;
 import org.bouncycastle.asn1.pkcs.ContentInfo;
 import org.bouncycastle.asn1.pkcs.IssuerAndSerialNumber;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
@@ -73,19 +70,12 @@ public class PKCS7 {
 			certStr.getSerialNumber()
 			);
 
-		// The signing time is the local clock at the moment of assembly. The caller's signature
-		// bytes are not computed over these attributes here, so they must match whatever the
-		// signer actually signed.
-		Attribute[] atts = { 
-			new Attribute(PKCSObjectIdentifiers.pkcs_9_at_signingTime, new DERSet(new ASN1Encodable[] { new DERUTCTime(new Date()) }))
-		};
-
 		//Create an SignerInformation object
 		SignerInfo signerinfo = new SignerInfo(
 			new DERInteger(1),									// Signerinformationversion
 			isn,												// Issuer and serial number
 			digAlg,												// Digestalgorithm
-			new DERSet(atts),                                   // Authenticated attributes
+			null,												// Authenticated attributes: none, the signature is over the content
 			digAlgEnc,											// Digestalgorithm encrypted	
 			new DEROctetString(sign),							// Signature
 			null												// Unauthenticated
