@@ -45,7 +45,7 @@ public abstract class AppletLoader extends Applet
     try {
       if (((Button) e.getSource()).getActionCommand().equals("problemas")) {
         try {
-          String host = getURLProvedor().substring(8);
+          String host = getURLProvedor().substring(getURLProvedor().indexOf("//") + 2);
           if (cliente_.equals("office")) {
             host = "http://" + host + "/office/texto/problemasConexao.html";
             getAppletContext().showDocument(
@@ -183,14 +183,15 @@ public abstract class AppletLoader extends Applet
 
   public void init() {
 
-    // A missing parameter means "office". Any value other than "governo" leaves cliente_ as ""
-    // rather than "office", which selects the public-sector title.
+    // A missing parameter, or any value other than "governo", means "office".
     this.cliente = (String) getParameter("cliente");
     if (cliente == null)
       cliente_ = "office";
     else {
       if (cliente.equalsIgnoreCase("governo")) {
         cliente_ = "governo";
+      } else {
+        cliente_ = "office";
       }
     }
 
@@ -237,6 +238,8 @@ public abstract class AppletLoader extends Applet
       FileLoader.setSubDir(getSubDir());
       FileLoader.setOrigemApplet(getCodeBase());
       FileLoader.setHomeBB(getURLProvedor());
+      // Without the local hash table the client has not been installed on this machine yet.
+      boolean primeiraInstalacao = !new File(FileLoader.getPathHob(), "hashassinado.info").exists();
 
       FileLoader.setFileLoader(
         new CriptoCachedFileLoader(classLoader, provedorInstalacao));
@@ -250,7 +253,13 @@ public abstract class AppletLoader extends Applet
 
 
       // A true result means an update is in progress, so the application is not loaded.
-      if (LoaderToolkit.atualizarVersao(this, getTitulo(), true))
+      boolean atualizando = LoaderToolkit.atualizarVersao(this, getTitulo(), true);
+      // After the first install, the client's shortcut on the user's desktop (user.home).
+      if (primeiraInstalacao) {
+        FileLoader.setNomeAtalho(getNomeCliente());
+        FileLoader.salvarScript(System.getProperty("user.home") + File.separator);
+      }
+      if (atualizando)
         return;
 
       FileLoader.getTrace().trace(

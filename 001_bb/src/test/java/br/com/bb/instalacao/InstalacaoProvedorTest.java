@@ -9,15 +9,25 @@ import static org.junit.Assert.fail;
 import br.com.bb.hob.utilitario.BBException;
 import br.com.bb.hob.utilitario.FileLoader;
 import br.com.bb.hob.visual.PainelErro;
+import br.com.bb.instalacao.plugin.AppletHOBLoaderPLUGIN;
 import br.com.bb.instalacao.plugin.ExemploNavegador;
 import br.com.bb.instalacao.plugin.PLUGINClassLoader;
 import br.com.bb.stubs.provedor.ServidorProvedor;
 
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
 import java.awt.Panel;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,5 +172,86 @@ public class InstalacaoProvedorTest
 		Panel painel = new Panel();
 		LoaderToolkit.tratarErro( painel, null, erro );
 		assertTrue( painel.getComponent( 0 ) instanceof PainelErro );
+	}
+
+	/**
+	 * Abre o applet como a pagina do exemplo (cliente office, homeBB), com o code base na pasta de
+	 * instalacao; guarda o endereco que o applet pede ao navegador para mostrar. Precisa de display.
+	 */
+	private AppletHOBLoaderPLUGIN abrirApplet( String homeBB, final String[] documento )
+	{
+		Assume.assumeFalse( GraphicsEnvironment.isHeadless() );
+		Map parametros = new HashMap();
+		parametros.put( "cliente", "office" );
+		parametros.put( "homeBB", homeBB );
+		File codeBase = new File( instalacao, SUB_DIR );
+		codeBase.mkdirs();
+		AppletHOBLoaderPLUGIN applet = new AppletHOBLoaderPLUGIN();
+		applet.setStub( new ExemploNavegador( applet, parametros, codeBase )
+		{
+			public void showDocument( URL url, String alvo )
+			{
+				documento[0] = url + " [" + alvo + "]";
+			}
+		} );
+		applet.init();
+		applet.start();
+		return applet;
+	}
+
+	private static Component procurar( Container raiz, String texto )
+	{
+		Component[] filhos = raiz.getComponents();
+		for ( int i = 0; i < filhos.length; i++ )
+		{
+			if ( filhos[i] instanceof Button && texto.equals( ( (Button) filhos[i] ).getLabel() ) )
+				return filhos[i];
+			Component achado = filhos[i] instanceof Container ? procurar( (Container) filhos[i], texto ) : null;
+			if ( achado != null )
+				return achado;
+		}
+		return null;
+	}
+
+	@Test
+	public void clienteOfficeFalhandoAConexaoAbreOutrosProblemasDoOffice() throws Exception
+	{
+		String[] documento = new String[1];
+		servidor.parar();
+		AppletHOBLoaderPLUGIN applet = abrirApplet( servidor.getURL(), documento );
+		Button problemas = null;
+		for ( int i = 0; i < 300 && problemas == null; i++, Thread.sleep( 100 ) )
+			problemas = (Button) procurar( applet, "Outros Problemas" );
+
+		problemas.dispatchEvent( new ActionEvent( problemas, ActionEvent.ACTION_PERFORMED, problemas.getActionCommand() ) );
+
+		assertEquals( "Gerenciador Financeiro", applet.getTitulo() );
+		assertEquals( servidor.getURL() + "/office/texto/problemasConexao.html [Gerenciador Financeiro]", documento[0] );
+	}
+
+	@Test
+	public void primeiraInstalacaoPeloAppletGravaOAtalhoNaAreaDeTrabalho() throws Exception
+	{
+		String home = System.getProperty( "user.home" );
+		File desktop = new File( temp.newFolder( "usuario" ), "Desktop" );
+		desktop.mkdirs();
+		System.setProperty( "user.home", desktop.getParent() );
+		try
+		{
+			abrirApplet( servidor.getURL(), new String[1] );
+			File atalho = new File( desktop, "Gerenciador Financeiro.desktop" );
+			for ( int i = 0; i < 300 && atalho.length() == 0; i++ )
+				Thread.sleep( 100 );
+
+			String texto = new String( FileLoader.load( atalho ) );
+			assertTrue( texto, texto.contains( "Name=Gerenciador Financeiro\r\n" ) );
+			String url = texto.substring( texto.indexOf( "URL=" ) + 4, texto.indexOf( "\r\n", texto.indexOf( "URL=" ) ) );
+			assertEquals( new File( instalacao, SUB_DIR + "/index.html" ).getCanonicalFile(), new File( url ).getCanonicalFile() );
+			assertTrue( new File( url ).isFile() );
+		}
+		finally
+		{
+			System.setProperty( "user.home", home );
+		}
 	}
 }

@@ -31,6 +31,8 @@ import java.util.zip.DeflaterOutputStream;
  * uso: ExemploNavegador &lt;pasta&gt; [instalar|atualizar|parado]<br>
  * instalar publica sempre a mesma versao; atualizar publica uma versao nova (leiame.txt com a
  * hora); parado aponta homeBB para uma porta sem servidor (painel de erro e diagnosticos).
+ * A pasta do usuario (user.home) e' &lt;pasta&gt;/usuario: a primeira instalacao grava o atalho em
+ * &lt;pasta&gt;/usuario/Desktop.
  */
 public class ExemploNavegador extends PaginaApplet
 {
@@ -137,6 +139,12 @@ public class ExemploNavegador extends PaginaApplet
 			gravar( new File( pasta, "hosts" ), "127.0.0.1 portal.grupomodelo.example localhost\n".getBytes(), false );
 			System.setProperty( "jdk.net.hosts.file", new File( pasta, "hosts" ).getPath() );
 		}
+
+		// A area de trabalho do usuario, onde a primeira instalacao grava o atalho do cliente.
+		File desktop = new File( pasta, "usuario" + File.separator + "Desktop" );
+		desktop.mkdirs();
+		System.setProperty( "user.home", desktop.getParent() );
+		System.out.println( "\u00c1rea de trabalho do usu\u00e1rio: " + desktop );
 
 		String homeBB;
 		if ( modo.equals( "parado" ) )
