@@ -29,8 +29,6 @@ import java.awt.Label;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.Panel;
-import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -75,8 +73,8 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		painelCentral.add(new PanelFundo(), "fundo");
 		add(painelCentral, BorderLayout.CENTER);
 		Panel situacao = new Panel(new GridLayout(1, 2, 2, 0));
-		situacaoConvenente = new FramePluginClosure();
-		situacaoUsuario = new FramePluginClosure2();
+		situacaoConvenente = new FramePluginClosure(this);
+		situacaoUsuario = new FramePluginClosure2(this);
 		situacao.add(situacaoConvenente);
 		situacao.add(situacaoUsuario);
 		situacao.setSize(800, 20);
@@ -453,32 +451,5 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 		// já com o par nativo: quem não chama inicializar (p.ex. a geração da remessa) desenha nela
 		barra.addNotify();
 		return barra;
-	}
-
-	/**
-	 * Barra de situação: nome do convenente atual. (Era um ScrollPane; no AWT do Linux o que
-	 * se desenha num ScrollPane fica sob a sua área de visualização, daí um Panel.)
-	 */
-	final class FramePluginClosure extends Panel {
-		public void paint(Graphics g) {
-			if (getConvenenteAtual() != null) {
-				g.setFont(new Font("SansSerif", Font.PLAIN, 11));
-				g.setColor(BBCor.getCorBBAzul());
-				g.drawString(getConvenenteAtual().getPessoa().getNomePessoa().toUpperCase(), 5, 13);
-			}
-		}
-	}
-
-	/**
-	 * Barra de situação: chave do usuário atual.
-	 */
-	final class FramePluginClosure2 extends Panel {
-		public void paint(Graphics g) {
-			if (getUsuarioAtual() != null) {
-				g.setFont(new Font("SansSerif", Font.PLAIN, 11));
-				g.setColor(BBCor.getCorBBAzul());
-				g.drawString(getUsuarioAtual().getCodigoChave().toUpperCase(), 5, 13);
-			}
-		}
 	}
 }

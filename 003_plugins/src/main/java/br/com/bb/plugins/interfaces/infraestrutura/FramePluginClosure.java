@@ -5,21 +5,21 @@ import br.com.bb.plugins.beans.BBCor;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.HeadlessException;
-import java.awt.ScrollPane;
+import java.awt.Panel;
 
 /**
  * Painel que exibe o nome do convenente atual do FramePlugin.
  */
 
-final class FramePluginClosure extends ScrollPane {
+final class FramePluginClosure extends Panel {
 	/**
 	 * Paints the current convenente's name in upper case at (5,13); nothing is drawn while there
 	 * is none.
 	 */
 	final FramePlugin framePlugin;
 
-FramePluginClosure(FramePlugin framePlugin, int politicaBarras) throws HeadlessException {
-	super(politicaBarras);
+FramePluginClosure(FramePlugin framePlugin) throws HeadlessException {
+	super();
 	this.framePlugin = framePlugin;
 }
 

@@ -12,6 +12,7 @@ import br.com.bb.plugins.controle.infraestrutura.RoteadorPlugins;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorUsuario;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorUtilitarios;
 import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasEvent;
+import br.com.bb.plugins.interfaces.infraestrutura.Login;
 import br.com.bb.plugins.negocio.comum.Plugin;
 import br.com.bb.plugins.negocio.infraestrutura.Usuario;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.ConvenioDBT;
@@ -23,6 +24,14 @@ import br.com.bb.plugins.utilitarios.Criptografia;
 import br.com.bb.plugins.utilitarios.Util;
 import br.com.bb.stubs.recebimentos.ServidorAtualizacaoPlugins;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -78,6 +87,52 @@ public class UtilitariosRecebimentosTest {
 		assertTrue(ControleAcesso.validarAcesso("admin", "novasenha"));
 		r.excluirUsuario(u);
 		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
+	}
+
+	/** J4: depois do acesso pela janela de login, a barra de situação mostra o convenente e a chave do usuário. */
+	@Test(timeout = 60000)
+	public void barraDeSituacaoAposOAcesso() throws Throwable {
+		RemessaRetornoTest.configurar(pasta.getRoot());
+		AmbienteRecebimentos.aoAbrir = d -> {
+			if (!(d instanceof Login)) {
+				return false;
+			}
+			for (Component c : AmbienteRecebimentos.todos(d)) {
+				if (c instanceof TextField) {
+					((TextField) c).setText("admin");
+				}
+			}
+			EventQueue.invokeLater(((Login) d)::confirmar);
+			return true;
+		};
+		roteador().abrirLogin();
+		Window janela = AmbienteRecebimentos.janela();
+		try {
+			Vector<Component> barra = new Vector<Component>();
+			for (Component c : AmbienteRecebimentos.todos(janela)) {
+				if (c.getClass().getSimpleName().startsWith("FramePluginClosure")) {
+					barra.addElement(c);
+				}
+			}
+			assertEquals(2, barra.size());
+			Thread.sleep(1000);
+			Robot robo = new Robot();
+			for (Component c : barra) {
+				BufferedImage img = robo.createScreenCapture(new Rectangle(c.getLocationOnScreen(), c.getSize()));
+				int azuis = 0;
+				for (int x = 0; x < img.getWidth(); x++) {
+					for (int y = 0; y < img.getHeight(); y++) {
+						Color cor = new Color(img.getRGB(x, y));
+						if (cor.getBlue() > cor.getRed() + 60) {
+							azuis++;
+						}
+					}
+				}
+				assertTrue(c.getClass().getSimpleName() + " sem texto", azuis > 10);
+			}
+		} finally {
+			janela.setVisible(false);
+		}
 	}
 
 	/** J5, J6: cópia de segurança num diretório, a lista das cópias e a restauração. */
