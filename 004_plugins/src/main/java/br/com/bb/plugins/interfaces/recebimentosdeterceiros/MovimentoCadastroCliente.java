@@ -49,12 +49,29 @@ import java.awt.Cursor;
  
  
 /**
+ * Search-and-entry panel for third-party receipts: the user locates a client by name, by agency
+ * and account, or by debit ID, and the movement fields below are then filled from that client.
+ */
+/**
+ * Swing-style panel holding the lazily built input fields of the customer registration screen;
+ * each getter creates its field on first call and returns the same instance afterwards.
+ */
+/**
+ * Panel for entering client debit movements, whose behavior depends on indicadorOperacao. It fills
+ * the debit-identifier and name choices from the selected agreement and group and saves, deletes
+ * or closes according to that indicator.
+ */
+/**
  * Objetivo...............: Construir o Painel e implementar a Interface
  * ...com o objetivo de informar dados do cliente para efetuar a digitação
  * ...do movimento de uma das formas: Nome, Identificação P/Débito ou Agencia/Conta
  */
 public class MovimentoCadastroCliente extends PanelBB implements IInterfacePluginCadastro{
 	private CheckboxGroup ivjCheckboxGroupDigitacao = null;
+	/**
+	 * All components are created lazily by their getters. The fields stay null until the matching
+	 * getter is called.
+	 */
 	private BBPluginCheckBox ivjBBPluginCheckBoxIdentificadorDBT = null;
 	private BBPluginCheckBox ivjBBPluginCheckBoxNome = null;
 	private BBPluginChoiceAuto ivjBBPluginChoiceAutoConvenio = null;
@@ -84,13 +101,25 @@ public class MovimentoCadastroCliente extends PanelBB implements IInterfacePlugi
 	private RecebimentoDBT recebimentoDBT = new RecebimentoDBT();
 	private ConvenenteDBT convenenteDBT = new ConvenenteDBT();
 	private BBPluginChoiceAuto ivjBBPluginChoiceIdentificadorDebito = null;
+	/**
+	 * This starts at 0 until a receipt number is set.
+	 */
 	private int numeroRecebimentoDBT = 0;
+	/**
+	 * This starts at 0, which is the first entry of the agreement choice.
+	 */
 	private int posicaoConvenioChoice = 0;
+	/**
+	 * The three search lists start empty, so callers must handle size 0 before indexing into them.
+	 */
 	private Vector buscarListaIDDBT = new Vector();
 	private Vector buscarListaNome = new Vector();
 	private Vector buscarListaAgConta = new Vector();
 	private Pessoa pessoa;
-	private char indicadorOperacao = 'I';
+	/**
+	 * The operation indicator starts as 'I' until it is changed elsewhere.
+	 */
+	private char indicadorOperacao = 'I';	// I, A, E (exclusão) ou D
 	private BBPluginChoiceAuto ivjBBPluginChoiceAutoGrupo = null;
 	private BBPluginLabel ivjBBPluginLabelGrupo = null;
 	private BBPluginMaskedTextField ivjBBPluginMaskedTextFieldData = null;
@@ -3300,7 +3329,7 @@ private void connPtoP6SetTarget() {
 		} catch (Throwable t) {
 			getRoteador().exibirMensagemErro(t);
 		}
-	}	// I, A, E (exclusão) ou D
+	}
 
 /**
  * Rebuilds the debit-identifier choice. The name, identifier and agency/account checkboxes are
