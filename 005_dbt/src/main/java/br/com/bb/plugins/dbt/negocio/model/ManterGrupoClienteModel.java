@@ -49,7 +49,8 @@ public class ManterGrupoClienteModel extends PluginModelAbstrato {
     }
 
     /**
-     * The group refers to the stored debit agreement of the chosen convênio (the screen only gives the convênio).
+     * Nenhuma preparação é feita antes da inclusão.
+     * (Exceto ligar o grupo ao convênio de débito gravado do convênio escolhido: a tela informa só o convênio.)
      * @param clienteRecebimentoTODecorator
      */
     private void prepararGrupoClienteParaInclusao(GrupoClienteRecebimentoTODecorator clienteRecebimentoTODecorator) {
