@@ -590,8 +590,8 @@ public class Util  {
 	}
 
 	/**
-	 * Opens the URL in the platform's browser (java.awt.Desktop, else xdg-open; the old code
-	 * called Windows' rundll32). A URL under 7 characters throws StringIndexOutOfBoundsException
+	 * Opens the URL in the platform's browser (java.awt.Desktop, else xdg-open).
+	 * A URL under 7 characters throws StringIndexOutOfBoundsException
 	 * before the prefix check.
 	 */
 	public static void displayURL(String url) throws Throwable {

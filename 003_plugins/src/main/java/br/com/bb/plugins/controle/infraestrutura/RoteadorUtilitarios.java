@@ -119,7 +119,7 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 	}
 
 	public void efetuarBackup(String destino) throws Throwable {
-		// A trailing separator (the platform's; it was Windows' backslash) is required because
+		// A trailing separator (the platform's) is required because
 		// the file name is appended directly to the destination.
 		if (!destino.substring(destino.length() - 1).equals(File.separator)) {
 			destino = destino + File.separator;

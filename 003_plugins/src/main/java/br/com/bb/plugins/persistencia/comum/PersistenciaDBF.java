@@ -11,7 +11,7 @@ import java.util.Properties;
 import java.util.Vector;
 
 /**
- * Reads an old database over the driver set here (once the JDBC-ODBC bridge); each row is returned as a String array and the
+ * Reads an old database over the driver set here; each row is returned as a String array and the
  * write operations do nothing.
  */
 public class PersistenciaDBF extends Persistencia {

@@ -10,7 +10,7 @@ public class ServiceLocator
 	 {
 		 Connection connection = null;
 		 
-		 String url		=	"jdbc:ucanaccess://" + caminhoMdb ; // the .mdb read by UCanAccess (the JDBC-ODBC bridge left the JDK in Java 8)
+		 String url		=	"jdbc:ucanaccess://" + caminhoMdb ; // the .mdb read by UCanAccess
 		String driver	=	"net.ucanaccess.jdbc.UcanaccessDriver";
 		
 		//	 Dados mestre

@@ -22,8 +22,8 @@ public class AssinarArquivoAction extends PluginActionAbstrato {
 		// passed.
 		AssinarArquivoForm assinarArquivoForm = (AssinarArquivoForm)form;
 
-		// The file is handed to UtilAssinaturaDigital as shared static state before signing, so
-		// these two calls must keep this order.
+		// The file and its remessa row are handed to UtilAssinaturaDigital as shared static state,
+		// so both setters must come before the signing call.
 		UtilAssinaturaDigital.setArquivo(new File ( assinarArquivoForm.getCaminhoArquivo() ) );
 		UtilAssinaturaDigital.setRemessaTODecorator(remessaDoArquivo(new File(assinarArquivoForm.getCaminhoArquivo()).getName()));
 		UtilAssinaturaDigital.assinaArquivoSelecionadoPeloUsuario();
