@@ -239,12 +239,14 @@ public abstract class RoteadorPlugins extends Roteador implements IRoteadorUsuar
 			// Voltar ao padrão normal, caso haja uma exceção
 			ControleAplicacao.getFramePlugin().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			getRoteadorUsuario().exibirMensagemErro(t);
-			if (t instanceof LinkageError)
+			if (t instanceof LinkageError) {
 				try {
 					if (ConexaoBancoDados.conectar())
 						return;
 				} catch (Throwable t2) {
+					getRoteadorUsuario().exibirMensagemErro(t2);
 				}
+			}
 			System.exit(1);
 		}
 	}

@@ -36,20 +36,20 @@ public class LoginAction extends PluginActionAbstrato {
             forward = "viewLogin";
         } else if (!isSenhaValida(usuarioTO, usuarioTOResultado)) {
             if (isAdmin(usuarioTO) && verificarSeChaveMestra(usuarioTO.getTextoSenha())) {
-                    loginForm.setAlteracaoComChaveMestra(true);
+                loginForm.setAlteracaoComChaveMestra(true);
 
-                    if (chaveConsumida()) {
-                        prepararAlteracaoDeSenha(loginForm, usuarioTOResultado);
-                        loginForm.setChaveMestraJaUtilizada(false);
-                    } else {
-                        loginForm.setChaveMestraJaUtilizada(true);
-                    }
+                if (chaveConsumida()) {
+                    prepararAlteracaoDeSenha(loginForm, usuarioTOResultado);
+                    loginForm.setChaveMestraJaUtilizada(false);
+                } else {
+                    loginForm.setChaveMestraJaUtilizada(true);
+                }
             } else {
-                    super.registrarMensagem("MP037");
-                    ((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha().selectAll();
-                    ((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha().requestFocus();
-                    loginForm.setTextField(((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha());
-                    forward = "viewLogin";
+                super.registrarMensagem("MP037");
+                ((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha().selectAll();
+                ((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha().requestFocus();
+                loginForm.setTextField(((ViewLogin) loginForm.getView()).getTxtSenhaDeAcesso().getJtfSenha());
+                forward = "viewLogin";
             }
         } else if (isSituacaoDesabilitado(usuarioTOResultado)) {
             super.registrarMensagem("MP006");
