@@ -19,6 +19,8 @@ import java.awt.Graphics;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.Scrollbar;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -26,6 +28,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class MultiColumnListbox extends Panel implements ItemSelectable {
@@ -95,7 +99,11 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		if (sorter == null)
 			return;
 		final int c = colunaSelecionada;
-		linhas.sort((a, b) -> sorter.compare(valor(a, c), valor(b, c)));
+		Collections.sort(linhas, new Comparator<Linha>() {
+			public int compare(Linha a, Linha b) {
+				return sorter.compare(valor(a, c), valor(b, c));
+			}
+		});
 		colunaOrdenada = c;
 		repaint();
 	}
@@ -301,9 +309,11 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 		super.addNotify();
 		if (barra == null) {
 			barra = new Scrollbar(Scrollbar.VERTICAL);
-			barra.addAdjustmentListener(e -> {
-				primeiraLinha = e.getValue();
-				repaint();
+			barra.addAdjustmentListener(new AdjustmentListener() {
+				public void adjustmentValueChanged(AdjustmentEvent e) {
+					primeiraLinha = e.getValue();
+					repaint();
+				}
 			});
 			add(barra, BorderLayout.EAST);
 			ajustarBarra();

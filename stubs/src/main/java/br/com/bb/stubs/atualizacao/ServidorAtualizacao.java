@@ -4,6 +4,7 @@
 package br.com.bb.stubs.atualizacao;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -33,7 +34,13 @@ public class ServidorAtualizacao
     {
         raiz_ = raiz.getCanonicalFile();
         servidor_ = HttpServer.create( new InetSocketAddress( InetAddress.getLoopbackAddress(), porta ), 0 );
-        servidor_.createContext( "/", this::responderArquivo );
+        servidor_.createContext( "/", new HttpHandler()
+        {
+            public void handle( HttpExchange troca ) throws IOException
+            {
+                responderArquivo( troca );
+            }
+        } );
         servidor_.start();
     }
 

@@ -3,6 +3,7 @@
 package br.com.bb.stubs.provedor;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -31,8 +32,20 @@ public class ServidorProvedor
     {
         raiz_ = raiz.getCanonicalFile();
         servidor_ = HttpServer.create( new InetSocketAddress( InetAddress.getLoopbackAddress(), porta ), 0 );
-        servidor_.createContext( "/", this::responderArquivo );
-        servidor_.createContext( "/servlet/carregaoffice", this::responderDataHora );
+        servidor_.createContext( "/", new HttpHandler()
+        {
+            public void handle( HttpExchange troca ) throws IOException
+            {
+                responderArquivo( troca );
+            }
+        } );
+        servidor_.createContext( "/servlet/carregaoffice", new HttpHandler()
+        {
+            public void handle( HttpExchange troca ) throws IOException
+            {
+                responderDataHora( troca );
+            }
+        } );
         servidor_.start();
     }
 

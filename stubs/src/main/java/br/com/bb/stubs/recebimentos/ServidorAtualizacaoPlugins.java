@@ -5,6 +5,7 @@
 package br.com.bb.stubs.recebimentos;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -22,7 +23,11 @@ public class ServidorAtualizacaoPlugins {
 	public ServidorAtualizacaoPlugins(File pasta, int porta) throws IOException {
 		this.pasta = pasta.getCanonicalFile();
 		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), porta), 0);
-		servidor.createContext("/", this::responder);
+		servidor.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange troca) throws IOException {
+				responder(troca);
+			}
+		});
 		servidor.start();
 	}
 

@@ -95,7 +95,11 @@ public class ClassLoaderUtil {
             if (carregadorDeJars == null) {
                 final ClassLoader carregador = carregadorDeJars = new CarregadorDeJars();
                 Thread.currentThread().setContextClassLoader(carregador);
-                EventQueue.invokeLater(() -> Thread.currentThread().setContextClassLoader(carregador));
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        Thread.currentThread().setContextClassLoader(carregador);
+                    }
+                });
             }
             carregadorDeJars.addURL(u);
             return;

@@ -7,6 +7,7 @@ package br.com.bb.stubs.recebimentos.dbf;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -54,36 +55,40 @@ public class DriverDBF implements Driver {
 		}
 		File pasta = new File(url.substring(PREFIXO.length()));
 		boolean[] fechada = { false };
-		return (Connection) proxy(Connection.class, (p, m, a) -> {
-			switch (m.getName()) {
-			case "createStatement":
-				return statement(pasta);
-			case "isClosed":
-				return fechada[0];
-			case "close":
-				fechada[0] = true;
-				return null;
-			case "getAutoCommit":
-				return true;
-			case "setAutoCommit":
-			case "getWarnings":
-			case "clearWarnings":
-				return null;
-			default:
-				return naoSuportado(m.getName());
+		return (Connection) proxy(Connection.class, new InvocationHandler() {
+			public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+				switch (m.getName()) {
+				case "createStatement":
+					return statement(pasta);
+				case "isClosed":
+					return fechada[0];
+				case "close":
+					fechada[0] = true;
+					return null;
+				case "getAutoCommit":
+					return true;
+				case "setAutoCommit":
+				case "getWarnings":
+				case "clearWarnings":
+					return null;
+				default:
+					return naoSuportado(m.getName());
+				}
 			}
 		});
 	}
 
 	private static Statement statement(File pasta) {
-		return (Statement) proxy(Statement.class, (p, m, a) -> {
-			switch (m.getName()) {
-			case "executeQuery":
-				return consultar(pasta, (String) a[0]);
-			case "close":
-				return null;
-			default:
-				return naoSuportado(m.getName());
+		return (Statement) proxy(Statement.class, new InvocationHandler() {
+			public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+				switch (m.getName()) {
+				case "executeQuery":
+					return consultar(pasta, (String) a[0]);
+				case "close":
+					return null;
+				default:
+					return naoSuportado(m.getName());
+				}
 			}
 		});
 	}
@@ -185,51 +190,55 @@ public class DriverDBF implements Driver {
 	private static ResultSet resultSet(List<Campo> colunas, List<Object[]> linhas) {
 		int[] atual = { -1 };
 		boolean[] nulo = { false };
-		ResultSetMetaData meta = (ResultSetMetaData) proxy(ResultSetMetaData.class, (p, m, a) -> {
-			switch (m.getName()) {
-			case "getColumnCount":
-				return colunas.size();
-			case "getColumnType":
-				return tipoSql(colunas.get((Integer) a[0] - 1).tipo);
-			case "getColumnName":
-			case "getColumnLabel":
-				return colunas.get((Integer) a[0] - 1).nome;
-			default:
-				return naoSuportado(m.getName());
-			}
-		});
-		return (ResultSet) proxy(ResultSet.class, (p, m, a) -> {
-			String nome = m.getName();
-			if (nome.equals("next")) {
-				return ++atual[0] < linhas.size();
-			} else if (nome.equals("close")) {
-				return null;
-			} else if (nome.equals("getMetaData")) {
-				return meta;
-			} else if (nome.equals("wasNull")) {
-				return nulo[0];
-			} else if (nome.startsWith("get") && a != null && a.length == 1) {
-				int coluna = a[0] instanceof Integer ? (Integer) a[0] - 1 : indice(colunas, (String) a[0]);
-				Object v = linhas.get(atual[0])[coluna];
-				nulo[0] = v == null;
-				switch (nome) {
-				case "getObject":
-					return v;
-				case "getString":
-					return v == null ? null : v.toString();
-				case "getDouble":
-					return v == null ? 0d : ((Number) v).doubleValue();
-				case "getInt":
-					return v == null ? 0 : ((Number) v).intValue();
-				case "getLong":
-					return v == null ? 0L : ((Number) v).longValue();
-				case "getDate":
-					return v;
+		ResultSetMetaData meta = (ResultSetMetaData) proxy(ResultSetMetaData.class, new InvocationHandler() {
+			public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+				switch (m.getName()) {
+				case "getColumnCount":
+					return colunas.size();
+				case "getColumnType":
+					return tipoSql(colunas.get((Integer) a[0] - 1).tipo);
+				case "getColumnName":
+				case "getColumnLabel":
+					return colunas.get((Integer) a[0] - 1).nome;
 				default:
-					return naoSuportado(nome);
+					return naoSuportado(m.getName());
 				}
 			}
-			return naoSuportado(nome);
+		});
+		return (ResultSet) proxy(ResultSet.class, new InvocationHandler() {
+			public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+				String nome = m.getName();
+				if (nome.equals("next")) {
+					return ++atual[0] < linhas.size();
+				} else if (nome.equals("close")) {
+					return null;
+				} else if (nome.equals("getMetaData")) {
+					return meta;
+				} else if (nome.equals("wasNull")) {
+					return nulo[0];
+				} else if (nome.startsWith("get") && a != null && a.length == 1) {
+					int coluna = a[0] instanceof Integer ? (Integer) a[0] - 1 : indice(colunas, (String) a[0]);
+					Object v = linhas.get(atual[0])[coluna];
+					nulo[0] = v == null;
+					switch (nome) {
+					case "getObject":
+						return v;
+					case "getString":
+						return v == null ? null : v.toString();
+					case "getDouble":
+						return v == null ? 0d : ((Number) v).doubleValue();
+					case "getInt":
+						return v == null ? 0 : ((Number) v).intValue();
+					case "getLong":
+						return v == null ? 0L : ((Number) v).longValue();
+					case "getDate":
+						return v;
+					default:
+						return naoSuportado(nome);
+					}
+				}
+				return naoSuportado(nome);
+			}
 		});
 	}
 
@@ -243,11 +252,13 @@ public class DriverDBF implements Driver {
 	}
 
 	private static Object proxy(Class<?> tipo, InvocationHandler h) {
-		return Proxy.newProxyInstance(DriverDBF.class.getClassLoader(), new Class<?>[] { tipo }, (p, m, a) -> {
-			if (m.getDeclaringClass() == Object.class) {
-				return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? System.identityHashCode(p) : tipo.getSimpleName() + " DBF";
+		return Proxy.newProxyInstance(DriverDBF.class.getClassLoader(), new Class<?>[] { tipo }, new InvocationHandler() {
+			public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+				if (m.getDeclaringClass() == Object.class) {
+					return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? System.identityHashCode(p) : tipo.getSimpleName() + " DBF";
+				}
+				return h.invoke(p, m, a);
 			}
-			return h.invoke(p, m, a);
 		});
 	}
 

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -230,7 +231,11 @@ public class ExportarCadastroModel extends PluginModelAbstrato {
         // records.
         // The padding below needs the fields by start position; a layout just saved holds them in no order.
         List<CamposLeiauteTO> campos = new ArrayList<CamposLeiauteTO>(getLeiauteTO().getCamposLeiauteTOs());
-        Collections.sort(campos, (a, b) -> a.getNumeroPosicaoInicio().compareTo(b.getNumeroPosicaoInicio()));
+        Collections.sort(campos, new Comparator<CamposLeiauteTO>() {
+            public int compare(CamposLeiauteTO a, CamposLeiauteTO b) {
+                return a.getNumeroPosicaoInicio().compareTo(b.getNumeroPosicaoInicio());
+            }
+        });
         for(CamposLeiauteTO campoTO : campos) {
             // The field map is rebuilt on every lookup, so its values always reflect the person
             // and complement objects set just before this call.

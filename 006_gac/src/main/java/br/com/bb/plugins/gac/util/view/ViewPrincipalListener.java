@@ -35,6 +35,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -112,7 +113,11 @@ public class ViewPrincipalListener implements ActionListener, ControlableListene
 	private Map<String, BBJAbaSegmento> novasAbasSegmento() {
 		VincularPermissaoUsuarioFacade facade = FacadeFactory.getInstancia().novoVincularPermissaoUsuarioFacade();
 		List<TipoSegmentoTO> segmentos = new ArrayList<TipoSegmentoTO>(facade.consultarTipoSegmento());
-		segmentos.sort(Comparator.comparing(TipoSegmentoTO::getCodigoTipoSegmento));
+		Collections.sort(segmentos, new Comparator<TipoSegmentoTO>() {
+			public int compare(TipoSegmentoTO a, TipoSegmentoTO b) {
+				return a.getCodigoTipoSegmento().compareTo(b.getCodigoTipoSegmento());
+			}
+		});
 		Map<String, BBJAbaSegmento> abas = new LinkedHashMap<String, BBJAbaSegmento>();
 		for (TipoSegmentoTO segmento : segmentos) {
 			TipoSegmentoTODecorator decorator = TOFactory.getInstancia().novoTipoSegmentoTODecorator(segmento);
