@@ -96,13 +96,13 @@ public class ControleAplicacao {
 	}
 
 	/**
-	 * Modo demonstração: situação "D" da instalação.
+	 * Modo demonstração: situação "D" da instalação, ou situação que não pode ser lida.
 	 */
 	public static boolean isDemonstracao() {
 		try {
 			return ControleInstalacao.getInstance().obterStatus().equalsIgnoreCase("D");
 		} catch (Exception e) {
-			return false;
+			return true;
 		}
 	}
 

@@ -11,6 +11,7 @@ import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorPlugins;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorUsuario;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorUtilitarios;
+import br.com.bb.plugins.interfaces.infraestrutura.FramePlugin;
 import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasEvent;
 import br.com.bb.plugins.interfaces.infraestrutura.Login;
 import br.com.bb.plugins.negocio.comum.Plugin;
@@ -27,6 +28,8 @@ import br.com.bb.stubs.recebimentos.ServidorAtualizacaoPlugins;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.Menu;
+import java.awt.MenuItem;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.TextField;
@@ -277,6 +280,28 @@ public class UtilitariosRecebimentosTest {
 		AmbienteRecebimentos.programa.desconfigurarDemonstracao();
 		assertEquals("0000500", ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
 		assertFalse(ConvenioDBTBD.getConvenioDBTBD().localizado(conv));
+	}
+
+	/** J14: sem como ler a situação da instalação (banco fora do ar), os itens negados à demonstração ficam desabilitados. */
+	@Test
+	public void situacaoIlegivelNaoAbreOModoCompleto() throws Throwable {
+		FramePlugin frame = ControleAplicacao.getFramePlugin();
+		frame.setIndLogin(true);
+		MenuItem incluir = null;
+		for (int i = 0; i < frame.getMenuBar().getMenuCount(); i++) {
+			Menu menu = frame.getMenuBar().getMenu(i);
+			for (int j = 0; j < menu.getItemCount(); j++) {
+				if ("Incluir convenente".equals(menu.getItem(j).getLabel())) {
+					incluir = menu.getItem(j);
+				}
+			}
+		}
+		assertTrue(incluir.isEnabled());
+		ConexaoBancoDados.desconectar();
+		File dados = new File(ControleAplicacao.getDiretorioDados());
+		assertTrue(dados.renameTo(new File(pasta.getRoot(), "dados-fora")));
+		frame.setIndLogin(true);
+		assertFalse(incluir.isEnabled());
 	}
 
 	interface Acao {
