@@ -1,6 +1,6 @@
 // Stand-in for netscape.javascript.JSObject of the browser's Java plug-in (LiveConnect); JDK 17's
 // jdk.jsobject has no getWindow(Applet). getWindow gives one window object per applet that records
-// every script it is asked to run (eval/call), in order, for a host or a test to read. Needs
+// every script it is asked to run (eval), in order, for a host or a test to read. Needs
 // --limit-modules java.se (so that jdk.jsobject is not in the module graph) at compile and run time.
 package netscape.javascript;
 
@@ -29,14 +29,6 @@ public class JSObject {
 
 	public Object eval(String script) {
 		chamadas.add(script);
-		return null;
-	}
-
-	public Object call(String metodo, Object[] args) {
-		StringBuilder s = new StringBuilder(metodo).append('(');
-		for (int i = 0; args != null && i < args.length; i++)
-			s.append(i > 0 ? "," : "").append(args[i]);
-		chamadas.add(s.append(')').toString());
 		return null;
 	}
 

@@ -66,9 +66,7 @@ public abstract class ExceptionAbstrato extends Exception {
 	public String getArg2() { return args[2]; }
 	public void setArg2(String arg2) { args[2] = arg2; }
 	public String getArg3() { return args[3]; }
-	public void setArg3(String arg3) { args[3] = arg3; }
 	public String getArg4() { return args[4]; }
-	public void setArg4(String arg4) { args[4] = arg4; }
 
 	@Override
 	public String getMessage() {

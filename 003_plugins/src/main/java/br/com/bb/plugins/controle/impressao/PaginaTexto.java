@@ -45,10 +45,6 @@ class PaginaTexto {
 		linhaAtual.addElement(new printTab(fonte, colunas));
 	}
 
-	boolean isVazia() {
-		return linhas.isEmpty() && linhaAtual.size() <= 1;
-	}
-
 	/**
 	 * Desenha as linhas a partir do topo; a altura de cada linha é a da maior fonte usada nela.
 	 */

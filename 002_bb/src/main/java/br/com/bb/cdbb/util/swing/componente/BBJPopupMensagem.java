@@ -316,7 +316,7 @@ public class BBJPopupMensagem extends BBJFormPopup {
 	
 	/**
 	 * Como exibirMensagemPerguntaBoolean, com uma caixa de marcação de texto textoCheck abaixo da
-	 * mensagem; o estado marcado fica em isCheckMarcado().
+	 * mensagem.
 	 */
 	public static boolean exibirMensagemPerguntaBooleanComCheck(String mensagem, String textoCheck){
 		BBJPopupMensagem popup = getInstance();
@@ -381,10 +381,6 @@ public class BBJPopupMensagem extends BBJFormPopup {
 			checkMensagem.setVisible(false);
 		}
 		return checkMensagem;
-	}
-	
-	public boolean isCheckMarcado() {
-		return getCheckMensagem().isSelected();
 	}
 	
 	public static void main(String [] args){
