@@ -1,7 +1,9 @@
 package br.com.bb.plugins.dbt;
 
 import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.form.ManterDadosDebitoIncluirForm;
+import br.com.bb.plugins.dbt.apresentacao.manterleiaute.action.IncluirDBTLeiauteArquivoImportacaoAction;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
+import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.BancoDeTesteGac;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.factory.FacadeFactory;
@@ -13,6 +15,7 @@ import br.com.bb.plugins.gac.negocio.to.ConvenenteTO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
+import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.AgenciaInstituicaoFinanceiraTODecorator;
@@ -249,5 +252,10 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 		} finally {
 			saida.close();
 		}
+	}
+
+	/** A layout as the module's "new layout" screen makes it (ViewManterLayoutImportacaoNovoDBT), saved by the module's action. */
+	public static LeiauteTO novoLeiaute(PluginActionAbstrato carregarModelo, String descricao) throws Exception {
+		return novoLeiaute(carregarModelo, new IncluirDBTLeiauteArquivoImportacaoAction(), descricao);
 	}
 }

@@ -1,8 +1,16 @@
 package br.com.bb.plugins.gac;
 
+import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.IncluirLeiauteArquivoImportacaoAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.ManterLeiauteArquivoImportacaoForm;
 import br.com.bb.plugins.gac.factory.FacadeFactory;
 import br.com.bb.plugins.gac.negocio.model.IniciarUtilizacaoModel;
 import br.com.bb.plugins.gac.negocio.model.ManterEstruturaBancoDadosModel;
+import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
+import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
+import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
+import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
+import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.Criptografia;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
@@ -229,5 +237,55 @@ public abstract class BancoDeTesteGac {
 		} finally {
 			saida.close();
 		}
+	}
+
+	/**
+	 * A layout as the "new layout" screen makes it (ViewManterLayoutImportacaoNovo.prepararTelaIncluir): a new
+	 * LeiauteTO with copies of the model's fields, the model's type and record size, a description; then saved.
+	 */
+	public static LeiauteTO novoLeiaute(PluginActionAbstrato carregarModelo, String descricao) throws Exception {
+		return novoLeiaute(carregarModelo, new IncluirLeiauteArquivoImportacaoAction(), descricao);
+	}
+
+	/** Idem, saved by the given action (a module saves its layouts by its own). */
+	public static LeiauteTO novoLeiaute(PluginActionAbstrato carregarModelo, PluginActionAbstrato incluir, String descricao)
+			throws Exception {
+		ManterLeiauteArquivoImportacaoForm form = new ManterLeiauteArquivoImportacaoForm();
+		carregarModelo.executar(form);
+		LeiauteTO modelo = form.getLeiauteTO();
+		LeiauteTO novo = new LeiauteTO();
+		for (CamposLeiauteTO campo : modelo.getCamposLeiauteTOs()) {
+			CamposLeiauteTO copia = new CamposLeiauteTO();
+			copia.setTextoDescricaoCampo(campo.getTextoDescricaoCampo());
+			copia.setNumeroPosicaoInicio(campo.getNumeroPosicaoInicio());
+			copia.setNumeroTamanhoCampo(campo.getNumeroTamanhoCampo());
+			copia.setNumeroTamanhoMaximo(campo.getNumeroTamanhoMaximo());
+			copia.setTextoNomeCampo(campo.getTextoNomeCampo());
+			copia.setIndicadorEstadoCamposLeiaute(campo.getIndicadorEstadoCamposLeiaute());
+			novo.getCamposLeiauteTOs().add(copia);
+		}
+		form.setLeiauteTO(novo);
+		form.setTipoLeiaute(modelo.getTipoLeiauteTO());
+		form.setNumeroTamanhoRegistro(String.valueOf(modelo.getNumeroTamanhoRegistro()));
+		form.setTextoDescricaoLeiaute(descricao);
+		incluir.executar(form);
+		return form.getLeiauteTO();
+	}
+
+	/** An address for the registration screens: Rua A, 10, Brasilia/DF, for correspondence. */
+	public static LogradouroTO endereco() {
+		LogradouroTO to = new LogradouroTO();
+		UnidadeFederativaBrasilTO uf = new UnidadeFederativaBrasilTO();
+		uf.setTextoSiglaUf("DF");
+		to.setUnidadeFederativaBrasilTO(uf);
+		TipoLogradouroTO tipo = new TipoLogradouroTO();
+		tipo.setCodigoTipoLogradouro(2);
+		to.setTipoLogradouroTO(tipo);
+		to.setTextoLogradouro("Rua A");
+		to.setNumeroLogradouro(10);
+		to.setTextoCidade("Brasilia");
+		to.setTextoCep("70000000");
+		to.setIndicadorLogradouroParaCorrespondencia('S');
+		return to;
 	}
 }

@@ -26,11 +26,8 @@ import java.util.Map;
 
 import net.sf.jasperreports.engine.JasperPrint;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorTO;
-import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.NacionalidadeTO;
-import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
-import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 
 import org.junit.Test;
 
@@ -142,21 +139,5 @@ public class ClienteTest extends BancoDeTesteDBT {
 			}
 		}
 		throw new AssertionError("tipo de documento " + descricao);
-	}
-
-	static LogradouroTO endereco() {
-		LogradouroTO to = new LogradouroTO();
-		UnidadeFederativaBrasilTO uf = new UnidadeFederativaBrasilTO();
-		uf.setTextoSiglaUf("DF");
-		to.setUnidadeFederativaBrasilTO(uf);
-		TipoLogradouroTO tipo = new TipoLogradouroTO();
-		tipo.setCodigoTipoLogradouro(2);
-		to.setTipoLogradouroTO(tipo);
-		to.setTextoLogradouro("Rua A");
-		to.setNumeroLogradouro(10);
-		to.setTextoCidade("Brasilia");
-		to.setTextoCep("70000000");
-		to.setIndicadorLogradouroParaCorrespondencia('S');
-		return to;
 	}
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
-import br.com.bb.plugins.dbt.apresentacao.manterleiaute.action.IncluirDBTLeiauteArquivoImportacaoAction;
-import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoIMPAction;
-import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.ManterLeiauteArquivoImportacaoForm;
-import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 
 import java.math.BigDecimal;
@@ -36,32 +32,5 @@ public class LeiauteTest extends BancoDeTesteDBT {
 		assertNull(consultar("SELECT IN_LAUT_MOD FROM LAUT WHERE NR_LAUT = ?", numero));
 		assertEquals(21, contar("CMP_LAUT", "NR_LAUT = ?", numero));
 		assertEquals(56, ((Number) consultar("SELECT NR_PSC_INC FROM CMP_LAUT WHERE NR_LAUT = ? AND TX_NM_CMP = 'TX_IDFC_DEB'", numero)).intValue());
-	}
-
-	/**
-	 * A layout as the module's "new layout" screen makes it (ViewManterLayoutImportacaoNovoDBT): a new LeiauteTO with
-	 * copies of the model's fields, the model's type and record size, a description; saved by the module's action.
-	 */
-	static LeiauteTO novoLeiaute(PluginActionAbstrato carregarModelo, String descricao) throws Exception {
-		ManterLeiauteArquivoImportacaoForm form = new ManterLeiauteArquivoImportacaoForm();
-		carregarModelo.executar(form);
-		LeiauteTO modelo = form.getLeiauteTO();
-		LeiauteTO novo = new LeiauteTO();
-		for (CamposLeiauteTO campo : modelo.getCamposLeiauteTOs()) {
-			CamposLeiauteTO copia = new CamposLeiauteTO();
-			copia.setTextoDescricaoCampo(campo.getTextoDescricaoCampo());
-			copia.setNumeroPosicaoInicio(campo.getNumeroPosicaoInicio());
-			copia.setNumeroTamanhoCampo(campo.getNumeroTamanhoCampo());
-			copia.setNumeroTamanhoMaximo(campo.getNumeroTamanhoMaximo());
-			copia.setTextoNomeCampo(campo.getTextoNomeCampo());
-			copia.setIndicadorEstadoCamposLeiaute(campo.getIndicadorEstadoCamposLeiaute());
-			novo.getCamposLeiauteTOs().add(copia);
-		}
-		form.setLeiauteTO(novo);
-		form.setTipoLeiaute(modelo.getTipoLeiauteTO());
-		form.setNumeroTamanhoRegistro(String.valueOf(modelo.getNumeroTamanhoRegistro()));
-		form.setTextoDescricaoLeiaute(descricao);
-		new IncluirDBTLeiauteArquivoImportacaoAction().executar(form);
-		return form.getLeiauteTO();
 	}
 }

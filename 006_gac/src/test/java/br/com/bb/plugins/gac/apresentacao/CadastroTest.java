@@ -24,13 +24,10 @@ import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorTO;
 import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
-import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.NacionalidadeTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.TipoContatoTO;
-import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
-import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 
@@ -183,22 +180,6 @@ public class CadastroTest extends BancoDeTesteGac {
 		to.setIdentificadorTO(tipo);
 		to.getId().setTextoIdentificacao(numero);
 		to.setIndicadorEstadoIdentificacao('1');
-		return to;
-	}
-
-	static LogradouroTO endereco() {
-		LogradouroTO to = new LogradouroTO();
-		UnidadeFederativaBrasilTO uf = new UnidadeFederativaBrasilTO();
-		uf.setTextoSiglaUf("DF");
-		to.setUnidadeFederativaBrasilTO(uf);
-		TipoLogradouroTO tipo = new TipoLogradouroTO();
-		tipo.setCodigoTipoLogradouro(2);
-		to.setTipoLogradouroTO(tipo);
-		to.setTextoLogradouro("Rua A");
-		to.setNumeroLogradouro(10);
-		to.setTextoCidade("Brasilia");
-		to.setTextoCep("70000000");
-		to.setIndicadorLogradouroParaCorrespondencia('S');
 		return to;
 	}
 }

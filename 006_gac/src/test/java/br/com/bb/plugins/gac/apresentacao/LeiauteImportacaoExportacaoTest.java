@@ -14,10 +14,6 @@ import br.com.bb.plugins.gac.apresentacao.importarcadastro.action.ExecutarImport
 import br.com.bb.plugins.gac.apresentacao.importarcadastro.form.ImportarDadosExternoForm;
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoEXPAction;
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoIMPAction;
-import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.IncluirLeiauteArquivoImportacaoAction;
-import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.ManterLeiauteArquivoImportacaoForm;
-import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
-import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.RegistroRejeitadoTODecorator;
 
@@ -138,33 +134,6 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertNotNull(linhas.toString(), bruno);
 		assertEquals("00015350946056", bruno.substring(41, 55));
 		assertEquals("Rua A", bruno.substring(56, 96).trim());
-	}
-
-	/**
-	 * A layout as the "new layout" screen makes it (ViewManterLayoutImportacaoNovo.prepararTelaIncluir): a new
-	 * LeiauteTO with copies of the model's fields, the model's type and record size, a description; then saved.
-	 */
-	static LeiauteTO novoLeiaute(PluginActionAbstrato carregarModelo, String descricao) throws Exception {
-		ManterLeiauteArquivoImportacaoForm form = new ManterLeiauteArquivoImportacaoForm();
-		carregarModelo.executar(form);
-		LeiauteTO modelo = form.getLeiauteTO();
-		LeiauteTO novo = new LeiauteTO();
-		for (CamposLeiauteTO campo : modelo.getCamposLeiauteTOs()) {
-			CamposLeiauteTO copia = new CamposLeiauteTO();
-			copia.setTextoDescricaoCampo(campo.getTextoDescricaoCampo());
-			copia.setNumeroPosicaoInicio(campo.getNumeroPosicaoInicio());
-			copia.setNumeroTamanhoCampo(campo.getNumeroTamanhoCampo());
-			copia.setNumeroTamanhoMaximo(campo.getNumeroTamanhoMaximo());
-			copia.setTextoNomeCampo(campo.getTextoNomeCampo());
-			copia.setIndicadorEstadoCamposLeiaute(campo.getIndicadorEstadoCamposLeiaute());
-			novo.getCamposLeiauteTOs().add(copia);
-		}
-		form.setLeiauteTO(novo);
-		form.setTipoLeiaute(modelo.getTipoLeiauteTO());
-		form.setNumeroTamanhoRegistro(String.valueOf(modelo.getNumeroTamanhoRegistro()));
-		form.setTextoDescricaoLeiaute(descricao);
-		new IncluirLeiauteArquivoImportacaoAction().executar(form);
-		return form.getLeiauteTO();
 	}
 
 	/** One line in the model layout's positions. */
