@@ -286,6 +286,8 @@ public class UtilitariosRecebimentosTest {
 	@Test
 	public void situacaoIlegivelNaoAbreOModoCompleto() throws Throwable {
 		FramePlugin frame = ControleAplicacao.getFramePlugin();
+		// depois do acesso, sem painel aberto de um teste anterior
+		frame.fecharTodasInterfaces();
 		frame.setIndLogin(true);
 		MenuItem incluir = null;
 		for (int i = 0; i < frame.getMenuBar().getMenuCount(); i++) {
