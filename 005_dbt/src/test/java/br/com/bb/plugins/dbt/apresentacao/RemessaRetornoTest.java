@@ -231,8 +231,12 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		// job 15: query of the processed retornos of the convenente's convenio
 		ConsultarRetornoForm consulta = new ConsultarRetornoForm();
 		consulta.setNumeroConvenio(dados.convenio);
-		new ConsultarRetornoAction().executar(consulta);
+		// as the filter's CONSULTAR button runs it; the result view then sizes its pager from the form's total
+		ConsultarRetornoAction acao = new ConsultarRetornoAction();
+		acao.preExecutar(consulta);
+		acao.executar(consulta);
 		assertEquals(2, consulta.getListaRecebimentos().getColecaoDeRegistros().size());
+		assertEquals(1, consulta.getNumeroDePaginas().intValue());
 	}
 
 	/** The bank's answer to a remessa: header code 2, one F per E (same id, account, date, value), trailer. */

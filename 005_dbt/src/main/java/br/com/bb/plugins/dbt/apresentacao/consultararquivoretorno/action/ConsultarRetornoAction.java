@@ -36,8 +36,9 @@ public class ConsultarRetornoAction extends DBTPluginActionAbstrato {
 	@Override
 	public void preExecutar(PluginFormAbstrato form) {
 		// Validation is switched on before execution, so the form is checked before the query
-		// runs.
+		// runs; the query from the button counts the records (the pager's calls reuse that total).
 		form.setPermitirValidacao(true);
+		getConsultarRetornoForm(form).getRecebimentoTO().setAcaoBotaoConsultar(true);
 	}
 
 	/** <p>
