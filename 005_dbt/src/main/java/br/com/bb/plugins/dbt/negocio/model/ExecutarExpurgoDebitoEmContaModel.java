@@ -124,15 +124,12 @@ public class ExecutarExpurgoDebitoEmContaModel extends PluginModelAbstrato{
 			}
 		}
 		
-		// Resets to the first page before querying, so the deletion starts from page 0 whatever
-		// page the screen was showing.
+		// Resets to the first page, so the list queried again after the purge starts from page 0
+		// whatever page the screen was showing.
 		recebimentoDebitoTODecorator.setPaginaAtual(0);
 		
-		/* CONSULTA LISTA DE RECEBIMENTOS A SER EXCLUIDOS */
-		PaginadorTO paginadorTO = getRecebimentoDAO().consultarPelaDataDeRecebimentoEConvenente(recebimentoDebitoTODecorator);
-		
-		/* REALIZA A EXCLUSAO DOS RECEBIMENTOS */
-		Collection<RecebimentoDebitoTO> colecaoRecebimentos = paginadorTO.getColecaoDeRegistros();
+		/* REALIZA A EXCLUSAO DOS RECEBIMENTOS ESCOLHIDOS NA LISTA */
+		Collection<RecebimentoDebitoTO> colecaoRecebimentos = recebimentoDebitoTODecorator.getColecaoRecebimentos();
 		
 		// An empty result throws MI051 before anything is deleted, although the backup above may
 		// already have run.

@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * Read-only table row for a received debit: name, agreement, receipt date, status and amount. Its
- * getTO always returns null.
+ * getTO is the receivable, what the marked rows hand the form.
  */
 public class DadosExpurgo extends IObjectTableModel {
 	
@@ -77,7 +77,7 @@ public class DadosExpurgo extends IObjectTableModel {
 
 
 	public PluginTOAbstrato getTO() {
-		return null;
+		return getRecebimentoDebitoTO();
 	}
 
 }

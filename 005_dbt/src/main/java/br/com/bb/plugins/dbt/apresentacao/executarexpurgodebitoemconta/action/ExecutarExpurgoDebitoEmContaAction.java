@@ -43,7 +43,8 @@ public class ExecutarExpurgoDebitoEmContaAction extends DBTPluginActionAbstrato 
     if(resultado){
       ExecutarExpurgoDebitoEmContaFacade facade = getDBTFacadeFactory().novoExecutarExpurgoDebitoEmContaFacade();
       // The delete uses the same decorator that holds the date range and convenio used for the
-      // search.
+      // search, carrying the rows the user marked on the list.
+      expurgoDebitoEmContaForm.getRecebimentoDebitoTODecorator().setColecaoRecebimentos(expurgoDebitoEmContaForm.getListaRecebimentos());
       facade.excluir(expurgoDebitoEmContaForm.getRecebimentoDebitoTODecorator());
       // Runs the search again after deleting, so the list no longer shows the purged records.
       getConsultarListaExpurgoDebitoAction().executar(expurgoDebitoEmContaForm);        
