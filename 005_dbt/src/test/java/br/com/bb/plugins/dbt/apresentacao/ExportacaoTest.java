@@ -1,6 +1,7 @@
 package br.com.bb.plugins.dbt.apresentacao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
@@ -10,11 +11,16 @@ import br.com.bb.plugins.dbt.apresentacao.exportardadosdebitocliente.action.Expo
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdebitocliente.form.ExportarDadosDebitoClienteForm;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebiemnto.form.ExportarDadosDeDebitoRecebimentoConsultaForm;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebimento.action.ConfirmarExportacaoRecebimentoAction;
+import br.com.bb.plugins.dbt.apresentacao.selecionardadosexportacao.action.SelecionarDadosExportacaoAction;
+import br.com.bb.plugins.dbt.apresentacao.selecionardadosexportacao.form.SelecionarDadosExportacaoForm;
+import br.com.bb.plugins.dbt.util.view.ViewExportarDados;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTOId;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
+import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
+import br.com.bb.plugins.gac.util.swing.listener.PluginListener;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -24,6 +30,8 @@ import java.sql.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import javax.swing.JComboBox;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,24 +65,81 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 		return "Cadastro_GAC." + new java.text.SimpleDateFormat("ddMMyyyy").format(new java.util.Date()) + ".txt";
 	}
 
-	/** Job 16: the convenente's two clients are listed and exported, one fixed-width line each (name, 30). */
+	/**
+	 * Job 16 from its screen: ViewExportarDados offers the module's client export layout (as the layout screen saves
+	 * one: LAUT/CMP_LAUT, not a model) and the program's default folder; AVANÇAR leads to the client filter, which hands
+	 * the layout and folder on; the convenente's two clients are listed and exported (on a thread of its own, as the
+	 * program runs the export), one fixed-width line each (name, 30), into that folder.
+	 */
 	@Test
 	public void exportaDadosDosClientes() throws Exception {
-		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7400).gravar(
+		final DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7400).gravar(
 				new BigDecimal[] { new BigDecimal("10.00"), new BigDecimal("20.00") }, new Date(System.currentTimeMillis()));
 		dados.entrar();
-		ExportarDadosDebitoClienteForm form = new ExportarDadosDebitoClienteForm();
+		executar(url(), "INSERT INTO LAUT (NR_LAUT, TX_IDFR_SRVC, CD_TIP_LAUT, TX_TIP_OPR, TX_DCR_LAUT, NR_TAM_REG, IN_EST_LAUT)"
+				+ " VALUES (7400, 'DBT', 6, 'EXPORTACAO', 'CLIENTES 7400', 30, '1')");
+		executar(url(), "INSERT INTO CMP_LAUT (NR_CMP_LAUT, NR_LAUT, TX_DCR_CMP, TX_NM_CMP, NR_PSC_INC, NR_TAM_CMP, NR_TAM_MAX, IN_EST_CMP_LAUT)"
+				+ " VALUES (1, 7400, 'Nome', 'TX_NM', 1, 30, 30, '1')");
+
+		ViewExportarDados tela = new ViewExportarDados();
+		JComboBox combo = tela.getTipoImportacao().getComboBox();
+		for (int i = 0; i < combo.getItemCount(); i++) {
+			if ("CLIENTES 7400".equals(((LeiauteTO) combo.getItemAt(i)).getTextoDescricaoLeiaute())) {
+				combo.setSelectedIndex(i);
+			}
+		}
+		tela.preExecucaoSelecionarDadosExportacaoAction();
+		SelecionarDadosExportacaoForm selecao = tela.getSelecionarDadosExportacaoForm();
+		assertEquals("CLIENTES 7400", selecao.getTipoExportacao().getTextoDescricaoLeiaute());
+		File destino = new File(selecao.getDestinoArquivoGerado());
+		assertEquals(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa")), destino);
+		assertEquals("DBTEXPORTARDADOSFILTRARCLIENTE", new SelecionarDadosExportacaoAction().executar(selecao));
+
+		// ViewExportarDadosFiltrarClientes.preExecucaoConsultarDadosDebitoClienteAction
+		final ExportarDadosDebitoClienteForm form = new ExportarDadosDebitoClienteForm();
+		form.setTipoExportacao(selecao.getTipoExportacao());
+		form.setDestinoArquivoExportacao(selecao.getDestinoArquivoGerado());
 		assertEquals("DBTEXPORTARDADOSCONSCLIENTE", new ConsultarDadosDebitoClienteAction().executar(form));
 		assertEquals(2, form.getTotalDeRegistros().intValue());
-
-		form.setTipoExportacao(leiaute("TX_NM", 30));
-		form.setDestinoArquivoExportacao(pasta.getRoot().getPath());
-		new ExportarDadosDebitoClienteAction().executar(form);
+		destino.mkdirs();
+		File arquivo = new File(destino, nomeArquivo());
+		arquivo.delete();
+		final Exception[] erro = new Exception[1];
+		Thread exportacao = new Thread() {
+			public void run() {
+				try {
+					dados.entrar();
+					new ExportarDadosDebitoClienteAction().executar(form);
+				} catch (Exception e) {
+					erro[0] = e;
+				}
+			}
+		};
+		exportacao.start();
+		exportacao.join();
+		if (erro[0] != null) {
+			throw erro[0];
+		}
 
 		assertTrue(form.isRetorno());
-		List<String> linhas = Files.readAllLines(new File(pasta.getRoot(), nomeArquivo()).toPath(), StandardCharsets.ISO_8859_1);
+		List<String> linhas = Files.readAllLines(arquivo.toPath(), StandardCharsets.ISO_8859_1);
 		assertEquals(2, linhas.size());
 		assertTrue(linhas.contains(String.format("%-30s", "CLIENTE 7401")));
+	}
+
+	/** AVANÇAR with no export layout chosen (an empty list) is stopped by the form's check, not run. */
+	@Test
+	public void avancarSemTipoDeExportacaoEhRecusado() throws Exception {
+		final ViewExportarDados tela = new ViewExportarDados();
+		tela.getTipoImportacao().getComboBox().setSelectedItem(null);
+		final SelecionarDadosExportacaoForm form = tela.getSelecionarDadosExportacaoForm();
+		// what the button's listener does before the action: the screen's fields into the form, then its check
+		new PluginListener() {
+			{
+				processarCarregarForm(tela, form, getComponentes(tela));
+			}
+		};
+		assertFalse(form.isValidado());
 	}
 
 	/** Job 17: the receivables of the convenio are exported (number 10, debit id 25, value 15 with two decimals). */

@@ -8,6 +8,7 @@ import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
+import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxLabel;
@@ -99,7 +100,7 @@ public class ViewExportarDados extends DBTBasicInternalFrame {
 			// path typed before the screen is closed is not kept for the next opening.
 			destinoArquivoGerado = new BBJFileChooser("Destino do Arquivo Gerado:", "ABRIR", 290, true, 0,10,160,true);
 			destinoArquivoGerado.setOpaque(false);
-			destinoArquivoGerado.setTexto("C:\\BancoBrasil\\Aplicativos\\Dados\\dbt");
+			destinoArquivoGerado.setTexto(ConfiguracaoProperties.getConfiguracaoProperties().getDirRemessa());
 			destinoArquivoGerado.setName("destinoArquivoGerado");
 			destinoArquivoGerado.setToolTipText(getMensagem("MH073"));
 			destinoArquivoGerado.setButtonToolTipText(getMensagem("MH069"));
@@ -134,7 +135,7 @@ public class ViewExportarDados extends DBTBasicInternalFrame {
 		// from then on.
 		this.context = context;
 		super.doShow(context);
-		getDestinoArquivoGerado().setTexto("C:\\BancoBrasil\\Aplicativos\\Dados\\dbt");
+		getDestinoArquivoGerado().setTexto(ConfiguracaoProperties.getConfiguracaoProperties().getDirRemessa());
 		carregarComboLeiauteExportacao();
 		getTipoImportacao().requestFocus();
 	}

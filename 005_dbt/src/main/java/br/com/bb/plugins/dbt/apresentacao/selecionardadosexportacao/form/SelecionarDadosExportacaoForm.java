@@ -65,10 +65,11 @@ public class SelecionarDadosExportacaoForm extends PluginFormAbstrato {
 
 	/**
 	 * The field names must match the property accessors of this form, "tipoExportacao" and
-	 * "destinoArquivoGerado".
+	 * "destinoArquivoGerado". The decorator makes an empty layout when none is chosen, so the
+	 * layout's type is what tells a chosen one.
 	 */
 	protected void camposObrigatorios() {
-		adicionarValidadorDeObrigatoriedadeParaObjeto("tipoExportacao", "Tipo de Exportação");
+		adicionarValidadorDeObrigatoriedadeParaObjeto("tipoExportacao.tipoLeiauteTO", "Tipo de Exportação");
 	  	adicionarValidadorDeObrigatoriedadeParaString("destinoArquivoGerado", "Destino do Arquivo Gerado");
 	}
 }
