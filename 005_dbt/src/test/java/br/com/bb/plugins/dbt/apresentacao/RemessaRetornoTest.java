@@ -9,6 +9,8 @@ import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
 import br.com.bb.plugins.dbt.apresentacao.consultararquivoretorno.action.ConsultarRetornoAction;
 import br.com.bb.plugins.dbt.apresentacao.consultararquivoretorno.form.ConsultarRetornoForm;
+import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.action.ConsultarListaExpurgoDebitoAction;
+import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.form.ExecutarExpurgoDebitoEmContaForm;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.action.CalcularResumoRemessaAction;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.action.ProcessarGerarRemessaAction;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.action.RecuperaRecebimentosGerarAction;
@@ -20,6 +22,9 @@ import br.com.bb.plugins.dbt.apresentacao.recuperarremessa.action.ConsultarRecup
 import br.com.bb.plugins.dbt.apresentacao.recuperarremessa.form.ConsultarRemessaPendenteForm;
 import br.com.bb.plugins.dbt.negocio.facade.GerarRemessaFacadeAbstrato;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
+import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
+import br.com.bb.plugins.gac.factory.BotaoFactory;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
@@ -27,6 +32,9 @@ import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RemessaTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RetornoTODecorator;
 import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
+import br.com.bb.plugins.gac.util.swing.IFormulario;
+import br.com.bb.plugins.gac.util.swing.UtilAcaoMultiThread;
+import br.com.bb.plugins.gac.util.swing.listener.PluginListener;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -237,6 +245,73 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		acao.executar(consulta);
 		assertEquals(2, consulta.getListaRecebimentos().getColecaoDeRegistros().size());
 		assertEquals(1, consulta.getNumeroDePaginas().intValue());
+	}
+
+	/**
+	 * Saved states stay saved: as the program runs them, the generation's list and the retorno list are read on the
+	 * screen's thread (this one) and the generation and the retorno processing run on the worker threads of
+	 * UtilAcaoMultiThread; a later action on the screen's thread that saves something (listing the purge, which
+	 * stamps the service) must leave the processed receivables 'D' and 'O'.
+	 */
+	@Test
+	public void acaoPosteriorNaoDesfazORetornoProcessado() throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7350).gravar(VALORES, vencimento());
+		dados.entrar();
+		GerarRemessaForm geracao = new GerarRemessaForm();
+		geracao.setConvenioTO(convenio(dados));
+		RecuperaRecebimentosGerarAction consultar = new RecuperaRecebimentosGerarAction();
+		consultar.preExecutar(geracao);
+		consultar.executar(geracao);
+		geracao.setListaRecebimentoDebitoTO(new ArrayList<RecebimentoDebitoTO>(geracao.getColecaoRecebimento()));
+		naThreadDoPrograma(new CalcularResumoRemessaAction(), geracao);
+		naThreadDoPrograma(new ProcessarGerarRemessaAction(), geracao);
+		File retorno = retornoDoBanco(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa"),
+				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "01" });
+
+		ProcessarArquivosRetornosForm processamento = new ProcessarArquivosRetornosForm();
+		new ConsultarArquivosRetornoProcessamentoAction().executar(processamento);
+		List<RetornoTODecorator> arquivos = new ArrayList<RetornoTODecorator>();
+		for (RetornoTODecorator arquivo : processamento.getColecaoRetornos()) {
+			if (retorno.getName().startsWith(arquivo.getNomeArquivo() + ".")) {
+				arquivos.add(arquivo);
+			}
+		}
+		processamento.setColecaoArquivosExportacao(arquivos);
+		naThreadDoPrograma(new ProcessarArquivosRetornoAction(), processamento);
+		assertEquals("D", dados.situacao(0));
+		assertEquals("O", dados.situacao(1));
+
+		ExecutarExpurgoDebitoEmContaForm expurgo = new ExecutarExpurgoDebitoEmContaForm();
+		expurgo.setConvenioTO(convenio(dados));
+		expurgo.setDataRecebimentoInicial(new Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
+		expurgo.setDataRecebimentoFinal(new Date(System.currentTimeMillis()));
+		new ConsultarListaExpurgoDebitoAction().executar(expurgo);
+
+		assertEquals("D", dados.situacao(0));
+		assertEquals("O", dados.situacao(1));
+	}
+
+	/** A multi-thread action as PluginListener hands it to UtilAcaoMultiThread (its button, no screen hooks), waited for. */
+	private static void naThreadDoPrograma(final PluginActionAbstrato acao, final PluginFormAbstrato form) throws Exception {
+		UtilAcaoMultiThread trabalho = new UtilAcaoMultiThread() {
+			{
+				setAction(acao);
+				setForm(form);
+			}
+		};
+		trabalho.setListener(new PluginListener());
+		trabalho.setComponente(BotaoFactory.getInstancia().novoConfirmar(acao));
+		trabalho.setFrame(new IFormulario() {
+			public PluginFormAbstrato getForm() {
+				return form;
+			}
+
+			public String getTitle() {
+				return "";
+			}
+		});
+		trabalho.execute();
+		trabalho.get();
 	}
 
 	/** The bank's answer to a remessa: header code 2, one F per E (same id, account, date, value), trailer. */

@@ -15,6 +15,9 @@ import org.springframework.transaction.support.TransactionSynchronizationManager
  * open: the DAOs' reads and the transactions of their writes then share it, so what a screen loaded (with its
  * lazy collections) can be saved later. The session is closed by ApplicationContextFactory.disconnectSession
  * (DAO.closeSession). Changes reach the database only inside the DAOs' transactions (flush mode MANUAL outside).
+ * An action the program runs on a worker thread (UtilAcaoMultiThread) works in the session of the screen's thread that
+ * started it, as it changes the objects that screen loaded: changed and saved through another session, they would stay
+ * dirty in the screen's one and be written back, stale, by its next transaction.
  */
 public class SessaoPorThreadInterceptor implements MethodBeforeAdvice {
 
@@ -38,6 +41,24 @@ public class SessaoPorThreadInterceptor implements MethodBeforeAdvice {
 			SessionHolder holder = (SessionHolder) TransactionSynchronizationManager.unbindResource(fabrica);
 			SessionFactoryUtils.closeSession(holder.getSession());
 		}
+	}
+
+	/** The calling thread's session, if one is bound (null before the first DAO call). */
+	public static SessionHolder getSessaoDaThread() {
+		return fabrica == null ? null : (SessionHolder) TransactionSynchronizationManager.getResource(fabrica);
+	}
+
+	/** Binds the given session to the calling thread when it has none; true when bound here (soltarSessao unbinds it). */
+	public static boolean usarSessao(SessionHolder sessao) {
+		if (sessao == null || TransactionSynchronizationManager.hasResource(fabrica)) {
+			return false;
+		}
+		TransactionSynchronizationManager.bindResource(fabrica, sessao);
+		return true;
+	}
+
+	public static void soltarSessao() {
+		TransactionSynchronizationManager.unbindResource(fabrica);
 	}
 
 	public void setSessionFactory(SessionFactory sessionFactory) {

@@ -5,6 +5,7 @@ import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.util.interceptor.ConfiguracaoDaAuditoria;
+import br.com.bb.plugins.gac.util.interceptor.SessaoPorThreadInterceptor;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.util.swing.listener.PluginListener;
@@ -12,6 +13,7 @@ import br.com.bb.plugins.gac.util.swing.listener.PluginListener;
 import java.awt.Component;
 
 import org.jdesktop.swingworker.SwingWorker;
+import org.springframework.orm.hibernate3.SessionHolder;
 import org.springframework.transaction.UnexpectedRollbackException;
 
 /**
@@ -48,6 +50,9 @@ public class UtilAcaoMultiThread extends SwingWorker<Void, Void> {
 	private String codigoOpcaoMenu;
 
 	private String textoIdentificadorServico;
+
+	/** The Hibernate session of the thread that made this worker (the screen's), which the action works in. */
+	private SessionHolder sessao = SessaoPorThreadInterceptor.getSessaoDaThread();
 
 	/**
 	 * 
@@ -96,6 +101,7 @@ public class UtilAcaoMultiThread extends SwingWorker<Void, Void> {
 	 */
 	@Override
 	protected Void doInBackground() {
+		boolean sessaoDaTela = SessaoPorThreadInterceptor.usarSessao(sessao);
 		try {
 			// Audit steps run only after the action and the view update both succeed; any
 			// exception skips auditing and the resource cleanup.
@@ -123,6 +129,9 @@ public class UtilAcaoMultiThread extends SwingWorker<Void, Void> {
 			// Always runs, even after an error, so the view can be restored. The listener must be
 			// non-null, or a NullPointerException here replaces any handled error.
 			getListener().processarExecutarAcaoFinalNaVisao(getFrame(), getComponente());		
+			if (sessaoDaTela) {
+				SessaoPorThreadInterceptor.soltarSessao();
+			}
 		}
 		return null;
 	}
