@@ -323,6 +323,7 @@ public void verificarDownloadAtualizacao() {
 			barraProgresso.setValor(100);
 			barraProgresso.setMensagem("Versão localizada.");
 			getFramePlugin().setCursor(Cursor.getDefaultCursor());
+			barraProgresso.finalizar();
 			if (exibirMensagemConfirmacao("Atualização de versão","Versão "+ versao +" do aplicativo disponível. Deseja baixar o arquivo agora? ("+ total / 1024 +" KB)")) {
 				// Recebe arquivo da versão deste aplicativo
 				barraProgresso.finalizar();
@@ -394,13 +395,13 @@ public void verificarDownloadAtualizacao() {
 			barraProgresso.setValor(100);
 			barraProgresso.setMensagem("Versão localizada.");
 			getFramePlugin().setCursor(Cursor.getDefaultCursor());
-			exibirMensagem("A versão atualmente instalada é a versão atual do aplicativo.");
 			barraProgresso.finalizar();			
+			exibirMensagem("A versão atualmente instalada é a versão atual do aplicativo.");
 		}
 	}
 	catch (Throwable t) { 
-		exibirMensagem(t.getMessage());
 		barraProgresso.finalizar();
+		exibirMensagem(t.getMessage());
 	}
 	finally {
 		getFramePlugin().setCursor(Cursor.getDefaultCursor());

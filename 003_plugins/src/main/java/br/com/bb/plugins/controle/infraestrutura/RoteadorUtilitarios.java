@@ -427,6 +427,7 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 					is.close();
 					zf.close();
 					fos.close();
+					progresso.finalizar();
 					exibirMensagem("Restauração efetuada com sucesso! Será necessário reiniciar o aplicativo.");
 					// On success the application exits, so the reconnect below runs only after a
 					// failed extraction.

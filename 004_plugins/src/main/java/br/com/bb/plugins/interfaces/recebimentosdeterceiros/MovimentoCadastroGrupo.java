@@ -581,6 +581,7 @@ public void gerarMovimento() throws Throwable {
 		false);
 	barraProgresso.setValorMaximo(getMultiColumnListboxMovimento().getRowCount());
 
+	try {
 	for (int i = 0; i < getMultiColumnListboxMovimento().getRowCount(); i++) {
 		Object[] o = getMultiColumnListboxMovimento().getRow(i);
 		recebimentoDBT.setNumeroRecebimentoDBT(0);
@@ -621,7 +622,9 @@ public void gerarMovimento() throws Throwable {
 		barraProgresso.add(1);
 
 	}
+	} finally {
 	barraProgresso.finalizar();
+	}
 }
 private BBPluginChoiceAuto getBBPluginChoiceAutoConvenio() {
 	if (ivjBBPluginChoiceAutoConvenio == null) {

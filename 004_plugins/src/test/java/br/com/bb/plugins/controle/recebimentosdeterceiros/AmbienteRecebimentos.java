@@ -4,6 +4,8 @@ import br.com.bb.plugins.controle.infraestrutura.ControleAcesso;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorPlugins;
+import br.com.bb.plugins.interfaces.infraestrutura.DialogBarraProgresso;
+import br.com.bb.plugins.interfaces.infraestrutura.DialogMensagens;
 import br.com.bb.plugins.interfaces.infraestrutura.FramePlugin;
 import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.negocio.comum.Plugin;
@@ -13,14 +15,18 @@ import br.com.bb.plugins.persistencia.infraestrutura.GeradorTabelas;
 import br.com.bb.plugins.persistencia.infraestrutura.XmlBD;
 
 import java.awt.AWTEvent;
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.FileDialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Label;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,6 +63,13 @@ public class AmbienteRecebimentos {
 	public static java.util.function.Predicate<Dialog> aoAbrir;
 	/** Arquivo escolhido quando um FileDialog abre (null = cancelar). */
 	public static File arquivoEscolhido;
+	/**
+	 * Mensagens nos diálogos do próprio programa, respondidas com um clique do mouse no botão, como
+	 * o usuário responde; a barra de progresso fica aberta até o programa fechá-la.
+	 */
+	public static boolean mensagensNaTela;
+	/** Mensagens na tela que o clique não fechou (janela bloqueada); fechadas pelo teste. */
+	public static final Vector semResposta = new Vector();
 
 	private static FramePluginTeste frame;
 	static ControleRecebimentosDeTerceiros programa;
@@ -64,6 +77,9 @@ public class AmbienteRecebimentos {
 	static class FramePluginTeste extends FramePlugin {
 		public int exibirMensagem(String titulo, String mensagem, int tipo) {
 			mensagens.addElement(mensagem);
+			if (mensagensNaTela) {
+				return super.exibirMensagem(titulo, mensagem, tipo);
+			}
 			return respostaSim != null && java.util.regex.Pattern.compile(respostaSim).matcher(mensagem).find() ? IConstantesMensagens.MSG_BTN_SIM : resposta;
 		}
 		public int exibirMensagem(String titulo, String mensagem, Label label, int tipo) {
@@ -125,6 +141,8 @@ public class AmbienteRecebimentos {
 		resposta = IConstantesMensagens.MSG_BTN_SIM;
 		respostaSim = null;
 		aoAbrir = null;
+		mensagensNaTela = false;
+		semResposta.clear();
 	}
 
 	/** Torna atual o primeiro convenente gravado. */
@@ -163,11 +181,68 @@ public class AmbienteRecebimentos {
 						fd.setFile(null);
 					}
 					fd.setVisible(false);
+				} else if (mensagensNaTela && d instanceof DialogBarraProgresso) {
+					return;
+				} else if (mensagensNaTela && d instanceof DialogMensagens) {
+					responderComMouse(d);
 				} else if ((aoAbrir == null || !aoAbrir.test(d)) && !imprimirNoDialogo(d)) {
 					d.setVisible(false);
 				}
 			}).start();
 		}, AWTEvent.WINDOW_EVENT_MASK);
+	}
+
+	/** Clica no botão da resposta (Sim/Não como em exibirMensagem, senão Ok) com o mouse. */
+	private static void responderComMouse(Dialog d) {
+		String mensagem = (String) mensagens.lastElement();
+		boolean sim = respostaSim != null && java.util.regex.Pattern.compile(respostaSim).matcher(mensagem).find()
+			|| resposta == IConstantesMensagens.MSG_BTN_SIM;
+		try {
+			Thread.sleep(500);
+			for (Component c : todos(d)) {
+				if (c instanceof Button && c.isShowing() && ((Button) c).getLabel().matches(sim ? "Sim|Ok" : "Não|Ok")) {
+					Point p = c.getLocationOnScreen();
+					Robot r = new Robot();
+					r.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+					r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+					r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+					break;
+				}
+			}
+			Thread.sleep(2000);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (d.isVisible()) {
+			semResposta.addElement(mensagem);
+			d.setVisible(false);
+		}
+	}
+
+	/** O componente de nome dado (setName) dentro do contêiner. */
+	static Component componente(Container c, String nome) {
+		for (Component filho : todos(c)) {
+			if (nome.equals(filho.getName())) {
+				return filho;
+			}
+		}
+		return null;
+	}
+
+	/** Um clique no botão, pela fila de eventos da tela. */
+	static void clicar(Component botao) {
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+			new java.awt.event.ActionEvent(botao, java.awt.event.ActionEvent.ACTION_PERFORMED, ((Button) botao).getActionCommand()));
+	}
+
+	/** Fecha o diálogo que o programa não fechou em dois segundos (o teste segue e falha). */
+	static boolean fecharSeAberto(Dialog d) {
+		try {
+			Thread.sleep(2000);
+		} catch (InterruptedException e) {
+		}
+		d.setVisible(false);
+		return true;
 	}
 
 	/** O diálogo de impressão do sistema (java.awt.PrintJob): "Print" quando há uma fila. */
