@@ -263,6 +263,7 @@ public class ControleAplicacao {
 			}
 		}
 		DialogObterDriveOffice dialog = new DialogObterDriveOffice(getFramePlugin());
+		dialog.setRoteador(getRoteadorPlugins());
 		dialog.alterar(cfg);
 		dialog.setModal(true);
 		Util.centralizarJanela(dialog);
