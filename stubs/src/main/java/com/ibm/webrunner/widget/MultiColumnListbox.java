@@ -120,6 +120,8 @@ public class MultiColumnListbox extends Panel implements ItemSelectable {
 	}
 
 	public void replaceRow(Object[] linha, int indice) {
+		if (indice < 0 || indice >= linhas.size())
+			return;
 		linhas.get(indice).valores = linha;
 		repaint();
 	}

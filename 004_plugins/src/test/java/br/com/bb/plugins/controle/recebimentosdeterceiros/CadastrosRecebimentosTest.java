@@ -14,6 +14,7 @@ import br.com.bb.plugins.negocio.recebimentosdeterceiros.ConvenioDBT;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.GrupoClienteRecebimento;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.IdentificadorDBT;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.RecebimentoDBT;
+import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
 import br.com.bb.plugins.persistencia.recebimentosdeterceiros.ClienteDBTBD;
 import br.com.bb.plugins.persistencia.recebimentosdeterceiros.ConvenioDBTBD;
 import br.com.bb.plugins.persistencia.recebimentosdeterceiros.RecebimentoDBTBD;
@@ -182,6 +183,18 @@ public class CadastrosRecebimentosTest {
 		ControleMovimento.getControleMovimento().abrirExclusaoVariosRecebimentos(linhas);
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r1));
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r2));
+	}
+
+	/** J15: Incluir convenente (menu Cadastros), sem a lista de convenentes aberta. */
+	@Test
+	public void inclusaoDeConvenenteSemALista() throws Throwable {
+		ControleConvenente.getControleConvenente().getInterfaceLista().limpar();
+		ConvenenteDBT c = new ConvenenteDBT();
+		c.getConvenente().getPessoa().setCodigoPessoa(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
+		ControleConvenente.getControleConvenente().obterConvenenteDBT(c);
+		c.setIndicadorIdentificadorProprio("0");
+		ControleConvenente.getControleConvenente().salvarConvenenteDBT(c, 'I', false);
+		assertTrue(ConexaoBancoDados.getConexao().getAutoCommit());
 	}
 
 	/** J15: convenente com identificador próprio e o seu convênio, alterados pela manutenção. */
