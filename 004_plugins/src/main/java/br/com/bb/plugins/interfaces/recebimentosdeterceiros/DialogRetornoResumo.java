@@ -1042,11 +1042,11 @@ public class DialogRetornoResumo extends DialogBB implements IInterfacePluginCad
 
         // The value column only has totals for the two receipt rows. The ID and unprocessed-record
         // value labels keep the "0,00" their getters set.
-        getBBPluginLabelValorRecLiq().setText(br.com.bb.plugins.utilitarios.Util.formatarValor(String.valueOf(dblValorRecLiq), 2));
-        getBBPluginLabelValorRecOcor().setText(br.com.bb.plugins.utilitarios.Util.formatarValor(String.valueOf(dblValorRecOcor), 2));
+        getBBPluginLabelValorRecLiq().setText(br.com.bb.plugins.utilitarios.Util.formatarValor(dblValorRecLiq, 2));
+        getBBPluginLabelValorRecOcor().setText(br.com.bb.plugins.utilitarios.Util.formatarValor(dblValorRecOcor, 2));
         // The value total is only liquidated plus occurrence receipts, so it does not follow the
         // same rows as the quantity total above. For example, 100.50 and 20.25 show as 120,75.
-        getBBPluginLabelValorTotal().setText(br.com.bb.plugins.utilitarios.Util.formatarValor(String.valueOf(dblValorRecLiq + dblValorRecOcor), 2));
+        getBBPluginLabelValorTotal().setText(br.com.bb.plugins.utilitarios.Util.formatarValor(dblValorRecLiq + dblValorRecOcor, 2));
 
         // Dados do arquivo: nome, convênio, número do retorno e data
         java.util.Vector vetorArquivo = (java.util.Vector) vetorRelatorioRetorno.elementAt(13);

@@ -458,7 +458,7 @@ public class IdentificadorDBTBD extends Persistencia
 
 	public Vector obterLista(ClienteDBT cliente) throws SQLException 
 	{
-		String query = 	"SELECT DISTINCT IdentificadorClienteDBT.codigoPessoaIdentificadorFK, * "+
+		String query = 	"SELECT DISTINCT IdentificadorClienteDBT.codigoPessoaIdentificadorFK, IdentificadorClienteDBT.* "+
 							" FROM IdentificadorClienteDBT "+
 							" WHERE (((IdentificadorClienteDBT.codigoPessoaFK)='"+literal(cliente.getPessoa().getCodigoPessoa())+"') "+
 							" AND ((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"'))";

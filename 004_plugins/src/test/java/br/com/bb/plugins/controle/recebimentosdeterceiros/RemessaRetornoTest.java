@@ -216,7 +216,12 @@ public class RemessaRetornoTest {
 	@Test
 	public void remessaDeDoisClientesERetornoAtualizamOsMovimentos() throws Throwable {
 		configurar(pasta.getRoot());
-		RecebimentoDBT r1 = movimento(cliente("CLIENTE UM", "0000000001", "0000123455"), 10.5);
+		IdentificadorDBT id1 = cliente("CLIENTE UM", "0000000001", "0000123455");
+		// J16: as identificações para débito do cliente, listadas no seu cadastro
+		ClienteDBT c1 = new ClienteDBT();
+		c1.getPessoa().setCodigoPessoa(id1.getIdentificacaoDBT().getCodigoPessoaRel());
+		assertEquals(1, ControleCliente.getControleCliente().obterIdentificadores(c1).size());
+		RecebimentoDBT r1 = movimento(id1, 10.5);
 		RecebimentoDBT r2 = movimento(cliente("CLIENTE DOIS", "0000000002", "0000543210"), 20.25);
 
 		File remessa = gerarRemessa();
@@ -266,7 +271,18 @@ public class RemessaRetornoTest {
 		arquivos.addRow(listaRetornos.getLinhasSelecionadas()[0]);
 		arquivos.selectRow(0);
 		assertEquals(retorno.getName(), arquivos.getRow(0)[0]);
+		// os textos do resumo do retorno
+		final Vector textos = new Vector();
+		AmbienteRecebimentos.aoAbrir = d -> {
+			for (java.awt.Component c : AmbienteRecebimentos.todos(d)) {
+				if (c instanceof java.awt.Label) {
+					textos.addElement(((java.awt.Label) c).getText());
+				}
+			}
+			return false;
+		};
 		ct.actionPerformedGerenciadorListas(evento(listaRetornos, arquivos), arquivos);
+		assertTrue(textos.toString(), textos.contains("10,50") && textos.contains("20,25") && textos.contains("30,75"));
 		assertEquals(AmbienteRecebimentos.mensagens.toString(), "[]", String.valueOf(ct.getRegistrosNaoProcessados()));
 		assertEquals("D", situacao(r1));
 		assertEquals("O", situacao(r2));
