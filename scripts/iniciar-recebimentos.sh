@@ -18,8 +18,9 @@ mkdir -p "$(dirname "$CP_DEP")"
 if [ ! -s "$CP_DEP" ] || [ "$RAIZ/003_plugins/pom.xml" -nt "$CP_DEP" ] || [ "$RAIZ/004_plugins/pom.xml" -nt "$CP_DEP" ]; then
   (cd "$RAIZ" && mvn -B -q dependency:build-classpath -Dmdep.outputFile="$CP_DEP" -pl 004_plugins)
 fi
-# The sibling modules' classes in place of their jars from the local repository.
-CP="$RAIZ/004_plugins/target/classes:$RAIZ/003_plugins/target/classes:$RAIZ/stubs/target/classes:$(cat "$CP_DEP")"
+# The sibling modules' classes in place of their jars from the local repository, after DIR/classes,
+# where the version update unpacks the classes of a newer version.
+CP="$DIR/classes:$RAIZ/004_plugins/target/classes:$RAIZ/003_plugins/target/classes:$RAIZ/stubs/target/classes:$(cat "$CP_DEP")"
 
 if [ -z "${DISPLAY:-}" ]; then
   command -v Xvfb >/dev/null || { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq xvfb >/dev/null; }

@@ -101,19 +101,28 @@ public class UtilitariosRecebimentosTest {
 
 		GerenciadorListasEvent e = new GerenciadorListasEvent(r);
 		e.setLinhas(new Object[][] { (Object[]) lista.elementAt(0) });
-		semSaida(() -> r.botaoOK(e));
+		// a mensagem final, na tela sobre a barra de progresso, responde ao clique
+		AmbienteRecebimentos.mensagensNaTela = true;
+		semSaida(() -> naTela(() -> r.botaoOK(e)));
+		assertEquals("[]", AmbienteRecebimentos.semResposta.toString());
 		assertTrue(AmbienteRecebimentos.mensagens.toString(),
 			AmbienteRecebimentos.mensagens.contains("Restauração efetuada com sucesso! Será necessário reiniciar o aplicativo."));
 		assertTrue(ConexaoBancoDados.isConectado());
 		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
 	}
 
-	/** J7: o período do lembrete de becape, lido do registro do plugin, abre a configuração. */
+	/** J7: o período do lembrete de becape, lido do registro do plugin, abre a configuração e é gravado. */
 	@Test
 	public void periodoDoBecape() throws Throwable {
 		assertEquals(7, ((Plugin) PluginBD.getPluginBD().obterLista().elementAt(0)).getNumeroDiasBackup());
+		AmbienteRecebimentos.aoAbrir = d -> {
+			((java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginMaskedTextFieldDias")).setText("15");
+			AmbienteRecebimentos.clicar(AmbienteRecebimentos.componente(d, "BBPluginButton1"));
+			return AmbienteRecebimentos.fecharSeAberto(d);
+		};
 		RoteadorUtilitarios.getRoteadorUtilitarios().abrirInterfaceConfigurarBecape();
 		assertFalse(AmbienteRecebimentos.mensagens.contains("Opção indisponível."));
+		assertEquals(15, ((Plugin) PluginBD.getPluginBD().obterLista().elementAt(0)).getNumeroDiasBackup());
 	}
 
 	/** J8: sem a biblioteca nativa de manutenção do Access a compactação avisa e o programa segue. */
@@ -129,6 +138,27 @@ public class UtilitariosRecebimentosTest {
 	@Test
 	public void diretoriosEProgramaExternoDoBanco() throws Throwable {
 		File remessa = pasta.newFolder("bbtransf", "remessa");
+		File retorno = pasta.newFolder("bbtransf", "retorno");
+		// o diálogo dos diretórios: um campo vazio, depois as duas pastas existentes
+		AmbienteRecebimentos.aoAbrir = d -> {
+			java.awt.TextComponent r = (java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginTextFieldRetorno");
+			r.setText("");
+			AmbienteRecebimentos.clicar(AmbienteRecebimentos.componente(d, "BBPluginButtonOk"));
+			((java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginTextFieldOffice")).setText(pasta.getRoot().getPath());
+			((java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginTextFieldRemessa")).setText(remessa.getPath());
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+			r.setText(retorno.getPath());
+			AmbienteRecebimentos.clicar(AmbienteRecebimentos.componente(d, "BBPluginButtonOk"));
+			return AmbienteRecebimentos.fecharSeAberto(d);
+		};
+		ControleAplicacao.configurarOffice();
+		assertEquals(AmbienteRecebimentos.mensagens.toString(), "[Informe o caminho completo]", AmbienteRecebimentos.mensagens.toString());
+		assertEquals(retorno.getPath() + File.separator, ControleAplicacao.getDiretorioRetorno());
+		AmbienteRecebimentos.aoAbrir = null;
+		AmbienteRecebimentos.mensagens.clear();
 		ControleAplicacao.setarParametroConfiguracao("remessa", remessa.getPath());
 		assertEquals(remessa.getPath() + File.separator, ControleAplicacao.getDiretorioRemessa());
 		ControleAplicacao.abrirOffice();
@@ -191,11 +221,13 @@ public class UtilitariosRecebimentosTest {
 		ServidorAtualizacaoPlugins s = new ServidorAtualizacaoPlugins(servidor.getParentFile(), 0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(s.getPorta()));
-		// baixa, mas não instala agora (a instalação encerra o programa)
+		// baixa, mas não instala agora (a instalação encerra o programa); as perguntas na tela,
+		// sobre a barra de progresso, respondem ao clique
+		AmbienteRecebimentos.mensagensNaTela = true;
 		AmbienteRecebimentos.resposta = IConstantesMensagens.MSG_BTN_NAO;
 		AmbienteRecebimentos.respostaSim = "localizar nova versão|Deseja baixar";
 		try {
-			roteador().verificarAtualizacao();
+			naTela(() -> roteador().verificarAtualizacao());
 			File bba = new File(ControleAplicacao.getDiretorioDados(), "dbt.bba");
 			for (int i = 0; i < 50 && !bba.isFile(); i++) {
 				Thread.sleep(100);
@@ -203,6 +235,7 @@ public class UtilitariosRecebimentosTest {
 			Thread.sleep(500);
 			assertTrue(AmbienteRecebimentos.mensagens.toString(), bba.isFile());
 			assertEquals(new File(servidor, "dbt.bba").length(), bba.length());
+			assertEquals("[]", AmbienteRecebimentos.semResposta.toString());
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
@@ -226,6 +259,15 @@ public class UtilitariosRecebimentosTest {
 
 	interface Acao {
 		void executar() throws Throwable;
+	}
+
+	/** Executa a ação na fila de eventos da tela, como um clique no menu ou num botão. */
+	static void naTela(Runnable acao) throws Throwable {
+		try {
+			java.awt.EventQueue.invokeAndWait(acao);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw e.getCause();
+		}
 	}
 
 	/** Executa a ação; um System.exit dentro dela não encerra a JVM dos testes. */
