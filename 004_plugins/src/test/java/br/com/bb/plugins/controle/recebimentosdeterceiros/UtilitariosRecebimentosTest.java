@@ -3,6 +3,7 @@ package br.com.bb.plugins.controle.recebimentosdeterceiros;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleAcesso;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
@@ -31,6 +32,8 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -261,12 +264,33 @@ public class UtilitariosRecebimentosTest {
 		void executar() throws Throwable;
 	}
 
-	/** Executa a ação na fila de eventos da tela, como um clique no menu ou num botão. */
+	/**
+	 * Executa a ação na fila de eventos da tela, como um clique no menu ou num botão; se a tela não
+	 * volta em 30 segundos, fecha os diálogos abertos e falha.
+	 */
 	static void naTela(Runnable acao) throws Throwable {
-		try {
-			java.awt.EventQueue.invokeAndWait(acao);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			throw e.getCause();
+		final Throwable[] erro = new Throwable[1];
+		final CountDownLatch fim = new CountDownLatch(1);
+		java.awt.EventQueue.invokeLater(() -> {
+			try {
+				acao.run();
+			} catch (Throwable t) {
+				erro[0] = t;
+			} finally {
+				fim.countDown();
+			}
+		});
+		if (!fim.await(30, TimeUnit.SECONDS)) {
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof java.awt.Dialog && w.isVisible()) {
+					w.dispose();
+				}
+			}
+			fim.await(10, TimeUnit.SECONDS);
+			fail("A tela parou: " + AmbienteRecebimentos.mensagens);
+		}
+		if (erro[0] != null) {
+			throw erro[0];
 		}
 	}
 
