@@ -21,7 +21,9 @@ import java.util.Vector;
  * usa) e grava as linhas que a aplicação supõe existirem (usuário admin, registro do plugin,
  * tabelas de referência). Informa o andamento aos GeradorTabelasListener.
  * A tabela Instalacao é criada por InstalacaoBD. Cada tabela tem a chave codigoRegistro (contador),
- * que o SQL da aplicação não usa: com ela o driver localiza sem ambiguidade a linha que altera.
+ * que o SQL da aplicação não usa: com ela o driver localiza sem ambiguidade a linha que altera. A
+ * chave é a última coluna, pois o SQL lê colunas pela posição (PluginBD.obterCodigoPlugin lê
+ * codigoPlugin como a primeira coluna de SELECT *).
  */
 public class GeradorTabelas {
 
