@@ -21,6 +21,10 @@ fi
 # The sibling modules' classes in place of their jars from the local repository, after DIR/classes,
 # where the version update unpacks the classes of a newer version.
 CP="$DIR/classes:$RAIZ/004_plugins/target/classes:$RAIZ/003_plugins/target/classes:$RAIZ/stubs/target/classes:$(cat "$CP_DEP")"
+# The update writes each class of a newer version into its package folder under DIR/classes, as in the
+# installed program's layout: the package folders of the program's classes stand there.
+mkdir -p "$DIR/classes"
+for M in 004_plugins 003_plugins; do (cd "$RAIZ/$M/target/classes" && find br -type d -exec mkdir -p "$DIR/classes/{}" \;); done
 
 if [ -z "${DISPLAY:-}" ]; then
   command -v Xvfb >/dev/null || { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq xvfb >/dev/null; }

@@ -257,10 +257,11 @@ public class ControleAplicacao {
 	public static void configurarOffice() {
 		Hashtable cfg = new Hashtable();
 		String[] nomes = { "office", "remessa", "retorno" };
+		// Sem configuração, os diretórios do próprio programa (o padrão do diálogo fica na raiz do disco).
+		String[] padroes = { getDiretorioBase() + "office" + File.separator, getDiretorioRemessa(), getDiretorioRetorno() };
 		for (int i = 0; i < nomes.length; i++) {
-			if (obterParametroConfiguracao(nomes[i]) != null) {
-				cfg.put(nomes[i], obterParametroConfiguracao(nomes[i]));
-			}
+			String valor = obterParametroConfiguracao(nomes[i]);
+			cfg.put(nomes[i], valor != null ? valor : padroes[i]);
 		}
 		DialogObterDriveOffice dialog = new DialogObterDriveOffice(getFramePlugin());
 		dialog.setRoteador(getRoteadorPlugins());

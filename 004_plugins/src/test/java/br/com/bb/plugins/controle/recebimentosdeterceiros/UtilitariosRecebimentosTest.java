@@ -195,7 +195,7 @@ public class UtilitariosRecebimentosTest {
 		assertTrue(new File(ControleAplicacao.getDiretorioDados(), "BBDBT.mdb").isFile());
 	}
 
-	/** J9: diretórios de remessa/retorno e o programa externo do banco ("office") vêm da configuração. */
+	/** J9: diretórios de remessa/retorno e o programa externo do banco ("office") vêm da configuração; sem ela, dos diretórios do programa. */
 	@Test
 	public void diretoriosEProgramaExternoDoBanco() throws Throwable {
 		File remessa = pasta.newFolder("bbtransf", "remessa");
@@ -205,7 +205,6 @@ public class UtilitariosRecebimentosTest {
 			java.awt.TextComponent r = (java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginTextFieldRetorno");
 			r.setText("");
 			AmbienteRecebimentos.clicar(AmbienteRecebimentos.componente(d, "BBPluginButtonOk"));
-			((java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginTextFieldOffice")).setText(pasta.getRoot().getPath());
 			((java.awt.TextComponent) AmbienteRecebimentos.componente(d, "BBPluginTextFieldRemessa")).setText(remessa.getPath());
 			try {
 				Thread.sleep(500);
@@ -216,7 +215,8 @@ public class UtilitariosRecebimentosTest {
 			return AmbienteRecebimentos.fecharSeAberto(d);
 		};
 		ControleAplicacao.configurarOffice();
-		assertEquals(AmbienteRecebimentos.mensagens.toString(), "[Informe o caminho completo]", AmbienteRecebimentos.mensagens.toString());
+		// o campo oculto do programa externo vem do diretório do programa, que o diálogo cria
+		assertEquals("[Informe o caminho completo, Diretório do aplicativo de transmissão não localizado. Criar?]", AmbienteRecebimentos.mensagens.toString());
 		assertEquals(retorno.getPath() + File.separator, ControleAplicacao.getDiretorioRetorno());
 		AmbienteRecebimentos.aoAbrir = null;
 		AmbienteRecebimentos.mensagens.clear();
