@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.BancoDeTesteGac;
 import br.com.bb.plugins.gac.apresentacao.exportarcadastro.action.CarregarExportarCadastroAction;
 import br.com.bb.plugins.gac.apresentacao.exportarcadastro.action.ConfirmarExportarCadastroAction;
@@ -21,13 +22,33 @@ import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.RegistroRejeitadoTODecorator;
 
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.view.ViewManterLayoutImportacao;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.view.ViewManterLayoutImportacaoNovo;
+import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.util.swing.menu.BBJAbaSegmento;
+import br.com.bb.plugins.gac.util.swing.menu.BBJBasicButton;
+import br.com.bb.plugins.gac.util.swing.menu.BBJMenuItem;
+import br.com.bb.plugins.gac.util.swing.menu.MenuMaps;
+import br.com.bb.plugins.gac.util.view.ViewPrincipalListener;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -138,6 +159,92 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertNotNull(linhas.toString(), bruno);
 		assertEquals("00015350946056", bruno.substring(41, 55));
 		assertEquals("Rua A", bruno.substring(56, 96).trim());
+	}
+
+	/**
+	 * J32 from the main window, as a user after the login: the segment tab, the top menu's "Leiautes de arquivo",
+	 * NOVO, a description, CONFIRMAR. The layout-type list offers the main program's types and the new layout is
+	 * saved with the model's fields (LAUT + CMP_LAUT); the model layout keeps its own fields.
+	 */
+	@Test
+	public void incluiLeiautePeloMenuSuperior() throws Exception {
+		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
+		UsuarioTO usuario = new UsuarioTO();
+		usuario.setTextoNomeUsuarioSistema("ADMIN");
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().novoProfile(usuario);
+		final ViewPrincipalListener principal = (ViewPrincipalListener) contexto().getBean("viewPrincipalListener");
+		final BBJAbaSegmento segmento = new BBJAbaSegmento("Cadastro");
+		segmento.setServicos(new LinkedHashMap());
+		MenuMaps menus = (MenuMaps) contexto().getBean("gacMenuMaps");
+		final BBJMenuItem leiautes = (BBJMenuItem) menus.getMenuMap().get("cadastro").getSubmenus().get("leiautes");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				principal.actionPerformed(new ActionEvent(segmento, ActionEvent.ACTION_PERFORMED, ""));
+				principal.actionPerformed(new ActionEvent(leiautes, ActionEvent.ACTION_PERFORMED, ""));
+				((ViewManterLayoutImportacao) contexto().getBean("viewManterLayoutImportacao")).getBtnNovo().doClick();
+			}
+		});
+		final ViewManterLayoutImportacaoNovo tela = (ViewManterLayoutImportacaoNovo) contexto().getBean("viewManterLayoutImportacaoNovo");
+		assertTrue("tipos de leiaute no combo", tela.getCmbTipoLayout().getComboBoxTipoLeiaute().getItemCount() > 0);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				tela.getTxtDescricaoLayout().setText("Pelo menu");
+			}
+		});
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				tela.getBtnConfirmar().doClick();
+			}
+		});
+		String mensagem = clicar("FECHAR");
+		Integer numero = (Integer) consultar("SELECT NR_LAUT FROM LAUT WHERE UPPER(TX_DCR_LAUT) = ?", "PELO MENU");
+		assertNotNull(mensagem, numero);
+		assertEquals(10, contar("CMP_LAUT", "NR_LAUT = ?", numero));
+		assertEquals(10, contar("CMP_LAUT", "NR_LAUT = 1"));
+	}
+
+	/**
+	 * Clicks, on the event thread, the showing button (message popups included) whose text starts with the given one;
+	 * gives the message of the popup it was on (null for another window).
+	 */
+	public static String clicar(String texto) throws Exception {
+		for (int i = 0; i < 300; i++, Thread.sleep(100)) {
+			for (Window janela : Window.getWindows()) {
+				final AbstractButton botao = janela.isShowing() ? procurar(janela, texto) : null;
+				if (botao != null) {
+					EventQueue.invokeAndWait(new Runnable() {
+						public void run() {
+							botao.doClick();
+						}
+					});
+					return janela instanceof BBJPopupMensagem ? ((BBJPopupMensagem) janela).getMensagem() : null;
+				}
+			}
+		}
+		throw new IllegalStateException("nao apareceu na tela: " + texto);
+	}
+
+	private static AbstractButton procurar(Container raiz, String texto) {
+		for (Component c : raiz.getComponents()) {
+			if (c instanceof AbstractButton && c.isShowing() && texto(c).startsWith(texto)) {
+				return (AbstractButton) c;
+			}
+			AbstractButton achado = c instanceof Container ? procurar((Container) c, texto) : null;
+			if (achado != null) {
+				return achado;
+			}
+		}
+		return null;
+	}
+
+	private static String texto(Component c) {
+		if (c instanceof BBJBasicButton) {
+			return ((BBJBasicButton) c).getTexto();
+		}
+		if (c instanceof br.com.bb.cdbb.util.swing.menu.BBJBasicButton) {
+			return ((br.com.bb.cdbb.util.swing.menu.BBJBasicButton) c).getTexto();
+		}
+		return String.valueOf(((AbstractButton) c).getText());
 	}
 
 	/**

@@ -209,10 +209,11 @@ public class ViewPrincipalListener implements ActionListener, ControlableListene
 		}
 	}
 
+	/** A segment shows its service tabs with none open: the service is the main program's (GAC) again. */
 	private void selecionarSegmento(BBJAbaSegmento abaSegmento) {
 		framePrincipal.clearDeskTop();
 		framePrincipal.getBarraServicos().setServicos(abaSegmento.getServicos());
-		framePrincipal.getBarraServicos().loadServicos();
+		framePrincipal.fecharServicoAberto();
 	}
 
 	/**

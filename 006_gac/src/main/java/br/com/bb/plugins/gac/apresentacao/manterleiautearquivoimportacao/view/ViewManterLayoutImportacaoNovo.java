@@ -124,15 +124,15 @@ public class ViewManterLayoutImportacaoNovo extends BasicInternalFrame {
 			if(isReferencia(leiauteTemplate)){
 				setLeiauteTO(leiauteTemplate);
 				preencherTela();
-				preencherTabelaCamposLeiaute(true, true);
 				setAcaoBotaoConfirmar(getIncluirLeiauteArquivoImportacaoAction());
 				
-				// The form gets a fresh LeiauteTO holding only the copied fields, so the template
-				// itself is never the object saved by the include action.
+				// The form gets a fresh LeiauteTO with the template's fields, which the table then
+				// replaces by copies, so the template (and its stored fields) is never changed.
 				LeiauteTO lei = new LeiauteTO();
 				Set<CamposLeiauteTO> listaLeiaute = getManterLeiauteForm().getListaCamposLeiauteTOs();
 				lei.getCamposLeiauteTOs().addAll(listaLeiaute);
 				form.setLeiauteTO(lei);
+				preencherTabelaCamposLeiaute(true, true);
 				habilitaDesabilitaCampos(true);
 				// The description is cleared because preencherTela filled it from the template.
 				getTxtDescricaoLayout().setText("");
