@@ -105,6 +105,39 @@ public class AcessoTest extends BancoDeTesteGac {
 				usuario("U4").getNumeroIdentificadorUsuario()));
 	}
 
+	/**
+	 * J09: granting permissions from the users' screen (menu "Usuários", GAC#0002) and from the groups' screen
+	 * ("Grupos de usuários", GAC#0003) leaves an AUD row of the grant's transaction (0011, 0012).
+	 */
+	@Test
+	public void auditaPermissoesConcedidas() throws Exception {
+		incluirUsuario("U8", "x");
+		entrar("U8", "x");
+		Integer u8 = usuario("U8").getNumeroIdentificadorUsuario();
+		ConfiguracaoDaAuditoria.getInstancia().setTextoIdentificadorServico("GAC");
+		ConfiguracaoDaAuditoria.getInstancia().setTextoCodigoOpcaoMenu("0002");
+		VincularPermissaoUsuarioForm porUsuario = new VincularPermissaoUsuarioForm();
+		porUsuario.setUsuarioTO(usuario("U8"));
+		porUsuario.setListaChecados(transacoes("0002", "0003"));
+		VincularPermissaoUsuarioAction vincularUsuario = new VincularPermissaoUsuarioAction();
+		vincularUsuario.executar(porUsuario);
+		new PluginListener().processarAuditoria(vincularUsuario);
+		assertEquals(1, contar("AUD", "NR_IDFR_USU = ? AND TX_CD_TRAN = '0011'", u8));
+
+		incluirGrupo("G3");
+		GrupoUsuarioTO grupo = new GrupoUsuarioTO();
+		grupo.setNumeroIdentificadorGrupoUsuario((Integer) consultar("SELECT NR_IDFR_GR_USU FROM GR_USU WHERE NM_GR_USU = ?", "G3"));
+		ConfiguracaoDaAuditoria.getInstancia().setTextoIdentificadorServico("GAC");
+		ConfiguracaoDaAuditoria.getInstancia().setTextoCodigoOpcaoMenu("0003");
+		VincularPermissaoGrupoUsuarioForm porGrupo = new VincularPermissaoGrupoUsuarioForm();
+		porGrupo.setGrupoUsuarioTO(grupo);
+		porGrupo.setListaChecados(transacoes("0003", "0009"));
+		VincularPermissaoGrupoUsuarioAction vincularGrupo = new VincularPermissaoGrupoUsuarioAction();
+		vincularGrupo.executar(porGrupo);
+		new PluginListener().processarAuditoria(vincularGrupo);
+		assertEquals(1, contar("AUD", "NR_IDFR_USU = ? AND TX_CD_TRAN = '0012'", u8));
+	}
+
 	/** J04: the logged user's new password is stored ciphered and the forced change is cleared. */
 	@Test
 	public void alteraSenha() throws Exception {
