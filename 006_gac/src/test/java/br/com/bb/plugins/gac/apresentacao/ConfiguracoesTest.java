@@ -2,6 +2,7 @@ package br.com.bb.plugins.gac.apresentacao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
@@ -79,6 +80,21 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		assertTrue(new IniciarUtilizacaoFacade().testarCopiaSeguranca());
 		copiaFeitaHa(1);
 		assertFalse(new IniciarUtilizacaoFacade().testarCopiaSeguranca());
+	}
+
+	/**
+	 * J12: saving the reminder's days keeps the date of the last copy the program keeps beside them (set at the
+	 * start-up check, ManterEstruturaBancoDadosModel.testarCopiaSeguranca), which the reminder falls back on.
+	 */
+	@Test
+	public void frequenciaMantemDataDaUltimaCopia() throws Exception {
+		executar(url(), "UPDATE CFG_GRDR_SIS_CLI SET DT_ULT_COP_SGCA = CURRENT_DATE WHERE TX_IDFR_SRVC = 'GAC'");
+		ListarCopiaDeSegurancaForm form = new ListarCopiaDeSegurancaForm();
+		new ListarCopiaDeSegurancaAction().executar(form);
+		form.setNumeroDiasCopiaSeguranca("10");
+		new ConfigurarCopiaDeSegurancaAction().executar(form);
+		assertEquals(10, ((Number) consultar("SELECT NR_DD_COP_SGCA FROM CFG_GRDR_SIS_CLI WHERE TX_IDFR_SRVC = 'GAC'")).intValue());
+		assertNotNull(consultar("SELECT DT_ULT_COP_SGCA FROM CFG_GRDR_SIS_CLI WHERE TX_IDFR_SRVC = 'GAC'"));
 	}
 
 	private static void copiaFeitaHa(int dias) throws Exception {

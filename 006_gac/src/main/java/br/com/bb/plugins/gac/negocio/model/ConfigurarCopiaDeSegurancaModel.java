@@ -23,10 +23,16 @@ public class ConfigurarCopiaDeSegurancaModel extends PluginModelAbstrato {
 		return t;
 	}
 	
+	/**
+	 * Only the days change: they are set on the stored row, so its date of the last copy is kept.
+	 */
 	public void alterar(ConfiguracaoGerenciadorAplicativoClienteTODecorator to){
 		// Zero or negative day counts are ignored without any message, so nothing is written.
 		if(to.getNumeroDiasCopiaSeguranca() > 0){
-			getConfiguracaoGerenciadorAplicativoClienteDAO().alterar(to.getConfiguracaoGerenciadorAplicativoClienteTO());
+			Integer dias = to.getNumeroDiasCopiaSeguranca();
+			ConfiguracaoGerenciadorAplicativoClienteTO gravado = consultar(to);
+			gravado.setNumeroDiasCopiaSeguranca(dias);
+			getConfiguracaoGerenciadorAplicativoClienteDAO().alterar(gravado);
 		}
 	}
 	
