@@ -1,15 +1,27 @@
 package br.com.bb.plugins.gac.apresentacao.acessaraplicativosgefin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.apresentacao.LeiauteImportacaoExportacaoTest;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.util.swing.menu.BBJMenuItem;
+import br.com.bb.plugins.gac.util.swing.menu.MenuMaps;
+import br.com.bb.plugins.gac.util.view.ViewAplicativoExternoPopup;
+import br.com.bb.plugins.gac.util.view.ViewPrincipalListener;
 
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -55,6 +67,41 @@ public class AcessarPortaisTest extends BancoDeTesteGac {
 				"https://autoatendimento.example/aapj/ligov.bb?codigoTransacao=IED3&indicadorTransacao=1",
 				"https://autoatendimento.example/aapj/ligov.bb?codigoTransacao=IED9",
 				"https://autoatendimento.example/aapj/liemp.bb?codigoTransacao=IED9"), enderecos);
+	}
+
+	/**
+	 * J37 from the top menu "Remessa e Retorno": each portal item opens its pop-up (title, message, ABRIR with the
+	 * portal's action), closed again with FECHAR.
+	 */
+	@Test
+	public void cadaItemDePortalDoMenuAbreSuaJanela() throws Exception {
+		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
+		final ViewPrincipalListener principal = (ViewPrincipalListener) contexto().getBean("viewPrincipalListener");
+		MenuMaps menus = (MenuMaps) contexto().getBean("gacMenuMaps");
+		java.util.Map itens = menus.getMenuMap().get("arquivos").getSubmenus();
+		String[][] portais = { { "gefin", "ViewAcessoGefin" }, { "gefinremessa", "ViewRemessaArquivoGefin" },
+				{ "gefinretorno", "ViewRetornoArquivoGefin" }, { "gefinrefazimento", "ViewAcessarAplicativosRefazimentoGefin" },
+				{ "aasp", "ViewAcessaoAASP" }, { "aaspremessa", "ViewRemessaAASPPopup" }, { "aaspretorno", "ViewRetornoAASPPopup" },
+				{ "aasprefazimento", "ViewAcessarAplicativosRefazimentoAASPPopup" } };
+		for (String[] portal : portais) {
+			final BBJMenuItem item = (BBJMenuItem) itens.get(portal[0]);
+			assertNotNull(portal[0], item);
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					principal.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, ""));
+				}
+			});
+			Window janela = null;
+			for (int i = 0; i < 100 && janela == null; i++, Thread.sleep(100)) {
+				for (Window w : Window.getWindows()) {
+					if (w.isShowing() && w instanceof ViewAplicativoExternoPopup) {
+						janela = w;
+					}
+				}
+			}
+			String mensagem = LeiauteImportacaoExportacaoTest.clicar("FECHAR");
+			assertTrue(portal[0] + ": " + mensagem, janela != null && janela.getClass().getSimpleName().equals(portal[1]));
+		}
 	}
 
 	/** The second JVM: the program's settings and context on a test database, then each portal action in turn. */
