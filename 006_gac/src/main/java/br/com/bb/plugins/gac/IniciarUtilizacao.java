@@ -477,11 +477,15 @@ public class IniciarUtilizacao {
 	}
 
 	/**
-	 * Recupera o texto da mensagem
+	 * Recupera o texto da mensagem do programa principal (exceptions.properties), qualquer que seja
+	 * o módulo em uso
 	 * @param idMensagem
 	 */
 	private String getMensagem(String idMensagem) {
-		return UtilMensagem.getInstancia().getMensagem(idMensagem);
+		UtilMensagem.getInstancia().setSuporteGAC(true);
+		String mensagem = UtilMensagem.getInstancia().getMensagem(idMensagem);
+		UtilMensagem.getInstancia().setSuporteGAC(false);
+		return mensagem;
 	}
 	
 	/**
