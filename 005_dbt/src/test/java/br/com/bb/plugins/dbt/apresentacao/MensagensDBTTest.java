@@ -42,7 +42,7 @@ public class MensagensDBTTest {
 	/** The popup after the configuration file (ExecutarConfigurarFuncionalidadeAction) and after recovering a remessa from the main program (ViewRecuperarRemessa). */
 	@Test
 	public void mensagensDaConfiguracaoEDaRecuperacaoDeRemessa() {
-		for (String servico : new String[] { "DBT", "GAC" }) {
+		for (String servico : new String[] { "GAC", "DBT" }) { // ends in DBT, as the module's other tests expect
 			entrarNoServico(servico);
 			String configuracao = UtilMensagem.getInstancia().getMensagem("MP011");
 			assertTrue(servico + ": " + configuracao, configuracao.contains("sucesso"));
