@@ -3,13 +3,18 @@ package br.com.bb.plugins.gac.apresentacao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.TelaDeTesteGac;
 import br.com.bb.plugins.gac.apresentacao.manteragenciainstituicaofinanceira.action.IncluirAgenciaInstituicaoFinanceiraAction;
 import br.com.bb.plugins.gac.apresentacao.manteragenciainstituicaofinanceira.form.ManterAgenciaInstituicaoFinanceiraForm;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.action.ConsultarPessoaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.action.VerificarCadastroDuplicadoAction;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ListarCadastroPessoaForm;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.VerificarCadastroDuplicadoForm;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.EditarCadastroPessoaFisicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.ExcluirCadastroPessoaFisicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.IncluirCadastroPessoaFisicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoajuridica.action.IncluirCadastroPessoaJuridicaAction;
@@ -32,7 +37,11 @@ import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
 import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
+import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +81,39 @@ public class CadastroTest extends BancoDeTesteGac {
 		new ExcluirCadastroPessoaFisicaAction().executar(excluir);
 		assertEquals(0, contar("PSS", "CD_PSS = ?", codigo));
 		assertEquals(0, contar("IDFC", "CD_PSS = ?", codigo));
+	}
+
+	/** J26 from the menu: Cadastro > Pessoas lists the people, and its NOVO CADASTRO button opens the registration screen. */
+	@Test
+	public void novoCadastroPelaListaDePessoas() throws Exception {
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		TelaDeTesteGac.clicar("NOVO CADASTRO");
+		assertEquals("GACMANTERCADASTRO", ViewController.getInstance().getViewName());
+		assertTrue(((ViewManterCadastro) contexto().getBean("viewManterCadastro")).isShowing());
+	}
+
+	/** J26 edit: the person as the list's EDITAR loads it, renamed and saved again (documents rebuilt) → the new name, one CPF row. */
+	@Test
+	public void editaPessoaFisicaCarregadaDaLista() throws Exception {
+		ManterCadastroPessoaForm nova = novaPessoaFisica("Ana Antes", "34608514300");
+		new IncluirCadastroPessoaFisicaAction().executar(nova);
+		Integer codigo = nova.getPessoaFisicaTO().getCodigoPessoa();
+		ListarCadastroPessoaForm lista = new ListarCadastroPessoaForm();
+		PessoaTO marcada = new PessoaTO();
+		marcada.setCodigoPessoa(codigo);
+		lista.setPessoaTOConsulta(marcada);
+		new ConsultarPessoaAction().executar(lista);
+		// as ViewManterCadastro.preencherTelaPessoaFisica fills the form from the person loaded
+		ComplementoPessoaFisicaTO pessoa = (ComplementoPessoaFisicaTO) lista.getPessoaTOConsulta();
+		ManterCadastroPessoaForm form = new ManterCadastroPessoaForm();
+		form.setPessoaFisicaTO(pessoa);
+		form.setListaContatos(new ArrayList<ContatoTO>(pessoa.getContatoTOs()));
+		form.setListaDocumento(new ArrayList<IdentificacaoTO>(pessoa.getIdentificacaoTOs()));
+		form.setListaEndereco(new ArrayList<LogradouroTO>(pessoa.getLogradouroTOs()));
+		pessoa.setTextoNome("Ana Depois");
+		new EditarCadastroPessoaFisicaAction().executar(form);
+		assertEquals("Ana Depois", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
+		assertEquals(1, contar("IDFC", "CD_PSS = ?", codigo));
 	}
 
 	/** J26 duplicate check: the CPF already registered brings its person back; an unknown one brings none. */

@@ -179,6 +179,7 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 			flwC.setAlignment(FlowLayout.RIGHT);
 			painelBotoes.setLayout(flwC);
 			painelBotoes.setSize(new Dimension(300, 40));
+			painelBotoes.add(getBbjbNovo());
 			painelBotoes.add(getBbjbContas());
 			painelBotoes.add(getBbjbEditar());	
 			painelBotoes.add(getBtnMarcarTodos());				
