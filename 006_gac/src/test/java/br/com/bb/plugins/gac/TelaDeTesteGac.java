@@ -1,5 +1,6 @@
 package br.com.bb.plugins.gac;
 
+import br.com.bb.plugins.gac.apresentacao.BasicDialog;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.swing.menu.BBJBasicButton;
@@ -40,15 +41,21 @@ public final class TelaDeTesteGac {
 		return janela[0];
 	}
 
-	/** Opens a view by its name in the menu beans (viewName), as a click on its menu item does. */
+	/** Opens a view by its name in the menu beans (viewName), as a click on its menu item does (ViewPrincipalListener.abrirView). */
 	public static ControlableView abrir(final String nomeView) throws Exception {
 		janelaPrincipal();
 		final ControlableView[] view = new ControlableView[1];
-		EventQueue.invokeAndWait(new Runnable() {
+		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				view[0] = ViewController.getInstance().goToView(nomeView, new HashMap(), false);
+				HashMap contexto = new HashMap();
+				view[0] = ViewController.getInstance().goToView(nomeView, contexto, false);
+				if (view[0] instanceof BasicDialog) {
+					view[0].beforeShow(contexto);
+					view[0].doShow(contexto);
+				}
 			}
 		});
+		esperarEventos();
 		return view[0];
 	}
 

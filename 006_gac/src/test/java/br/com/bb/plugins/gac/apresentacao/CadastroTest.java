@@ -41,7 +41,15 @@ import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +122,23 @@ public class CadastroTest extends BancoDeTesteGac {
 		new EditarCadastroPessoaFisicaAction().executar(form);
 		assertEquals("Ana Depois", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
 		assertEquals(1, contar("IDFC", "CD_PSS = ?", codigo));
+	}
+
+	/** J27 from the menu: Relatórios de pessoas, basic report of all people → the report shows the person's formatted CPF. */
+	@Test
+	public void relatorioDePessoasPeloMenu() throws Exception {
+		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Pessoa do Relatorio", "27182818205"));
+		TelaDeTesteGac.abrir("GACOPCOESDERELATORIODEPESSOAS");
+		TelaDeTesteGac.clicar("CONFIRMAR");
+		JRViewer relatorio = (JRViewer) TelaDeTesteGac.esperar(JRViewer.class, null);
+		Field contexto = JRViewer.class.getDeclaredField("viewerContext");
+		contexto.setAccessible(true);
+		StringBuilder textos = new StringBuilder();
+		for (JRPrintElement elemento : ((JRViewerController) contexto.get(relatorio)).getJasperPrint().getPages().get(0).getElements()) {
+			textos.append(elemento instanceof JRPrintText ? ((JRPrintText) elemento).getFullText() + "|" : "");
+		}
+		SwingUtilities.getWindowAncestor(relatorio).dispose();
+		assertTrue(textos.toString(), textos.indexOf("Pessoa do Relatorio|271.828.182-05|") >= 0);
 	}
 
 	/** J26 duplicate check: the CPF already registered brings its person back; an unknown one brings none. */

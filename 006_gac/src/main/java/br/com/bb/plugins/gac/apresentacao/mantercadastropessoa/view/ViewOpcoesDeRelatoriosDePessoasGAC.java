@@ -250,7 +250,8 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 		if ( radio.getName().equals("/relatorios/relatorio_cadastro_pessoa_basico_todos.jasper") )
 
 		{
-			setForm((ListarCadastroPessoaForm)objForm);
+			// The form is the one doShow took from the context (or, opened from the menu, the view's own), the
+			// one the print action runs on.
 			ListarCadastroPessoaForm listarCadastroPessoaForm = (ListarCadastroPessoaForm)getForm();
 			// Option 1 is the basic report and option 2 is the complete report. The form reads
 			// this value in the print action.
