@@ -207,9 +207,12 @@ public class CadastroTest extends BancoDeTesteGac {
 		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setCodigoContaCorrente(56789L);
 		conta.setCodigoDigitoVerificadorContaOutraInstituicaoFinanceira("3");
 		conta.setStatusConta("1");
+		// the description field as the screen hands it to the form (component name textoDescricaoContaCorrente)
+		conta.setTextoDescricaoContaCorrente("Conta salario");
 		new IncluirContaCorrenteAction().executar(conta);
 		assertEquals(conta.getMensagem(), 1, conta.getTipoDeMensagem());
 		assertEquals("3", consultar("SELECT DV_CC FROM CC_CLI WHERE CD_CC = 56789 AND CD_IFC = 999 AND CD_AG = 1234"));
+		assertEquals("Conta salario", consultar("SELECT TX_DCR_CC FROM CC_CLI WHERE CD_CC = 56789 AND CD_IFC = 999 AND CD_AG = 1234"));
 	}
 
 	static ManterCadastroPessoaForm novaPessoaFisica(String nome, String cpf) throws Exception {

@@ -357,6 +357,7 @@ public class ManterContaCorrenteForm extends PluginFormAbstrato {
 		}else{
 			this.textoDescricaoContaCorrente = textoDescricaoContaCorrente;
 		}
+		getContaCorrenteClienteTODecorator().getContaCorrenteClienteTO().setTextoDescricaoContaCorrente(this.textoDescricaoContaCorrente);
 	}
 
 	public void setCodigoDigitoVerificadorContaOutraInstituicaoFinanceira(String dv){
