@@ -54,4 +54,10 @@ JAVA_OPCOES=(
   -Dorg.firebirdsql.jdbc.defaultConnectionEncoding=ISO8859_1
 )
 java "${JAVA_OPCOES[@]}" -cp "$CP" "$RAIZ/scripts/InstalarModuloLocal.java" "$JAR_DBT"
-java "${JAVA_OPCOES[@]}" -cp "$CP" br.com.bb.plugins.gac.Iniciar "$@"
+# the signer's PKCS#11 wrapper (stubs' iaik.pkcs.pkcs11 over the JDK's sun.security.pkcs11.wrapper), as 006's tests
+# run it; the token is found through SOFTHSM2_CONF and LD_LIBRARY_PATH when exported (README, SoftHSM2)
+PKCS11=(
+  --add-exports jdk.crypto.cryptoki/sun.security.pkcs11.wrapper=ALL-UNNAMED
+  --add-opens jdk.crypto.cryptoki/sun.security.pkcs11.wrapper=ALL-UNNAMED
+)
+java "${JAVA_OPCOES[@]}" "${PKCS11[@]}" -cp "$CP" br.com.bb.plugins.gac.Iniciar "$@"
