@@ -1,9 +1,7 @@
 package br.com.bb.plugins.gac;
 
-import br.com.bb.plugins.gac.apresentacao.BasicDialog;
-import br.com.bb.plugins.gac.util.controller.view.ControlableView;
-import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.swing.menu.BBJBasicButton;
+import br.com.bb.plugins.gac.util.swing.menu.BBJMenuItem;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
 
 import java.awt.Component;
@@ -11,7 +9,8 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.util.HashMap;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -20,8 +19,8 @@ import org.junit.Assume;
 
 /**
  * The main window of the program on the display, for tests that go through its screens as the user does: a view
- * opened as the menu opens it (ViewPrincipalListener.abrirView: ViewController.goToView), buttons clicked on the
- * event thread. Tests using it are skipped without a display.
+ * opened as its menu item opens it (through the main window's listener, viewPrincipalListener), buttons clicked on
+ * the event thread. Tests using it are skipped without a display.
  */
 public final class TelaDeTesteGac {
 
@@ -41,22 +40,18 @@ public final class TelaDeTesteGac {
 		return janela[0];
 	}
 
-	/** Opens a view by its name in the menu beans (viewName), as a click on its menu item does (ViewPrincipalListener.abrirView). */
-	public static ControlableView abrir(final String nomeView) throws Exception {
+	/** Opens a view by its name in the menu beans (viewName), as a click on its menu item does: the main window's listener gets the item. */
+	public static void abrir(String nomeView) throws Exception {
 		janelaPrincipal();
-		final ControlableView[] view = new ControlableView[1];
+		final BBJMenuItem item = new BBJMenuItem();
+		item.setViewName(nomeView);
+		final ActionListener ouvinte = (ActionListener) BancoDeTesteGac.contexto().getBean("viewPrincipalListener");
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				HashMap contexto = new HashMap();
-				view[0] = ViewController.getInstance().goToView(nomeView, contexto, false);
-				if (view[0] instanceof BasicDialog) {
-					view[0].beforeShow(contexto);
-					view[0].doShow(contexto);
-				}
+				ouvinte.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getViewName()));
 			}
 		});
 		esperarEventos();
-		return view[0];
 	}
 
 	/** Clicks the showing button whose text starts with the given one; returns when the click's event ran (or a modal dialog opened). */
@@ -116,6 +111,9 @@ public final class TelaDeTesteGac {
 	private static String texto(Component c) {
 		if (c instanceof BBJBasicButton && ((BBJBasicButton) c).getTexto() != null) {
 			return ((BBJBasicButton) c).getTexto();
+		}
+		if (c instanceof br.com.bb.cdbb.util.swing.menu.BBJBasicButton && ((br.com.bb.cdbb.util.swing.menu.BBJBasicButton) c).getTexto() != null) {
+			return ((br.com.bb.cdbb.util.swing.menu.BBJBasicButton) c).getTexto();
 		}
 		if (c instanceof JLabel) {
 			return String.valueOf(((JLabel) c).getText());
