@@ -176,8 +176,10 @@ public class PanelConfigurarExpurgo<T> extends JPanel {
 				diasRetencaoDadosModulo.setText("" + srvc.getNumeroDiasRetencaoDados());
 				diasRetencaoDadosModulo.setTipoEntrada(1);//Tipo de entrada
 				diasRetencaoDadosModulo.setMaxChar(3);
-				diasRetencaoDadosModulo.setName(srvc.getTextoIdentificadorServico());
-				// Each call appends new fields without clearing the list. The name set on the
+				// the service goes in a client property, not in the name: the screen's listener copies every named
+				// field into the form property of that name, which ConfigurarExpurgoForm has for no service
+				diasRetencaoDadosModulo.putClientProperty("servico", srvc.getTextoIdentificadorServico());
+				// Each call appends new fields without clearing the list. The service set on the
 				// field above is the key used by getDiasRetencaoDadosPlugin(String).
 				this.getDiasRetencaoDadosPlugin().add(diasRetencaoDadosModulo);
 				painel.add(diasRetencaoDadosModulo, gc);
@@ -362,9 +364,9 @@ public class PanelConfigurarExpurgo<T> extends JPanel {
 
 	public int getDiasRetencaoDadosPlugin(String nome) {
 		int ret = 0;
-		// With duplicate names, the last matching field wins. Unknown names return 0.
+		// With duplicate services, the last matching field wins. Unknown services return 0.
 		for(BBJText tf:this.getDiasRetencaoDadosPlugin()){
-			if(tf.getName().equals(nome)){
+			if(nome.equals(tf.getClientProperty("servico"))){
 				ret = Integer.parseInt(tf.getText());
 			}
 		}
