@@ -26,6 +26,7 @@ import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaFisicaTO;
 import br.com.bb.plugins.gac.negocio.to.ContatoTO;
+import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorTO;
 import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
