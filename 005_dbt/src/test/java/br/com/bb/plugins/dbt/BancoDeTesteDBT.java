@@ -1,6 +1,12 @@
 package br.com.bb.plugins.dbt;
 
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.action.SelecionarCovenenteAction;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.form.SelecionarConvenenteForm;
+import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.action.IncluirDadosDeDebitoAction;
 import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.form.ManterDadosDebitoIncluirForm;
+import br.com.bb.plugins.dbt.util.swing.componente.comboBox.BBJComboBoxSituacaoIdentificadorDebito;
+import br.com.bb.plugins.gac.apresentacao.dominio.action.ConsultarListaConvenenteAction;
+import br.com.bb.plugins.gac.apresentacao.dominio.form.DominioForm;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
 import br.com.bb.plugins.gac.BancoDeTesteGac;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
@@ -22,6 +28,7 @@ import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.ServicoInfo;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 
+import java.awt.HeadlessException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
@@ -190,8 +197,17 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 		form.setAgenciaInstituicaoFinanceiraTO(agencia);
 		form.setConta("123456-7");
 		form.setIdentificacao(identificador);
-		form.getIdentificadorClienteDebitoTODecorator().getSituacaoIdentificadorDebitoTO().setTextoSituacaoIdentificador('A');
-		DBTFacadeFactory.getInstancia().novoManterDadosDeDebitoFacade().incluir(form.getIdentificadorClienteDebitoTODecorator());
+		// the situation combo as the screen leaves it for a new one: its first situation selected (zerarForm)
+		BBJComboBoxSituacaoIdentificadorDebito situacoes = new BBJComboBoxSituacaoIdentificadorDebito();
+		situacoes.carregar();
+		situacoes.setSelectedIndex(1);
+		form.setSituacao(situacoes.getSelectedItem());
+		// GRAVAR: the action saves it, then says so (MP001), a popup the headless tests cannot open
+		try {
+			new IncluirDadosDeDebitoAction().executar(form);
+		} catch (HeadlessException e) {
+			// saved before the popup
+		}
 		return ((Number) consultar("SELECT CD_IDFR_DEB FROM IDFR_CLI_DEB WHERE TX_IDFC_DEB = ?", identificador)).intValue();
 	}
 
@@ -211,11 +227,15 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 		acesso.atualizaServico("DBT");
 	}
 
-	/** The convenente the module's screens work on, as job 1 leaves it in the access controller. */
+	/** The convenente the module's screens work on, chosen in the selection screen (job 1): its combo, then CONFIRMAR. */
 	public static void selecionarConvenente(int codigo) {
-		for (ConvenenteTO convenente : FacadeFactory.getInstancia().novoDominioFacade().consultarListaConvenente()) {
+		DominioForm dominio = new DominioForm();
+		new ConsultarListaConvenenteAction().executar(dominio);
+		for (ConvenenteTO convenente : dominio.getListaConvenente()) {
 			if (convenente.getCodigoPessoaConvenente() == codigo) {
-				FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaConvenente(convenente);
+				SelecionarConvenenteForm form = new SelecionarConvenenteForm();
+				form.setConvenente(convenente);
+				new SelecionarCovenenteAction().executar(form);
 			}
 		}
 	}

@@ -13,7 +13,9 @@ import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.action.DesativarSi
 import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.action.ExcluirDadosDeDebitoAction;
 import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.form.ManterDadosDeDebitoForm;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
+import br.com.bb.plugins.dbt.util.objecttablemodel.DadosCadastroClienteDebito;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorClienteDebitoTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.IdentificadorClienteDebitoTODecorator;
 
 import java.util.Collections;
 
@@ -28,9 +30,11 @@ public class DebitoTest extends BancoDeTesteDBT {
 		ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaFisica("CARLOS SOUZA", cpf(novoNumero()));
 		new IncluirClienteAction().executar(cliente);
 		int codigo = novaAutorizacao(convenioDoConvenente(), cliente.getPessoaFisicaTO(), "CLIENTE-" + convenente);
+		int agencia = convenioDoConvenente().getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia();
 		assertEquals("A", consultar("SELECT TX_EST_IDFR FROM IDFR_CLI_DEB WHERE CD_IDFR_DEB = ?", codigo));
 
-		// the screen is opened on a client of the client list
+		// the screen is opened on a client of the client list, later (a session of its own)
+		novaSessao();
 		ManterDadosDeDebitoForm form = new ManterDadosDeDebitoForm();
 		form.setPaginaAtual(1);
 		form.getIdentificadorClienteDebitoTODecorator().setPessoaTO(cliente.getPessoaFisicaTO());
@@ -38,6 +42,11 @@ public class DebitoTest extends BancoDeTesteDBT {
 		assertEquals(1, form.getPaginadorTO().getColecaoDeRegistros().size());
 		IdentificadorClienteDebitoTO autorizacao = (IdentificadorClienteDebitoTO) form.getPaginadorTO().getColecaoDeRegistros().iterator().next();
 		assertEquals(codigo, autorizacao.getCodigoIdentificadorClienteDebito().intValue());
+		// its row as preecherTabelaDados makes it: the agency of its account
+		IdentificadorClienteDebitoTODecorator linha = new IdentificadorClienteDebitoTODecorator();
+		linha.setIdentificadorClienteDebitoTO(autorizacao);
+		linha.setAgenciaInstituicaoFinanceiraTODaDecorator(autorizacao.getContaCorrenteClienteTO().getAgenciaInstituicaoFinanceiraTO());
+		assertEquals(String.valueOf(agencia), new DadosCadastroClienteDebito(linha).getAgencia().split("-")[0]);
 
 		// the authorisation printed (client report): marked printed
 		assertEquals("2", consultar("SELECT IN_IMPS FROM IDFR_CLI_DEB WHERE CD_IDFR_DEB = ?", codigo));

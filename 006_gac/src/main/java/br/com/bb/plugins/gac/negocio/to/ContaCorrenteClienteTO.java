@@ -64,8 +64,8 @@ public class ContaCorrenteClienteTO extends PluginTOAbstrato {
     @JoinColumns({
             // The agency join shares CD_IFC and CD_AG with the id and is read-only, so changing
             // the agency object alone never changes the stored key; the id codes must be set too.
-            @JoinColumn(name = "CD_IFC", nullable = false, insertable = false, updatable = false),
-            @JoinColumn(name = "CD_AG", nullable = false, insertable = false, updatable = false) })
+            @JoinColumn(name = "CD_IFC", referencedColumnName = "CD_IFC", nullable = false, insertable = false, updatable = false),
+            @JoinColumn(name = "CD_AG", referencedColumnName = "CD_AG", nullable = false, insertable = false, updatable = false) })
     public AgenciaInstituicaoFinanceiraTO getAgenciaInstituicaoFinanceiraTO() {
         // Never returns null: an empty agency is made on first read, so a null check cannot tell
         // "no agency" apart.

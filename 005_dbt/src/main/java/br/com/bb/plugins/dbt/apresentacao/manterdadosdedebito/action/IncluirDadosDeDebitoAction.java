@@ -78,7 +78,8 @@ public class IncluirDadosDeDebitoAction extends DBTPluginActionAbstrato {
 	 */
 	private void definaSituacaoDadosDeDebitoParaAtivo(
 			IdentificadorClienteDebitoTODecorator identificadorClienteDebitoTODecorator) {
-		// Definindo estado do dado de débito como cliente para ATIVO
+		// Definindo estado do dado de débito como cliente para ATIVO (a new situation: the one the combo loaded keeps its key)
+		identificadorClienteDebitoTODecorator.setSituacaoIdentificadorDebitoTO(getTOFactory().novoSituacaoIdentificadorDebitoTO());
 		identificadorClienteDebitoTODecorator.getSituacaoIdentificadorDebitoTO()
 				.setTextoSituacaoIdentificador('A');
 		
