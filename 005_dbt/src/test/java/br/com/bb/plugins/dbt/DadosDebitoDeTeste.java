@@ -81,6 +81,6 @@ public class DadosDebitoDeTeste {
 		PluginControladorDeAcesso acesso = FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso();
 		acesso.novoProfile(usuario);
 		acesso.atualizaServico("DBT");
-		acesso.atualizaConvenente(convenenteTO());
+		BancoDeTesteDBT.selecionarConvenente(convenente);
 	}
 }

@@ -229,6 +229,8 @@ public class ViewPrincipalListener implements ActionListener, ControlableListene
 		}
 		IniciarUtilizacao.getInstancia().iniciarUtilizacao(modulo);
 		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaServico(modulo);
+		// the module's screens work on one of its convenentes, chosen on entering it (view <module>SELECAOCONV)
+		abrirView(modulo + "SELECAOCONV", new HashMap(), ControlableView.SERVICOVIEW);
 		Plugin plugin = PluginController.getPlugin(modulo);
 		if (plugin != null) {
 			framePrincipal.atualizarModuloNoMenuInferior(plugin);
