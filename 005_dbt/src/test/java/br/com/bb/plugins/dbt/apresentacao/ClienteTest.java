@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.ConsultarClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.ConsultarClienteVinculadoAction;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.ConsultarPessoaDBTAction;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.EditarClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.ConsultarClientesImprimirAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.ExcluirClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
@@ -14,6 +16,8 @@ import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.VincularClienteAc
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.form.ManterClienteForm;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaFisicaTO;
+import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.ConvenentePessoaTOId;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenentePessoaTODecorator;
@@ -21,6 +25,7 @@ import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
 import br.com.bb.plugins.gac.util.constante.Arquivo;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +33,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorTO;
 import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.NacionalidadeTO;
+import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
 import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
@@ -64,6 +70,35 @@ public class ClienteTest extends BancoDeTesteDBT {
 		pf.setConvenentePessoaTODecorator(selecionado);
 		new ExcluirClienteAction().executar(pf);
 		assertEquals(0, contar("CVNT_PSS", "CD_PSS_CVNT = ? AND CD_PSS = ?", convenente, codigoPf));
+	}
+
+	/** Job 4: a client chosen in the list is edited (EDITAR, a new name, CONFIRMAR): the same person changes, no other is added. */
+	@Test
+	public void editaCliente() throws Exception {
+		novoConvenente("EMPRESA DA EDICAO LTDA");
+		ManterCadastroPessoaForm inclusao = novaPessoaFisica("MARIA ANTES", cpf(novoNumero()));
+		new IncluirClienteAction().executar(inclusao);
+		int codigo = inclusao.getPessoaFisicaTO().getCodigoPessoa();
+		int pessoas = contar("PSS", "1 = 1");
+
+		// the list's EDITAR loads the checked client (getPessoaSelecionado) and the screen shows it (preencherTelaPessoaFisica)
+		novaSessao();
+		ManterClienteForm lista = new ManterClienteForm();
+		PessoaTO selecionado = new PessoaTO();
+		selecionado.setCodigoPessoa(codigo);
+		lista.setPessoaTOConsulta(selecionado);
+		new ConsultarPessoaDBTAction().executar(lista);
+		ComplementoPessoaFisicaTO pessoa = (ComplementoPessoaFisicaTO) lista.getPessoaTOConsulta();
+		ManterCadastroPessoaForm edicao = new ManterCadastroPessoaForm();
+		edicao.setTipoPessoa("1");
+		edicao.setPessoaFisicaTO(pessoa);
+		edicao.setListaContatos(new ArrayList<ContatoTO>(pessoa.getContatoTOs()));
+		edicao.setListaDocumento(new ArrayList<IdentificacaoTO>(pessoa.getIdentificacaoTOs()));
+		edicao.setListaEndereco(new ArrayList<LogradouroTO>(pessoa.getLogradouroTOs()));
+		edicao.setNomePessoa("MARIA DEPOIS");
+		new EditarClienteAction().executar(edicao);
+		assertEquals("MARIA DEPOIS", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
+		assertEquals(pessoas, contar("PSS", "1 = 1"));
 	}
 
 	/** Job 5: a person who is already a client of one convenente is linked to another one. */

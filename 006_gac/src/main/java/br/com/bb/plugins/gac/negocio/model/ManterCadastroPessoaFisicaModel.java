@@ -16,6 +16,7 @@ import br.com.bb.plugins.gac.negocio.to.OcupacaoTO;
 import br.com.bb.plugins.gac.negocio.to.SituacaoImovelTO;
 import br.com.bb.plugins.gac.negocio.to.TipoContratoTrabalhoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenentePessoaTODecorator;
+import br.com.bb.plugins.gac.util.interceptor.SessaoPorThreadInterceptor;
 
 import java.util.Collection;
 
@@ -106,6 +107,9 @@ public class ManterCadastroPessoaFisicaModel extends ManterCadastroPessoaModel {
 	 * 
 	 */
 	public void editar(ComplementoPessoaFisicaTO complementoPessoaFisicaTO) {
+		// The person was loaded by the screen into this thread's session: that session is closed, so the person
+		// is saved detached (merge) and the deletes below do not cascade from it to the rows they remove.
+		SessaoPorThreadInterceptor.fecharSessaoDaThread();
 		//nao excluir identificacao para pessoas com vinculo em algum negocio
 		if(!existeVinculoDaPessoaEmAlgumNegocio(complementoPessoaFisicaTO)){
 			// Identifications are deleted and rebuilt only for people with no business link. For

@@ -7,6 +7,7 @@ import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaJuridicaTO;
 import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.ConvenentePessoaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenentePessoaTODecorator;
+import br.com.bb.plugins.gac.util.interceptor.SessaoPorThreadInterceptor;
 
 import java.util.Collection;
 
@@ -51,6 +52,9 @@ public class ManterCadastroPessoaJuridicaModel extends ManterCadastroPessoaModel
 	 * 
 	 */
 	public void editar(ComplementoPessoaJuridicaTO pessoaJuridicaTO) {
+		// The person was loaded by the screen into this thread's session: that session is closed, so the person
+		// is saved detached (merge) and the deletes below do not cascade from it to the rows they remove.
+		SessaoPorThreadInterceptor.fecharSessaoDaThread();
 		//nao excluir identificacao para pessoas com vinculo em algum negocio
 		if(!existeVinculoDaPessoaEmAlgumNegocio(pessoaJuridicaTO)){
 			 // Identifications are rebuilt only when the person has no business link. Contacts and
