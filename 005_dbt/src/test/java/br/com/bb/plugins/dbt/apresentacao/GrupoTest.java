@@ -18,8 +18,6 @@ import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.springframework.beans.factory.config.TypedStringValue;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /** Job 8: client groups of the convenente: include, list, rename, delete (refused while the group has members). */
 public class GrupoTest extends BancoDeTesteDBT {
@@ -28,10 +26,6 @@ public class GrupoTest extends BancoDeTesteDBT {
 	public void mantemGruposDeClientes() throws Exception {
 		int convenente = novoConvenente("EMPRESA DOS GRUPOS LTDA");
 		ConvenioTO convenio = convenioDoConvenente();
-		// NOVO opens DBTNOVOGRUPOCLIENTEPOPUP, whose CONFIRMAR (getBtnSalvar) runs the include only under this title
-		Object titulo = ((ConfigurableApplicationContext) contexto()).getBeanFactory().getBeanDefinition("dbtViewNovoGrupoClientesPopup")
-				.getConstructorArgumentValues().getIndexedArgumentValue(1, String.class).getValue();
-		assertEquals("Incluir Grupo", ((TypedStringValue) titulo).getValue());
 		GrupoClienteRecebimentoTO condominio = novoGrupo(convenio, "CONDOMINIO");
 		GrupoClienteRecebimentoTO escola = novoGrupo(convenio, "ESCOLA");
 		assertEquals(2, contar("GR_CLI_RCBT", "CD_PSS_CVNT = ?", convenente));

@@ -1,0 +1,209 @@
+package br.com.bb.plugins.dbt.apresentacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
+import br.com.bb.plugins.dbt.BancoDeTesteDBT;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarConvenente;
+import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
+import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.factory.TOFactory;
+import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
+import br.com.bb.plugins.gac.negocio.to.ServicoTO;
+import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
+import br.com.bb.plugins.gac.util.controller.view.ViewController;
+import br.com.bb.plugins.gac.util.swing.menu.BBJAbaServico;
+import br.com.bb.plugins.gac.util.view.FramePrincipal;
+import br.com.bb.plugins.gac.util.view.ViewPrincipalListener;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.HashMap;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Jobs 1 and 8 through the module's windows, as a user reaches them in the main window (FramePrincipal): the service
+ * tab, the selection dialog, the groups screen and its popup. The program's message popups are answered with their
+ * first button. Needs a display.
+ */
+public class ModuloTelaTest extends BancoDeTesteDBT {
+
+	@Before
+	public void naJanelaPrincipal() throws Exception {
+		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
+		// the start's last step for an installed module: its row is marked up to date
+		IniciarUtilizacaoFacade inicio = new IniciarUtilizacaoFacade();
+		inicio.atualizarRegistroModuloBancoDados("DBT", inicio.getVersaoBancoXML("DBT"));
+		Thread popups = new Thread() {
+			public void run() {
+				while (true) {
+					for (Window janela : Window.getWindows()) {
+						if (janela instanceof BBJPopupMensagem && janela.isShowing()) {
+							clicar(janela, null);
+						}
+					}
+					esperar(200);
+				}
+			}
+		};
+		popups.setDaemon(true);
+		popups.start();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				FramePrincipal.getInstance().setVisible(true);
+			}
+		});
+	}
+
+	/** Job 1: the module's tab asks for the convenente; the one chosen is the one the screens work on. */
+	@Test
+	public void escolheOConvenenteAoEntrarNoModulo() throws Exception {
+		novoConvenente("ALFA COMERCIO LTDA");
+		int beta = novoConvenente("BETA SERVICOS LTDA");
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().setConvenenteTO(null);
+		final ViewPrincipalListener principal = (ViewPrincipalListener) ApplicationContextFactory.getInstance()
+				.getApplicationContext().getBean("viewPrincipalListener");
+		principal.setControlableView(FramePrincipal.getInstance());
+		ServicoTO servico = new ServicoTO();
+		servico.setTextoIdentificadorServico("DBT");
+		servico.setTextoNome("DBT");
+		servico.setTextoDescricao("Débito Automático");
+		final BBJAbaServico aba = new BBJAbaServico(TOFactory.getInstancia().novoServicoTODecorator(servico));
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				principal.actionPerformed(new ActionEvent(aba, ActionEvent.ACTION_PERFORMED, ""));
+			}
+		});
+		final ViewSelecionarConvenente selecao = (ViewSelecionarConvenente) janela(ViewSelecionarConvenente.class);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				JComboBox combo = selecao.getCmbConvenentes().getComboBox();
+				for (int i = 0; i < combo.getItemCount(); i++) {
+					if (combo.getItemAt(i) != null && combo.getItemAt(i).toString().startsWith("BETA")) {
+						combo.setSelectedIndex(i);
+					}
+				}
+			}
+		});
+		clicar(selecao, "CONFIRMAR");
+		esperar(1000);
+		assertEquals(beta, FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getConvenenteTO()
+				.getCodigoPessoaConvenente().intValue());
+	}
+
+	/** Job 8: NOVO on the groups screen opens the popup; its CONFIRMAR includes the group named there. */
+	@Test
+	public void incluiGrupoPeloPopup() throws Exception {
+		int convenente = novoConvenente("EMPRESA DO POPUP LTDA");
+		final Container[] grupos = new Container[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				grupos[0] = (Container) ViewController.getInstance().goToView("DBTMANTERGRUPO", new HashMap<Object, Object>());
+			}
+		});
+		clicar(grupos[0], "NOVO");
+		final Window popup = janela(ViewManterGrupoClientesPopup.class);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				JComboBox convenios = (JComboBox) componente(popup, "CMBconvenioTO");
+				convenios.setSelectedIndex(convenios.getItemCount() - 1);
+				((JTextComponent) componente(popup, "textoDescricaoGR")).setText("BLOCO B");
+			}
+		});
+		clicar(popup, "CONFIRMAR");
+		esperar(1500);
+		assertEquals(1, contar("GR_CLI_RCBT", "CD_PSS_CVNT = ? AND TX_DCR = 'BLOCO B'", convenente));
+	}
+
+	/** The window of that class once shown (within 10 s). */
+	private static Window janela(Class<?> classe) {
+		for (int i = 0; i < 50; i++) {
+			for (Window janela : Window.getWindows()) {
+				if (classe.isInstance(janela) && janela.isShowing()) {
+					return janela;
+				}
+			}
+			esperar(200);
+		}
+		fail(classe.getSimpleName() + " não abriu");
+		return null;
+	}
+
+	/** Clicks, on the event thread and without waiting for what it opens, the button so labelled (null: the first). */
+	private static void clicar(final Container raiz, final String texto) {
+		try {
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					final AbstractButton botao = botao(raiz, texto);
+					EventQueue.invokeLater(new Runnable() {
+						public void run() {
+							botao.doClick();
+						}
+					});
+				}
+			});
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		esperar(500);
+	}
+
+	private static AbstractButton botao(Container raiz, String texto) {
+		for (Component c : raiz.getComponents()) {
+			if (c instanceof AbstractButton && c.isShowing() && (texto == null || texto.equals(texto(c)))) {
+				return (AbstractButton) c;
+			}
+			if (c instanceof Container) {
+				AbstractButton b = botao((Container) c, texto);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The label the program's buttons paint (getTexto), else the button's text. */
+	private static String texto(Component c) {
+		try {
+			return (String) c.getClass().getMethod("getTexto").invoke(c);
+		} catch (Exception e) {
+			return ((AbstractButton) c).getText();
+		}
+	}
+
+	private static Component componente(Container raiz, String nome) {
+		for (Component c : raiz.getComponents()) {
+			if (nome.equals(c.getName())) {
+				return c;
+			}
+			if (c instanceof Container) {
+				Component achado = componente((Container) c, nome);
+				if (achado != null) {
+					return achado;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void esperar(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
