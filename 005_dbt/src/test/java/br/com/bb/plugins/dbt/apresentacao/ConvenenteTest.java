@@ -62,6 +62,19 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		assertTrue(primeiro != segundo);
 	}
 
+	/** Job 1: in a service no convenente offers (the main program's tab) the combo lists none. */
+	@Test
+	public void listaNenhumConvenenteSemConvenenteNoServico() throws Exception {
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaServico("GAC");
+		try {
+			DominioForm dominio = new DominioForm();
+			new ConsultarListaConvenenteAction().executar(dominio);
+			assertTrue(dominio.getListaConvenente().isEmpty());
+		} finally {
+			entrarNoModulo();
+		}
+	}
+
 	/** Job 2: list, add an address, refuse to delete while it has a convênio (MP047). */
 	@Test
 	public void gerenciaConvenente() throws Exception {

@@ -5,6 +5,7 @@ import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenenteTODecorator;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -249,8 +250,12 @@ public class ConvenenteDAOImpl extends HibernateDAO<ConvenenteTO, Integer> imple
 		servicoTO.add(novoCriterioEQ("textoIdentificadorServico", servico));
 				
 		Criteria queryConvenente = novaCriteria();
-		// The code list may be empty when no convenente offers the service.
-		queryConvenente.add(novoCriterioIN("codigoPessoaConvenente", queryConvenenteServico.list(), null));
+		// The code list is empty when no convenente offers the service: then there is no IN criterion and no convenente.
+		Criterion codigos = novoCriterioIN("codigoPessoaConvenente", queryConvenenteServico.list(), null);
+		if (codigos == null) {
+			return new ArrayList<ConvenenteTO>();
+		}
+		queryConvenente.add(codigos);
 		
 		return queryConvenente.list();
 	}
