@@ -45,10 +45,10 @@ public class ManterLeiauteArquivoImportacaoModel extends PluginModelAbstrato {
         // NullPointerException instead of reaching the null return.
         if (getServicoAtual().equals("GAC")) {
             // Each service is queried with its own fixed pair of numbers: GAC uses 1, 1 for import
-            // and DBT uses 3, 3.
+            // and DBT uses type 3 with layout -3 (the module's models lie below the numbers users get).
             return getLeiauteDAO().consultarIncluirIMP("GAC", 1, 1);
         } else if (getServicoAtual().equals("DBT")) {
-            return getLeiauteDAO().consultarIncluirIMP("DBT", 3, 3);
+            return getLeiauteDAO().consultarIncluirIMP("DBT", 3, -3);
         } else {
             return null;
         }
@@ -62,10 +62,10 @@ public class ManterLeiauteArquivoImportacaoModel extends PluginModelAbstrato {
     public LeiauteTO consultarIncluirEXP() {
 
         if (getServicoAtual().equals("GAC")) {
-            // Export uses 2, 2 for GAC and 4, 4 for DBT, distinct from the import pairs above.
+            // Export uses 2, 2 for GAC and 4, -4 for DBT, distinct from the import pairs above.
             return getLeiauteDAO().consultarIncluirEXP("GAC", 2, 2);
         } else if (getServicoAtual().equals("DBT")) {
-            return getLeiauteDAO().consultarIncluirEXP("DBT", 4, 4);
+            return getLeiauteDAO().consultarIncluirEXP("DBT", 4, -4);
         } else {
             return null;
         }
