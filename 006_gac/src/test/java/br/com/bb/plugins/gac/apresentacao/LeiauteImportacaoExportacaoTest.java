@@ -26,6 +26,7 @@ import br.com.bb.plugins.gac.util.swing.menu.BBJAbaSegmento;
 import br.com.bb.plugins.gac.util.swing.menu.BBJBasicButton;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMenuItem;
 import br.com.bb.plugins.gac.util.swing.menu.MenuMaps;
+import br.com.bb.plugins.gac.util.view.ViewImportarDadosExterno;
 import br.com.bb.plugins.gac.util.view.ViewPrincipalListener;
 
 import java.awt.Component;
@@ -197,6 +198,35 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertNotNull(mensagem, numero);
 		assertEquals(10, contar("CMP_LAUT", "NR_LAUT = ?", numero));
 		assertEquals(10, contar("CMP_LAUT", "NR_LAUT = 1"));
+	}
+
+	/**
+	 * The import screen as a module's side menu opens it (service DBT): the user chooses the import type first, so
+	 * before that the layout list, the file field and AVANÇAR stay usable and no "no layout" message shows.
+	 */
+	@Test
+	public void importacaoDeModuloComecaPeloTipo() throws Exception {
+		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaServico("DBT");
+		final ViewImportarDadosExterno tela = (ViewImportarDadosExterno) contexto().getBean("viewImportarDadosExterno");
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				tela.doShow(null);
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		String mensagem = null;
+		for (Window janela : Window.getWindows()) {
+			if (janela instanceof BBJPopupMensagem && janela.isShowing()) {
+				mensagem = clicar("FECHAR");
+			}
+		}
+		assertNull(mensagem);
+		assertTrue(tela.getAvancarBotao().isEnabled());
+		assertTrue(tela.getCmbLayout().isEnabled());
 	}
 
 	/**

@@ -146,8 +146,9 @@ public class ViewImportarDadosExterno extends BasicInternalFrame {
 			processarMensagemDeErro(this, e);
 		}
 		// Checked after the try block, so a failed load (error already shown) also falls into this
-		// branch when no filtered layouts exist yet.
-		if(getColecaoLeiauteFiltrado() == null || getColecaoLeiauteFiltrado().size() == 0) {
+		// branch when no filtered layouts exist yet. Only once a type is chosen (GAC above): under
+		// DBT the user picks the type first, and the list is filtered by it.
+		if(getTipoLeiauteSelecionado() != null && (getColecaoLeiauteFiltrado() == null || getColecaoLeiauteFiltrado().size() == 0)) {
 			getCmbLayout().setEnabled(false);
 			getAvancarBotao().setEnabled(false);
 			getLocalizacaoArquivoImportar().setEnabled(false);
