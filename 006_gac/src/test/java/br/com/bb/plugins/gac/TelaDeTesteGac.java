@@ -56,7 +56,15 @@ public final class TelaDeTesteGac {
 
 	/** Clicks the showing button whose text starts with the given one; returns when the click's event ran (or a modal dialog opened). */
 	public static void clicar(String texto) throws Exception {
-		final AbstractButton botao = (AbstractButton) esperar(AbstractButton.class, texto);
+		clicar((AbstractButton) esperar(AbstractButton.class, texto));
+	}
+
+	/** Clicks the button so labelled inside the window (a popup over a screen that shows a button of the same text). */
+	public static void clicar(Window janela, String texto) throws Exception {
+		clicar((AbstractButton) procurar(janela, AbstractButton.class, texto));
+	}
+
+	private static void clicar(final AbstractButton botao) throws Exception {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				botao.doClick();

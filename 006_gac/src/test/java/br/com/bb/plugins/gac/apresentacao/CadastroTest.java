@@ -42,9 +42,11 @@ import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.swing.JRViewer;
 import net.sf.jasperreports.swing.JRViewerController;
@@ -128,15 +130,39 @@ public class CadastroTest extends BancoDeTesteGac {
 		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Pessoa do Relatorio", "27182818205"));
 		TelaDeTesteGac.abrir("GACOPCOESDERELATORIODEPESSOAS");
 		TelaDeTesteGac.clicar("CONFIRMAR");
+		String textos = textosDoRelatorio();
+		assertTrue(textos, textos.indexOf("Pessoa do Relatorio|271.828.182-05|") >= 0);
+	}
+
+	/** J27 from the menu: "Dados Completos do Cadastro" with no list open → the report shows the PF and the PJ. */
+	@Test
+	public void relatorioCompletoDePessoasPeloMenu() throws Exception {
+		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Pessoa Completa", "27182818396"));
+		ManterCadastroPessoaForm pj = new ManterCadastroPessoaForm();
+		pj.getPessoaJuridicaTO().setTextoNome("Empresa Completa");
+		pj.getListaDocumento().add(identificacao(2, "CNPJ", "27182818000129"));
+		pj.getListaEndereco().add(endereco());
+		new IncluirCadastroPessoaJuridicaAction().executar(pj);
+		TelaDeTesteGac.abrir("GACOPCOESDERELATORIODEPESSOAS");
+		TelaDeTesteGac.clicar("Dados Completos");
+		TelaDeTesteGac.clicar(SwingUtilities.getWindowAncestor(TelaDeTesteGac.procurar(AbstractButton.class, "Dados Completos")), "CONFIRMAR");
+		String textos = textosDoRelatorio();
+		assertTrue(textos, textos.contains("Pessoa Completa|") && textos.contains("Empresa Completa|"));
+	}
+
+	/** The texts of the report shown in the JasperViewer (all pages, "|" after each); the viewer is closed. */
+	static String textosDoRelatorio() throws Exception {
 		JRViewer relatorio = (JRViewer) TelaDeTesteGac.esperar(JRViewer.class, null);
 		Field contexto = JRViewer.class.getDeclaredField("viewerContext");
 		contexto.setAccessible(true);
 		StringBuilder textos = new StringBuilder();
-		for (JRPrintElement elemento : ((JRViewerController) contexto.get(relatorio)).getJasperPrint().getPages().get(0).getElements()) {
-			textos.append(elemento instanceof JRPrintText ? ((JRPrintText) elemento).getFullText() + "|" : "");
+		for (JRPrintPage pagina : ((JRViewerController) contexto.get(relatorio)).getJasperPrint().getPages()) {
+			for (JRPrintElement elemento : pagina.getElements()) {
+				textos.append(elemento instanceof JRPrintText ? ((JRPrintText) elemento).getFullText() + "|" : "");
+			}
 		}
 		SwingUtilities.getWindowAncestor(relatorio).dispose();
-		assertTrue(textos.toString(), textos.indexOf("Pessoa do Relatorio|271.828.182-05|") >= 0);
+		return textos.toString();
 	}
 
 	/** J26 duplicate check: the CPF already registered brings its person back; an unknown one brings none. */

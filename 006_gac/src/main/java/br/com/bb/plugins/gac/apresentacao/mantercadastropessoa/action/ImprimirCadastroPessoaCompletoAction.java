@@ -8,6 +8,7 @@ import br.com.bb.plugins.gac.negocio.facade.ManterCadastroPessoaFacade;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO2;
 import br.com.bb.plugins.gac.negocio.to.PluginTOAbstrato;
+import br.com.bb.plugins.gac.negocio.to.decorator.PessoaTODecorator;
 import br.com.bb.plugins.gac.util.swing.IActionMultiThread;
 
 import java.util.Collection;
@@ -28,6 +29,15 @@ public class ImprimirCadastroPessoaCompletoAction extends PluginActionAbstrato i
         List<Integer> listaCodigoPessoa = new LinkedList<Integer>();
         // Only the codes are sent on, so the facade reloads every person in one call instead of
         // one call per row.
+        // With no list open (the report opened from the menu) the people are the ones the print action listed.
+        if(listarCadastroPessoaForm.getColecaoPessoaTO2() == null)
+        {
+            for(PessoaTODecorator pessoaTODecorator : listarCadastroPessoaForm.getColecaoPessoaTODecorator())
+            {
+                listaCodigoPessoa.add(pessoaTODecorator.getCodigoPessoa());
+            }
+        }
+        else
         for(PessoaTO2 pessoaTO2 : listarCadastroPessoaForm.getColecaoPessoaTO2())
         {
             listaCodigoPessoa.add(pessoaTO2.getCodigoPessoa());

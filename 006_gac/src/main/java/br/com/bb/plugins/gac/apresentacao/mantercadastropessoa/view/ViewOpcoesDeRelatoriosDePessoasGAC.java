@@ -253,7 +253,7 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 			// The form is the one doShow took from the context (or, opened from the menu, the view's own), the
 			// one the print action runs on.
 			ListarCadastroPessoaForm listarCadastroPessoaForm = (ListarCadastroPessoaForm)getForm();
-			// Option 1 is the basic report and option 2 is the complete report. The form reads
+			// Option 1 lists every person (the print action's option 2 lists only the individuals). The form reads
 			// this value in the print action.
 			listarCadastroPessoaForm.setOpcaoRelatorio(1);
 		}
@@ -264,7 +264,8 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 			 
 			ListarCadastroPessoaForm listarCadastroPessoaForm = (ListarCadastroPessoaForm)getForm();
 		
-				 listarCadastroPessoaForm.setOpcaoRelatorio(2);
+				 // The same people as the basic report; ImprimirCadastroPessoaCompletoAction loads them whole.
+				 listarCadastroPessoaForm.setOpcaoRelatorio(1);
 		}
 	
 	}
