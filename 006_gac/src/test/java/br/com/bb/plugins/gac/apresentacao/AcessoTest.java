@@ -138,16 +138,20 @@ public class AcessoTest extends BancoDeTesteGac {
 		assertEquals(1, contar("AUD", "NR_IDFR_USU = ? AND TX_CD_TRAN = '0012'", u8));
 	}
 
-	/** J04: the logged user's new password is stored ciphered and the forced change is cleared. */
+	/**
+	 * J04, J05: the logged user's new password, as long as the screen's fields take (20), is stored ciphered, the
+	 * forced change is cleared, and the user logs in with it.
+	 */
 	@Test
 	public void alteraSenha() throws Exception {
 		incluirUsuario("U5", "velha");
 		entrar("U5", "velha");
 		AlterarSenhaForm form = new AlterarSenhaForm();
-		form.getUsuarioTODecorator().setTextoSenhaNova("Nova5");
+		form.getUsuarioTODecorator().setTextoSenhaNova("Nova5678901234567890");
 		new AlterarSenhaUsuarioAction().executar(form);
-		assertEquals("nova5", Criptografia.decifrar((String) consultar("SELECT TX_SNH FROM USU WHERE TX_NM_USU_SIS = ?", "U5")));
+		assertEquals("nova5678901234567890", Criptografia.decifrar((String) consultar("SELECT TX_SNH FROM USU WHERE TX_NM_USU_SIS = ?", "U5")));
 		assertEquals("N", consultar("SELECT IN_ALT_SNH FROM USU WHERE TX_NM_USU_SIS = ?", "U5"));
+		entrar("U5", "nova5678901234567890");
 	}
 
 	/** J05: switching user (ViewSubstituiUsuario runs the login action again) puts the new user in the access controller. */

@@ -188,9 +188,9 @@ public class UsuarioTO extends PluginTOAbstrato {
 	 * 
 	 * @return atributo textoSenha
 	 */
-	@Column(name = "TX_SNH", length = 44)
+	@Column(name = "TX_SNH", length = 100)
 	public String getTextoSenha() {
-		// The column holds at most 44 characters; longer values go beyond the mapped length.
+		// Criptografia.cifrar writes 5 digits per character: 100 holds the 20 the password fields take.
 		return this.textoSenha;
 	}
 
