@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.TelaDeTesteGac;
 import br.com.bb.plugins.gac.apresentacao.cadastrarperifericos.action.GravarCadastrarPerifericosAction;
 import br.com.bb.plugins.gac.apresentacao.cadastrarperifericos.form.ManterPerifericoForm;
 import br.com.bb.plugins.gac.apresentacao.configurarassinaturadigital.action.RecuperarAssinaturaDigitalAction;
@@ -33,6 +34,9 @@ import br.com.bb.plugins.gac.negocio.to.decorator.DiretoriosTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.PerifericoTODecorator;
 import br.com.bb.plugins.gac.util.seguranca.AutenticadorBBGAC;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,6 +46,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
+
+import javax.swing.JLabel;
 
 import org.junit.Test;
 
@@ -194,6 +200,28 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		facades().novoConfigurarExpurgoFacade().atualizarExpurgo(configuracao);
 		assertEquals(90, ((Number) consultar("SELECT NR_DD_RTC_DADO FROM SRVC WHERE TX_IDFR_SRVC = 'GAC'")).intValue());
 		assertEquals(30, ((Number) consultar("SELECT NR_FRQ_EXCL FROM SRVC WHERE TX_IDFR_SRVC = 'GAC'")).intValue());
+	}
+
+	/** J22 from the menu: Configurações > Expurgo shows the basic module's line once. */
+	@Test
+	public void expurgoMostraModuloBasicoUmaVez() throws Exception {
+		TelaDeTesteGac.abrir("viewConfigurarExpurgo");
+		TelaDeTesteGac.esperar(JLabel.class, "<html><div width='205'>Módulo Básico");
+		int linhas = 0;
+		for (Window janela : Window.getWindows()) {
+			linhas += janela.isShowing() ? rotulosModuloBasico(janela) : 0;
+		}
+		TelaDeTesteGac.clicar("VOLTAR");
+		assertEquals(1, linhas);
+	}
+
+	private static int rotulosModuloBasico(Container raiz) {
+		int n = 0;
+		for (Component c : raiz.getComponents()) {
+			n += c instanceof JLabel && c.isShowing() && String.valueOf(((JLabel) c).getText()).contains("Módulo Básico") ? 1 : 0;
+			n += c instanceof Container ? rotulosModuloBasico((Container) c) : 0;
+		}
+		return n;
 	}
 
 	private static ConfigurarBancoDadosBO novoBO(String porta) {
