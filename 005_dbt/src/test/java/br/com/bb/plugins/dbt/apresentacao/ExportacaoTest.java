@@ -8,6 +8,8 @@ import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdebitocliente.action.ConsultarDadosDebitoClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdebitocliente.action.ExportarDadosDebitoClienteAction;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoEXPAction;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdebitocliente.form.ExportarDadosDebitoClienteForm;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebiemnto.form.ExportarDadosDeDebitoRecebimentoConsultaForm;
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebimento.action.ConfirmarExportacaoRecebimentoAction;
@@ -125,6 +127,44 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 		List<String> linhas = Files.readAllLines(arquivo.toPath(), StandardCharsets.ISO_8859_1);
 		assertEquals(2, linhas.size());
 		assertTrue(linhas.contains(String.format("%-30s", "CLIENTE 7401")));
+	}
+
+	/**
+	 * Job 16 with a layout just made on the layout screen (model -4): the convenente's two listed clients, a PF and a
+	 * PJ, are exported, the other convenente's client is not, and each line has the name at 150 and the document at 191.
+	 */
+	@Test
+	public void exportaClientesListadosNasPosicoesDoLeiaute() throws Exception {
+		novoConvenente("OUTRO CONVENENTE LTDA");
+		new IncluirClienteAction().executar(ClienteTest.novaPessoaJuridica("ACADEMIA", cnpj(novoNumero())));
+		novoConvenente("CONVENENTE DA EXPORTACAO LTDA");
+		new IncluirClienteAction().executar(ClienteTest.novaPessoaFisica("MARIA", cpf(novoNumero())));
+		String cnpj = cnpj(novoNumero());
+		new IncluirClienteAction().executar(ClienteTest.novaPessoaJuridica("MERCADO", cnpj));
+		LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoEXPAction(), "Clientes L1");
+
+		ViewExportarDados tela = new ViewExportarDados();
+		tela.getTipoImportacao().getComboBox().setSelectedItem(leiaute);
+		tela.preExecucaoSelecionarDadosExportacaoAction();
+		SelecionarDadosExportacaoForm selecao = tela.getSelecionarDadosExportacaoForm();
+		selecao.setDestinoArquivoGerado(pasta.getRoot().getPath());
+		ExportarDadosDebitoClienteForm form = new ExportarDadosDebitoClienteForm();
+		form.setTipoExportacao(selecao.getTipoExportacao());
+		form.setDestinoArquivoExportacao(selecao.getDestinoArquivoGerado());
+		new ConsultarDadosDebitoClienteAction().executar(form);
+		assertEquals(2, form.getColecaoPessoaTO2().size());
+		new ExportarDadosDebitoClienteAction().executar(form);
+
+		List<String> linhas = Files.readAllLines(new File(pasta.getRoot(), nomeArquivo()).toPath(), StandardCharsets.ISO_8859_1);
+		assertEquals(linhas.toString(), 2, linhas.size());
+		for (String linha : linhas) {
+			assertTrue(linhas.toString(), linha.length() >= 205);
+			if (linha.substring(149, 189).trim().equals("MERCADO")) {
+				assertEquals(cnpj, linha.substring(190, 204));
+			} else {
+				assertEquals("MARIA", linha.substring(149, 189).trim());
+			}
+		}
 	}
 
 	/** AVANÇAR with no export layout chosen (an empty list) is stopped by the form's check, not run. */

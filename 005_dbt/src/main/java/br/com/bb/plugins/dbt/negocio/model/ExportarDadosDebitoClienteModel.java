@@ -32,8 +32,12 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -150,9 +154,15 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 		ConvenentePessoaTODecorator decorator = getFabricaDeTO()
 				.novoConvenentePessoaTODecorator();
 		decorator.setConvenentePessoaTO(convenentePessoaTO);
-		// Fields are written in the order the layout collection iterates, with no separator, so
-		// each field's position depends only on the widths of the fields before it.
-		for (CamposLeiauteTO camposLeiauteTO : camposLeiaute) {
+		// Fields are written by start position, with no separator, so each field's position
+		// depends only on the widths of the fields before it; a layout just saved holds them in no order.
+		List<CamposLeiauteTO> campos = new ArrayList<CamposLeiauteTO>(camposLeiaute);
+		Collections.sort(campos, new Comparator<CamposLeiauteTO>() {
+			public int compare(CamposLeiauteTO a, CamposLeiauteTO b) {
+				return a.getNumeroPosicaoInicio().compareTo(b.getNumeroPosicaoInicio());
+			}
+		});
+		for (CamposLeiauteTO camposLeiauteTO : campos) {
 			int tamanhoCampo = camposLeiauteTO.getNumeroTamanhoCampo();
 			String nomeCampo = camposLeiauteTO.getTextoNomeCampo();
 			String valorCampo = getValorCampo(nomeCampo, decorator,
