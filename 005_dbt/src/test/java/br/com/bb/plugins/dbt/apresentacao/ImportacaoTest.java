@@ -40,6 +40,49 @@ public class ImportacaoTest extends BancoDeTesteDBT {
 		// the import counts the file's lines as its line breaks plus one: no break after the last line
 		Files.write(arquivo.toPath(), (linha(dados, "X") + "\n" + linha(dados, "D")).getBytes(StandardCharsets.ISO_8859_1));
 
+		ImportarDadosExternoForm form = importar(leiaute, arquivo);
+
+		assertEquals(1, form.getNumeroRegistrosImportados().intValue());
+		assertEquals(1, form.getNumeroRegistrosRejeitados().intValue());
+		assertEquals(1, form.getColecaoRegistroRejeitadoTODecorator().iterator().next().getNumeroRegistro());
+		assertEquals(1, contar("RMS", "NR_RMS = 77 AND NR_CVN = ?", dados.convenio));
+		assertEquals(new BigDecimal("123.45"), consultar("SELECT VL_RCBT FROM RCBT_DEB WHERE CD_IDFR_DEB = ? AND NR_RMS = 77",
+				dados.identificadores[1]));
+		assertEquals(dados.clientes[1], ((Number) consultar("SELECT CD_CC_DEBD FROM RCBT_DEB WHERE CD_IDFR_DEB = ? AND NR_RMS = 77",
+				dados.identificadores[1])).intValue());
+	}
+
+	/**
+	 * Jobs 18-19: a line of a client already registered (CPF in IDFC) goes to that client, adding no person; a line of
+	 * an unknown client with dates 99999999 is on the rejection list and writes nothing.
+	 */
+	@Test
+	public void importaParaClienteExistenteERejeitaDataInvalidaSemGravar() throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(8400).gravar(
+				new BigDecimal[] { BigDecimal.ONE, BigDecimal.ONE }, new Date(System.currentTimeMillis()));
+		dados.entrar();
+		executar(url(), "INSERT INTO IDFC (TX_IDFR, TX_IDFC, CD_TIP_DOC, CD_PSS) VALUES ('CPF', ?, 1, ?)", cpf(8302), dados.clientes[1]);
+		LeiauteTO leiaute = LeiauteTest.novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Recebimentos L3");
+		File arquivo = new File(pasta(), "recebimentos-8400.txt");
+		String ruim = linha(dados, "D").replace("01032025", "99999999").replace("05032025", "99999999")
+				.replace(dados.textosIdentificador[1], "DESCONHECIDO0001".substring(0, dados.textosIdentificador[1].length()))
+				.replace(cpf(8302), cpf(8499));
+		Files.write(arquivo.toPath(), (linha(dados, "D") + "\n" + ruim).getBytes(StandardCharsets.ISO_8859_1));
+		int pessoas = contar("PSS", "1 = 1");
+		int identificacoes = contar("IDFC", "1 = 1");
+
+		ImportarDadosExternoForm form = importar(leiaute, arquivo);
+
+		assertEquals(1, form.getNumeroRegistrosImportados().intValue());
+		assertEquals(1, form.getNumeroRegistrosRejeitados().intValue());
+		assertEquals(2, form.getColecaoRegistroRejeitadoTODecorator().iterator().next().getNumeroRegistro());
+		assertEquals(pessoas, contar("PSS", "1 = 1"));
+		assertEquals(identificacoes, contar("IDFC", "1 = 1"));
+		assertEquals(1, contar("RCBT_DEB", "CD_IDFR_DEB = ? AND NR_RMS = 77", dados.identificadores[1]));
+	}
+
+	/** The import screen's actions: its lists loaded, the type "Recebimento" and the layout chosen, the file, AVANÇAR. */
+	private static ImportarDadosExternoForm importar(LeiauteTO leiaute, File arquivo) throws Exception {
 		ImportarDadosExternoForm form = new ImportarDadosExternoForm();
 		form.setServico("DBT");
 		new CarregarImportarDadosExternoAction().executar(form);
@@ -56,15 +99,7 @@ public class ImportacaoTest extends BancoDeTesteDBT {
 		assertNotNull("the layout is offered for import", form.getLeiauteTO());
 		form.setArquivo(arquivo);
 		new ExecutarImportarDadosExternoActionDBT().executar(form);
-
-		assertEquals(1, form.getNumeroRegistrosImportados().intValue());
-		assertEquals(1, form.getNumeroRegistrosRejeitados().intValue());
-		assertEquals(1, form.getColecaoRegistroRejeitadoTODecorator().iterator().next().getNumeroRegistro());
-		assertEquals(1, contar("RMS", "NR_RMS = 77 AND NR_CVN = ?", dados.convenio));
-		assertEquals(new BigDecimal("123.45"), consultar("SELECT VL_RCBT FROM RCBT_DEB WHERE CD_IDFR_DEB = ? AND NR_RMS = 77",
-				dados.identificadores[1]));
-		assertEquals(dados.clientes[1], ((Number) consultar("SELECT CD_CC_DEBD FROM RCBT_DEB WHERE CD_IDFR_DEB = ? AND NR_RMS = 77",
-				dados.identificadores[1])).intValue());
+		return form;
 	}
 
 	/** One line in model layout 3's positions for the client B of dados, with the given situation. */

@@ -122,7 +122,8 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 					try
 					{
 						// A person insert failure is swallowed so the receipt for the same line
-						// can still be stored.
+						// can still be stored; a registered CPF/CNPJ is the existing client, not a new person.
+						validaInscricao();
 						incluiPessoaTO();
 					}
 					catch (BBException e)
@@ -214,7 +215,24 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 		validaNacionalidade();
 		validaSituacao();
 		validaConvenio();
+		validaDatas();
 	}	
+
+	/** The dates are read strictly (ddMMyyyy): one that is no date rejects the line before anything is written. */
+	private void validaDatas() throws RegistroRejeitadoException
+	{
+		for (String campo : new String[] { "DT_RMS", "DT_RCBT", "DT_DEB" })
+		{
+			try
+			{
+				UtilConversorDeData.converter((String) getMapaValorCampo().get(campo), "ddMMyyyy");
+			}
+			catch (IllegalArgumentException e)
+			{
+				throw new RegistroRejeitadoException("conteudo.invalido", (CamposLeiauteTO) getMapaCamposLeiauteTO().get(campo), (String) getMapaValorCampo().get(campo));
+			}
+		}
+	}
 
 	@Override
 	protected void validaObrigatoriedadeDosCampos(Set<CamposLeiauteTO> colecaoCamposLeiauteTO) throws RegistroRejeitadoException 
