@@ -12,6 +12,8 @@ import br.com.bb.plugins.dbt.apresentacao.consultararquivoretorno.form.Consultar
 import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.action.ConsultarListaExpurgoDebitoAction;
 import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.form.ExecutarExpurgoDebitoEmContaForm;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.action.CalcularResumoRemessaAction;
+import br.com.bb.plugins.dbt.apresentacao.incluirrecebimentoapartirremessaanterior.action.ConsultarRemessasAction;
+import br.com.bb.plugins.dbt.apresentacao.incluirrecebimentoapartirremessaanterior.form.ApartirDaRemessaAnteriorForm;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.action.ProcessarGerarRemessaAction;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.action.RecuperaRecebimentosGerarAction;
 import br.com.bb.plugins.dbt.apresentacao.gerarremessa.form.GerarRemessaForm;
@@ -28,6 +30,7 @@ import br.com.bb.plugins.gac.factory.BotaoFactory;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
+import br.com.bb.plugins.gac.negocio.to.RemessaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RemessaTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RetornoTODecorator;
@@ -289,6 +292,28 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 
 		assertEquals("D", dados.situacao(0));
 		assertEquals("O", dados.situacao(1));
+	}
+
+	/** Job 11 right after a remessa was generated in the same run: the remessa as the database has it, with its receivables. */
+	@Test
+	public void remessaGeradaApareceNoJob11() throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7250).gravar(VALORES, vencimento());
+		dados.entrar();
+		GerarRemessaForm geracao = new GerarRemessaForm();
+		geracao.setConvenioTO(convenio(dados));
+		RecuperaRecebimentosGerarAction consultar = new RecuperaRecebimentosGerarAction();
+		consultar.preExecutar(geracao);
+		consultar.executar(geracao);
+		geracao.setListaRecebimentoDebitoTO(new ArrayList<RecebimentoDebitoTO>(geracao.getColecaoRecebimento()));
+		naThreadDoPrograma(new CalcularResumoRemessaAction(), geracao);
+		naThreadDoPrograma(new ProcessarGerarRemessaAction(), geracao);
+
+		ApartirDaRemessaAnteriorForm job11 = new ApartirDaRemessaAnteriorForm();
+		job11.setConvenioTO(convenio(dados));
+		new ConsultarRemessasAction().executar(job11);
+		RemessaTO remessa = ((RemessaTODecorator) job11.getListaRemessa().iterator().next()).getRemessaTO();
+		assertEquals(new BigDecimal("173.45"), remessa.getValorRemessa());
+		assertEquals(2, remessa.getRecebimentoDebitoTOs().size());
 	}
 
 	/** A multi-thread action as PluginListener hands it to UtilAcaoMultiThread (its button, no screen hooks), waited for. */

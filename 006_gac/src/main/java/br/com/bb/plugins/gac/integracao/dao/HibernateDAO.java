@@ -45,7 +45,11 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
     public T incluir(T object) {
         try {
             validarChaveComposta(object);
+            boolean novo = !getSession().contains(object);
             getSession().save(object);
+            if (novo) {
+                soltarDaSessao(object);
+            }
             return object;
         } catch (HibernateException e) {
             // Propaga a exceção para a camada de negócio
@@ -74,10 +78,25 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
     }
 
 
+    /**
+     * What a save made persistent (an object the session did not hold) or a merge copied is written now and left out of the thread's session (SessaoPorThreadInterceptor),
+     * so later reads load it from the database, with the collections the other rows give it, instead of returning
+     * this instance as it was built; and later changes to the caller's object are not written back to its row.
+     */
+    private void soltarDaSessao(Object objeto) {
+        getSession().flush();
+        getSession().evict(objeto);
+    }
+
+
     @Transactional(readOnly = false, propagation = Propagation.REQUIRED)
     public T incluirOuAlterar(T object) {
         try {
+            boolean novo = !getSession().contains(object);
             getSession().saveOrUpdate(object);
+            if (novo) {
+                soltarDaSessao(object);
+            }
             return object;
         } catch (HibernateException e) {
             // Propaga a exceção para a camada de negócio
@@ -91,7 +110,10 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
         try {
             // merge copies the state onto the persistent instance. The object passed in does not
             // itself become attached.
-            getSession().merge(object);
+            Object copia = getSession().merge(object);
+            if (copia != object) {
+                soltarDaSessao(copia);
+            }
         } catch (HibernateException e) {
             // Propaga a exceção para a camada de negócio
             throw (convertHibernateAccessException(e));
