@@ -6,10 +6,15 @@ import static org.junit.Assert.fail;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarConvenente;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterCadastroDBT;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterClientes;
 import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
+import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
@@ -125,6 +130,83 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		clicar(popup, "CONFIRMAR");
 		esperar(1500);
 		assertEquals(1, contar("GR_CLI_RCBT", "CD_PSS_CVNT = ? AND TX_DCR = 'BLOCO B'", convenente));
+	}
+
+	/**
+	 * Job 4 after job 10: the group's members listed in "Incluir Lançamentos por Grupo", then Consultar Clientes,
+	 * MARIA ticked, EDITAR, a new name, CONFIRMAR: her own row changes, no person is added.
+	 */
+	@Test
+	public void editaClienteDepoisDeListarOGrupo() throws Exception {
+		int convenente = novoConvenente("EMPRESA DA EDICAO NA TELA LTDA");
+		ConvenioTO convenio = convenioDoConvenente();
+		ManterCadastroPessoaForm maria = ClienteTest.novaPessoaFisica("MARIA", cpf(novoNumero()));
+		new IncluirClienteAction().executar(maria);
+		novaAutorizacao(convenio, maria.getPessoaFisicaTO(), "MARIA" + convenente, GrupoTest.novoGrupo(convenio, "BLOCO M"));
+		int codigo = maria.getPessoaFisicaTO().getCodigoPessoa();
+		int pessoas = contar("PSS", "1 = 1");
+		final Container grupo = abrir("DBTGERRECEGRUPO");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				((JTextComponent) componente(grupo, "valorRecebimentoStr")).setText("8000");
+			}
+		});
+		selecionarUltimo(grupo, "grupoClienteRecebimentoTO");
+		clicar(abrir("DBTGERCLIENTEFILTRO"), "CONSULTAR");
+		final ViewManterClientes lista = (ViewManterClientes) contexto().getBean("dbtViewManterClientes");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				lista.getTableModel().setRowSelectionInterval(0, 0);
+				lista.getTableModel().getBbtModel().marcaLinha();
+			}
+		});
+		clicar(lista, "EDITAR");
+		final ViewManterCadastroDBT cadastro = (ViewManterCadastroDBT) contexto().getBean("dbtViewManterCadastroDBT");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getJTextNomePF().setText("MARIA RENOMEADA");
+			}
+		});
+		clicar(cadastro, "CONFIRMAR");
+		esperar(1500);
+		assertEquals("MARIA RENOMEADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
+		assertEquals(pessoas, contar("PSS", "1 = 1"));
+	}
+
+	/** A view of the module as its side menu opens it. */
+	private static Container abrir(final String tela) throws Exception {
+		final Container[] view = new Container[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				view[0] = (Container) ViewController.getInstance().goToView(tela, new HashMap<Object, Object>());
+			}
+		});
+		esperar(500);
+		return view[0];
+	}
+
+	/** Chooses the last item of the combo inside the component so named. */
+	private static void selecionarUltimo(final Container raiz, final String nome) throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				JComboBox combo = combo((Container) componente(raiz, nome));
+				combo.setSelectedIndex(combo.getItemCount() - 1);
+			}
+		});
+		esperar(500);
+	}
+
+	private static JComboBox combo(Container raiz) {
+		if (raiz instanceof JComboBox) {
+			return (JComboBox) raiz;
+		}
+		for (Component c : raiz.getComponents()) {
+			JComboBox achado = c instanceof Container ? combo((Container) c) : null;
+			if (achado != null) {
+				return achado;
+			}
+		}
+		return null;
 	}
 
 	/** The window of that class once shown (within 10 s). */

@@ -23,11 +23,14 @@ import javax.persistence.TemporalType;
 
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
+import org.hibernate.annotations.Proxy;
 
 /**
  * @hibernate.class table="PSS"
+ * Not proxied: a link to a person loads the PF or PJ subclass itself, which the screens tell apart with instanceof.
  */
 @Table(name = "PSS")
+@Proxy(lazy = false)
 @Inheritance(strategy = InheritanceType.JOINED)
 @DiscriminatorColumn(name = "CD_TIP_PSS", discriminatorType = DiscriminatorType.INTEGER)
 @Entity
