@@ -44,6 +44,7 @@ public class UtilAssinaturaDigitalTest extends BancoDeTesteGac {
 		String url = url();
 		executar(url, "UPDATE OR INSERT INTO AG_IFC (CD_IFC, CD_AG, TX_DCR, DV_AG, IN_TIP_AG) VALUES (1, 1234, 'AGENCIA TESTE', '5', '1') MATCHING (CD_IFC, CD_AG)");
 		executar(url, "INSERT INTO PSS (CD_PSS, CD_TIP_PSS, TX_NM) VALUES (?, 2, ?)", 9101, "EMPRESA ASSINA");
+		executar(url, "INSERT INTO CMPT_PJ (CD_PSS) VALUES (?)", 9101); // a PJ, as the configuration file saves a convenente
 		executar(url, "INSERT INTO CVNT (CD_PSS_CVNT, TX_IDFR, CD_TIP_DOC, IN_EST_CVNT) VALUES (?, 'CNPJ', 2, '1')", 9101);
 		executar(url, "INSERT INTO CC_CLI (CD_CC, CD_PSS, CD_IFC, CD_AG, IN_EST_CC, DV_CC) VALUES (?, ?, 1, 1234, '1', '0')", 9101L, 9101);
 		executar(url, "INSERT INTO CVN (NR_CVN, CD_PSS_CVNT, TX_IDFR_SRVC, CD_IFC, CD_AG, CD_CC, VL_LIM, TX_DCR_CVN, IN_EST_CVN)"
