@@ -21,6 +21,7 @@ import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ConsultarReceb
 import br.com.bb.plugins.dbt.apresentacao.manterrecebimentos.form.ManterRecebimentoForm;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
 import br.com.bb.plugins.dbt.factory.DBTTOFactory;
+import br.com.bb.plugins.dbt.util.swing.componente.comboBox.BBJComboBoxGrupoCliente;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
@@ -78,8 +79,9 @@ public class RecebimentoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 10: one receivable for each member of a group, with the date and value given (what the by-group screen
-	 * hands to RecebimentoDeDebitoFacade; its action then only shows the success popup).
+	 * Job 10 right after the group and its members were saved, in the same run: both members listed; one receivable
+	 * for each, with the date and value given (what the by-group screen hands to RecebimentoDeDebitoFacade; its
+	 * action then only shows the success popup).
 	 */
 	@Test
 	public void incluiRecebimentosPorGrupo() throws Exception {
@@ -92,9 +94,10 @@ public class RecebimentoTest extends BancoDeTesteDBT {
 			novaAutorizacao(convenio, cliente.getPessoaFisicaTO(), nome + convenente, grupo);
 		}
 
-		// the screen is opened: the group combo and its members as read then
-		novaSessao();
-		grupo = GrupoTest.grupoDaLista("BLOCO A");
+		// the screen opened in the same run: its group combo (carregarComFiltro) and the chosen group's members
+		BBJComboBoxGrupoCliente grupos = new BBJComboBoxGrupoCliente();
+		grupos.carregarComFiltro(convenio.getId().getNumeroConvenio());
+		grupo = (GrupoClienteRecebimentoTO) grupos.getItemAt(1);
 		assertEquals(2, grupo.getMembroGrupoClienteRecebimentoTOs().size());
 		IncluirRecebimentoDebitoPorGrupoForm form = new IncluirRecebimentoDebitoPorGrupoForm();
 		form.setConvenioDebitoTO(DBTFacadeFactory.getInstancia().novoManterConvenioFacade().obtemConvenioDebitoPor(convenio));

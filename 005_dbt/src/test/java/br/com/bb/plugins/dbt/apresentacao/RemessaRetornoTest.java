@@ -25,7 +25,10 @@ import br.com.bb.plugins.dbt.apresentacao.recuperarremessa.form.ConsultarRemessa
 import br.com.bb.plugins.dbt.negocio.facade.GerarRemessaFacadeAbstrato;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
+import br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.action.ConsultarRemessaPendenteAction;
+import br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.action.RecuperarRemessaAction;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
+import br.com.bb.plugins.gac.negocio.business.RecuperarRemessasBO;
 import br.com.bb.plugins.gac.factory.BotaoFactory;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
@@ -297,7 +300,38 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	/** Job 11 right after a remessa was generated in the same run: the remessa as the database has it, with its receivables. */
 	@Test
 	public void remessaGeradaApareceNoJob11() throws Exception {
-		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7250).gravar(VALORES, vencimento());
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7250);
+		ApartirDaRemessaAnteriorForm job11 = new ApartirDaRemessaAnteriorForm();
+		job11.setConvenioTO(convenio(dados));
+		new ConsultarRemessasAction().executar(job11);
+		RemessaTO remessa = ((RemessaTODecorator) job11.getListaRemessa().iterator().next()).getRemessaTO();
+		assertEquals(new BigDecimal("173.45"), remessa.getValorRemessa());
+		assertEquals(2, remessa.getRecebimentoDebitoTOs().size());
+	}
+
+	/** Remessa e Retorno > Recuperar remessa of the main program right after a remessa was generated in the module, same run. */
+	@Test
+	public void remessaGeradaRecuperadaPeloProgramaPrincipal() throws Exception {
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7270);
+		br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.form.ConsultarRemessaPendenteForm form =
+				new br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.form.ConsultarRemessaPendenteForm();
+		form.setRecebimento(true);
+		new ConsultarRemessaPendenteAction().executar(form);
+		List<RecuperarRemessasBO> marcadas = new ArrayList<RecuperarRemessasBO>();
+		for (RemessaTODecorator remessa : form.getListaRemessaPendente()) {
+			if (remessa.getRemessaTO().getId().getNumeroConvenio() == dados.convenio) {
+				marcadas.add(new RecuperarRemessasBO(remessa));
+			}
+		}
+		form.setItensSelecionados(marcadas);
+		naThreadDoPrograma(new RecuperarRemessaAction(), form);
+		assertEquals("G", dados.situacao(0));
+		assertEquals(0, contar("RMS", "NR_CVN = ?", dados.convenio));
+	}
+
+	/** Job 12 through its screen's actions, in the session of the screen's thread (the two receivables of a new convenente). */
+	private static DadosDebitoDeTeste gerarNaSessaoDaTela(int base) throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(base).gravar(VALORES, vencimento());
 		dados.entrar();
 		GerarRemessaForm geracao = new GerarRemessaForm();
 		geracao.setConvenioTO(convenio(dados));
@@ -307,13 +341,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		geracao.setListaRecebimentoDebitoTO(new ArrayList<RecebimentoDebitoTO>(geracao.getColecaoRecebimento()));
 		naThreadDoPrograma(new CalcularResumoRemessaAction(), geracao);
 		naThreadDoPrograma(new ProcessarGerarRemessaAction(), geracao);
-
-		ApartirDaRemessaAnteriorForm job11 = new ApartirDaRemessaAnteriorForm();
-		job11.setConvenioTO(convenio(dados));
-		new ConsultarRemessasAction().executar(job11);
-		RemessaTO remessa = ((RemessaTODecorator) job11.getListaRemessa().iterator().next()).getRemessaTO();
-		assertEquals(new BigDecimal("173.45"), remessa.getValorRemessa());
-		assertEquals(2, remessa.getRecebimentoDebitoTOs().size());
+		return dados;
 	}
 
 	/** A multi-thread action as PluginListener hands it to UtilAcaoMultiThread (its button, no screen hooks), waited for. */

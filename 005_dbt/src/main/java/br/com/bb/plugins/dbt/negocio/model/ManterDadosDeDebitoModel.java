@@ -205,6 +205,8 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 				decorator.getMembroGrupoClienteRecebimentoTO().setPessoaTO(decorator.getPessoaTO());
 
 				this.getMembroGrupoClienteRecebimentoDAO().alterar(decorator.getMembroGrupoClienteRecebimentoTO());
+				// the group the screen loaded is read again, so its members (read before this one) include the new one
+				this.getGrupoClienteRecebimentoDAO().atualizaObjeto(decorator.getGrupoClienteRecebimentoTO());
 
 			} else {
 
