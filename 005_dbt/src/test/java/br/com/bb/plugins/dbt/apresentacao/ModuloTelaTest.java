@@ -7,6 +7,11 @@ import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarConvenente;
 import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
+import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
+import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
+import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
+import br.com.bb.plugins.gac.util.swing.componente.BBJDateChooserLabel;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
@@ -21,12 +26,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Assume;
@@ -34,7 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1 and 8 through the module's windows, as a user reaches them in the main window (FramePrincipal): the service
+ * Jobs 1, 8 and 10 through the module's windows, as a user reaches them in the main window (FramePrincipal): the service
  * tab, the selection dialog, the groups screen and its popup. The program's message popups are answered with their
  * first button. Needs a display.
  */
@@ -127,6 +136,54 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		assertEquals(1, contar("GR_CLI_RCBT", "CD_PSS_CVNT = ? AND TX_DCR = 'BLOCO B'", convenente));
 	}
 
+	/** Job 10: group, value and date given, both members ticked in the table: CONFIRMAR includes one receivable each. */
+	@Test
+	public void incluiRecebimentosDosMembrosMarcados() throws Exception {
+		int convenente = novoConvenente("EMPRESA DO BLOCO C LTDA");
+		ConvenioTO convenio = convenioDoConvenente();
+		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupo(convenio, "BLOCO C");
+		for (String nome : new String[] { "MORADOR TRES", "MORADOR QUATRO" }) {
+			ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaFisica(nome, cpf(novoNumero()));
+			new IncluirClienteAction().executar(cliente);
+			novaAutorizacao(convenio, cliente.getPessoaFisicaTO(), nome + convenente, grupo);
+		}
+		novaSessao();
+		final Calendar data = Calendar.getInstance();
+		do {
+			data.add(Calendar.DAY_OF_MONTH, 1);
+		} while (data.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || data.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+		final Container[] tela = new Container[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				tela[0] = (Container) ViewController.getInstance().goToView("DBTGERRECEGRUPO", new HashMap<Object, Object>());
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				((BBJDateChooserLabel) componente(tela[0], "dataRecebimento")).setText(data.getTime());
+				((JTextComponent) componente(tela[0], "valorRecebimentoStr")).setText("8000");
+				JComboBox convenios = (JComboBox) componente(tela[0], "convenioDebitoTO");
+				convenios.setSelectedIndex(convenios.getItemCount() - 1);
+				JComboBox grupos = (JComboBox) componente(tela[0], "grupoClienteRecebimentoTO");
+				for (int i = 0; i < grupos.getItemCount(); i++) {
+					if (grupos.getItemAt(i) instanceof GrupoClienteRecebimentoTO
+							&& "BLOCO C".equals(((GrupoClienteRecebimentoTO) grupos.getItemAt(i)).getTextoDescricao())) {
+						grupos.setSelectedIndex(i);
+					}
+				}
+				JTable tabela = (JTable) componente(tela[0], JTable.class);
+				for (int linha = 0; linha < tabela.getRowCount(); linha++) {
+					Rectangle caixa = tabela.getCellRect(linha, 0, true);
+					tabela.dispatchEvent(new MouseEvent(tabela, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+							caixa.x + 5, caixa.y + 5, 1, false));
+				}
+			}
+		});
+		clicar(tela[0], "CONFIRMAR");
+		esperar(1500);
+		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ? AND TX_EST_RCBT = 'G' AND VL_RCBT = 80", convenente));
+	}
+
 	/** The window of that class once shown (within 10 s). */
 	private static Window janela(Class<?> classe) {
 		for (int i = 0; i < 50; i++) {
@@ -191,6 +248,21 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 			}
 			if (c instanceof Container) {
 				Component achado = componente((Container) c, nome);
+				if (achado != null) {
+					return achado;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Component componente(Container raiz, Class<?> classe) {
+		for (Component c : raiz.getComponents()) {
+			if (classe.isInstance(c)) {
+				return c;
+			}
+			if (c instanceof Container) {
+				Component achado = componente((Container) c, classe);
 				if (achado != null) {
 					return achado;
 				}

@@ -607,7 +607,7 @@ public class ViewGerenciarRecebimentosIncluirPorGrupo extends DBTBasicInternalFr
 						getBtnConfirmar().setEnabled(false);
 						atualizaLabels();
 					}
-
+					preExecucaoIncluirRecebimentoDebitoPorGrupoAction();
 				}
 			});
 
