@@ -1,22 +1,32 @@
 package br.com.bb.plugins.dbt.apresentacao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
+import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
+import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.action.ConsultarListaExpurgoDebitoAction;
+import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.form.ExecutarExpurgoDebitoEmContaForm;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarConvenente;
 import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
+import br.com.bb.plugins.gac.negocio.to.GrupoUsuarioTO;
 import br.com.bb.plugins.gac.util.swing.componente.BBJDateChooserLabel;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
+import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
+import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.swing.menu.BBJAbaServico;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
@@ -31,7 +41,10 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
+import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -49,6 +62,10 @@ import org.junit.Test;
  */
 public class ModuloTelaTest extends BancoDeTesteDBT {
 
+	/** The messages the popups showed, and the question answered NÃO (the others: their first button). */
+	private static final List<String> mensagens = new Vector<String>();
+	private static volatile String recusar;
+
 	@Before
 	public void naJanelaPrincipal() throws Exception {
 		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
@@ -60,7 +77,9 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 				while (true) {
 					for (Window janela : Window.getWindows()) {
 						if (janela instanceof BBJPopupMensagem && janela.isShowing()) {
-							clicar(janela, null);
+							String mensagem = ((BBJPopupMensagem) janela).getMensagem();
+							mensagens.add(mensagem);
+							clicar(janela, mensagem.equals(recusar) ? "NÃO" : null);
 						}
 					}
 					esperar(200);
@@ -182,6 +201,45 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		clicar(tela[0], "CONFIRMAR");
 		esperar(1500);
 		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ? AND TX_EST_RCBT = 'G' AND VL_RCBT = 80", convenente));
+	}
+
+	/** Job 20: NÃO to the purge without a backup copy deletes nothing, and no success is told. */
+	@Test
+	public void expurgoRecusadoNaoDizQueExpurgou() throws Exception {
+		final DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7800).gravar(
+				new BigDecimal[] { new BigDecimal("1.00"), new BigDecimal("2.00") }, new java.sql.Date(System.currentTimeMillis()));
+		// the administrator logged in as the login leaves it: the user with its group
+		UsuarioTO usuario = new UsuarioTO();
+		usuario.setNumeroIdentificadorUsuario(Integer.valueOf(1));
+		usuario.setGrupoUsuarioTO(new GrupoUsuarioTO());
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().novoProfile(usuario);
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaServico("DBT");
+		selecionarConvenente(dados.convenente);
+		final ExecutarExpurgoDebitoEmContaForm form = new ExecutarExpurgoDebitoEmContaForm();
+		ConvenioTODecorator convenio = new ConvenioTODecorator();
+		convenio.setNumeroConvenio(dados.convenio);
+		convenio.setTextoIdentificadorServico("DBT");
+		form.setConvenioTO(((ConvenioDAO) contexto().getBean("ConvenioDAOImpl")).consultarPorConvenioServico(convenio));
+		form.setCodigoPessoaConvenente(dados.convenente);
+		form.setDataRecebimentoInicial(new java.sql.Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
+		form.setDataRecebimentoFinal(new java.sql.Date(System.currentTimeMillis()));
+		new ConsultarListaExpurgoDebitoAction().executar(form);
+		final Container[] tela = new Container[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				ControlableView visao = ViewController.getInstance().goToView("DBTEXPURGARRECEB", new HashMap<Object, Object>());
+				visao.setFormAnterior(form);
+				visao.inicializaTela();
+				tela[0] = (Container) visao;
+			}
+		});
+		recusar = "O expurgo será feito sem gerar cópia de segurança dos dados. Deseja continuar?";
+		clicar(tela[0], "MARCAR TODOS");
+		clicar(tela[0], "CONFIRMAR");
+		esperar(3000);
+		assertTrue(mensagens.toString(), mensagens.contains(recusar));
+		assertFalse(mensagens.toString(), mensagens.contains("Expurgo realizado com sucesso."));
+		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ?", dados.convenente));
 	}
 
 	/** The window of that class once shown (within 10 s). */

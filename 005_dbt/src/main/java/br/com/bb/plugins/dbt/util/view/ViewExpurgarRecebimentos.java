@@ -568,12 +568,15 @@ public class ViewExpurgarRecebimentos extends DBTBasicInternalFrame implements O
         this.getExecutarExpurgoDebitoEmContaForm().getRecebimentoDebitoTODecorator()
                 .setColecaoRecebimentos(listaRecebimentos);
 
-        // Confirm stays enabled while rows remain. MP012 is shown in both cases.
+        // Confirm stays enabled while rows remain. The action's message (MP012 when it purged) is
+        // shown in both cases.
         if (UtilColecao.isVazio(listaRecebimentos)) {
             getBntConfirmar().setEnabled(false);
         }
 
-        BBJPopupMensagem.exibirMensagem(this.getUtilMensagem().getMensagem("MP012"));
+        if (getExecutarExpurgoDebitoEmContaForm().getMensagem() != null) {
+            BBJPopupMensagem.exibirMensagem(getExecutarExpurgoDebitoEmContaForm().getMensagem());
+        }
 
     }
 

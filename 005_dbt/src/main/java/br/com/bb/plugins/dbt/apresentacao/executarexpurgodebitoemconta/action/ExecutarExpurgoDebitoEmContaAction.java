@@ -40,6 +40,8 @@ public class ExecutarExpurgoDebitoEmContaAction extends DBTPluginActionAbstrato 
     }
     
     
+    // The view tells the purge's success only when it ran (NÃO to a question purges nothing).
+    expurgoDebitoEmContaForm.setMensagem(resultado ? getUtilMensagem().getMensagem("MP012") : null);
     if(resultado){
       ExecutarExpurgoDebitoEmContaFacade facade = getDBTFacadeFactory().novoExecutarExpurgoDebitoEmContaFacade();
       // The delete uses the same decorator that holds the date range and convenio used for the
