@@ -1,22 +1,34 @@
 package br.com.bb.plugins.dbt.apresentacao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
+import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
+import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.action.ConsultarListaExpurgoDebitoAction;
+import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.form.ExecutarExpurgoDebitoEmContaForm;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarConvenente;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterCadastroDBT;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterClientes;
 import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
+import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
+import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
+import br.com.bb.plugins.gac.negocio.to.GrupoUsuarioTO;
+import br.com.bb.plugins.gac.util.swing.componente.BBJDateChooserLabel;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
+import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
-import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
+import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
+import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.swing.menu.BBJAbaServico;
 import br.com.bb.plugins.gac.util.view.FramePrincipal;
@@ -26,12 +38,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.util.Calendar;
+import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Assume;
@@ -39,11 +58,15 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1 and 8 through the module's windows, as a user reaches them in the main window (FramePrincipal): the service
+ * Jobs 1, 8 and 10 through the module's windows, as a user reaches them in the main window (FramePrincipal): the service
  * tab, the selection dialog, the groups screen and its popup. The program's message popups are answered with their
  * first button. Needs a display.
  */
 public class ModuloTelaTest extends BancoDeTesteDBT {
+
+	/** The messages the popups showed, and the question answered NÃO (the others: their first button). */
+	private static final List<String> mensagens = new Vector<String>();
+	private static volatile String recusar;
 
 	@Before
 	public void naJanelaPrincipal() throws Exception {
@@ -56,7 +79,9 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 				while (true) {
 					for (Window janela : Window.getWindows()) {
 						if (janela instanceof BBJPopupMensagem && janela.isShowing()) {
-							clicar(janela, null);
+							String mensagem = ((BBJPopupMensagem) janela).getMensagem();
+							mensagens.add(mensagem);
+							clicar(janela, mensagem.equals(recusar) ? "NÃO" : null);
 						}
 					}
 					esperar(200);
@@ -209,6 +234,93 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		return null;
 	}
 
+	/** Job 10: group, value and date given, both members ticked in the table: CONFIRMAR includes one receivable each. */
+	@Test
+	public void incluiRecebimentosDosMembrosMarcados() throws Exception {
+		int convenente = novoConvenente("EMPRESA DO BLOCO C LTDA");
+		ConvenioTO convenio = convenioDoConvenente();
+		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupo(convenio, "BLOCO C");
+		for (String nome : new String[] { "MORADOR TRES", "MORADOR QUATRO" }) {
+			ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaFisica(nome, cpf(novoNumero()));
+			new IncluirClienteAction().executar(cliente);
+			novaAutorizacao(convenio, cliente.getPessoaFisicaTO(), nome + convenente, grupo);
+		}
+		novaSessao();
+		final Calendar data = Calendar.getInstance();
+		do {
+			data.add(Calendar.DAY_OF_MONTH, 1);
+		} while (data.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || data.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+		final Container[] tela = new Container[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				tela[0] = (Container) ViewController.getInstance().goToView("DBTGERRECEGRUPO", new HashMap<Object, Object>());
+			}
+		});
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				((BBJDateChooserLabel) componente(tela[0], "dataRecebimento")).setText(data.getTime());
+				((JTextComponent) componente(tela[0], "valorRecebimentoStr")).setText("8000");
+				JComboBox convenios = (JComboBox) componente(tela[0], "convenioDebitoTO");
+				convenios.setSelectedIndex(convenios.getItemCount() - 1);
+				JComboBox grupos = (JComboBox) componente(tela[0], "grupoClienteRecebimentoTO");
+				for (int i = 0; i < grupos.getItemCount(); i++) {
+					if (grupos.getItemAt(i) instanceof GrupoClienteRecebimentoTO
+							&& "BLOCO C".equals(((GrupoClienteRecebimentoTO) grupos.getItemAt(i)).getTextoDescricao())) {
+						grupos.setSelectedIndex(i);
+					}
+				}
+				JTable tabela = (JTable) componente(tela[0], JTable.class);
+				for (int linha = 0; linha < tabela.getRowCount(); linha++) {
+					Rectangle caixa = tabela.getCellRect(linha, 0, true);
+					tabela.dispatchEvent(new MouseEvent(tabela, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+							caixa.x + 5, caixa.y + 5, 1, false));
+				}
+			}
+		});
+		clicar(tela[0], "CONFIRMAR");
+		esperar(1500);
+		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ? AND TX_EST_RCBT = 'G' AND VL_RCBT = 80", convenente));
+	}
+
+	/** Job 20: NÃO to the purge without a backup copy deletes nothing, and no success is told. */
+	@Test
+	public void expurgoRecusadoNaoDizQueExpurgou() throws Exception {
+		final DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7800).gravar(
+				new BigDecimal[] { new BigDecimal("1.00"), new BigDecimal("2.00") }, new java.sql.Date(System.currentTimeMillis()));
+		// the administrator logged in as the login leaves it: the user with its group
+		UsuarioTO usuario = new UsuarioTO();
+		usuario.setNumeroIdentificadorUsuario(Integer.valueOf(1));
+		usuario.setGrupoUsuarioTO(new GrupoUsuarioTO());
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().novoProfile(usuario);
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaServico("DBT");
+		selecionarConvenente(dados.convenente);
+		final ExecutarExpurgoDebitoEmContaForm form = new ExecutarExpurgoDebitoEmContaForm();
+		ConvenioTODecorator convenio = new ConvenioTODecorator();
+		convenio.setNumeroConvenio(dados.convenio);
+		convenio.setTextoIdentificadorServico("DBT");
+		form.setConvenioTO(((ConvenioDAO) contexto().getBean("ConvenioDAOImpl")).consultarPorConvenioServico(convenio));
+		form.setCodigoPessoaConvenente(dados.convenente);
+		form.setDataRecebimentoInicial(new java.sql.Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
+		form.setDataRecebimentoFinal(new java.sql.Date(System.currentTimeMillis()));
+		new ConsultarListaExpurgoDebitoAction().executar(form);
+		final Container[] tela = new Container[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				ControlableView visao = ViewController.getInstance().goToView("DBTEXPURGARRECEB", new HashMap<Object, Object>());
+				visao.setFormAnterior(form);
+				visao.inicializaTela();
+				tela[0] = (Container) visao;
+			}
+		});
+		recusar = "O expurgo será feito sem gerar cópia de segurança dos dados. Deseja continuar?";
+		clicar(tela[0], "MARCAR TODOS");
+		clicar(tela[0], "CONFIRMAR");
+		esperar(3000);
+		assertTrue(mensagens.toString(), mensagens.contains(recusar));
+		assertFalse(mensagens.toString(), mensagens.contains("Expurgo realizado com sucesso."));
+		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ?", dados.convenente));
+	}
+
 	/** The window of that class once shown (within 10 s). */
 	private static Window janela(Class<?> classe) {
 		for (int i = 0; i < 50; i++) {
@@ -273,6 +385,21 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 			}
 			if (c instanceof Container) {
 				Component achado = componente((Container) c, nome);
+				if (achado != null) {
+					return achado;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Component componente(Container raiz, Class<?> classe) {
+		for (Component c : raiz.getComponents()) {
+			if (classe.isInstance(c)) {
+				return c;
+			}
+			if (c instanceof Container) {
+				Component achado = componente((Container) c, classe);
 				if (achado != null) {
 					return achado;
 				}
