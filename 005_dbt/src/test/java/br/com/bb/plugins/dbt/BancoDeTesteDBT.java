@@ -106,16 +106,19 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 	}
 
 	/**
-	 * A convenente of the module as the program makes one: the bank's configuration file (one HC90 line: CNPJ,
+	 * A convenente of the module as the program makes one: the bank's configuration file (an HC90 line per convênio: CNPJ,
 	 * name, agency (the convênio's last 4 digits), account, convênio) read and saved by the module's configuration facade
 	 * (DBTConfigurarFuncionalidadeFacade). It becomes the convenente selected in the access controller.
 	 * Returns its code (CVNT.CD_PSS_CVNT).
 	 */
-	public static int configurarConvenente(String cnpj, String nome, int convenio) throws Exception {
-		String linha = "HC90 2 " + cnpj + " " + String.format("%-40s", nome) + " " + String.format("%04d", convenio % 10000) + " 00000123456 "
-				+ String.format("%06d", convenio) + " 1 15";
-		File arquivo = new File(pasta(), "configuracao-" + convenio + ".txt");
-		Files.write(arquivo.toPath(), (linha + "\n").getBytes(StandardCharsets.ISO_8859_1));
+	public static int configurarConvenente(String cnpj, String nome, int... convenios) throws Exception {
+		String linhas = "";
+		for (int convenio : convenios) {
+			linhas += "HC90 2 " + cnpj + " " + String.format("%-40s", nome) + " " + String.format("%04d", convenio % 10000)
+					+ " 00000123456 " + String.format("%06d", convenio) + " 1 15\n";
+		}
+		File arquivo = new File(pasta(), "configuracao-" + convenios[0] + ".txt");
+		Files.write(arquivo.toPath(), linhas.getBytes(StandardCharsets.ISO_8859_1));
 		ConfigurarFuncionalidadeNegocioFacade facade = (ConfigurarFuncionalidadeNegocioFacade) contexto()
 				.getBean("DBTConfigurarFuncionalidadeFacade");
 		ConfigurarFuncionalidadeNegocioDecorator decorator = new ConfigurarFuncionalidadeNegocioDecorator();

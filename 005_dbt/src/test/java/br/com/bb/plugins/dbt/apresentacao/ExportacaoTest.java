@@ -15,7 +15,11 @@ import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebiemnto.form.
 import br.com.bb.plugins.dbt.apresentacao.exportardadosdedebitorecebimento.action.ConfirmarExportacaoRecebimentoAction;
 import br.com.bb.plugins.dbt.apresentacao.selecionardadosexportacao.action.SelecionarDadosExportacaoAction;
 import br.com.bb.plugins.dbt.apresentacao.selecionardadosexportacao.form.SelecionarDadosExportacaoForm;
+import br.com.bb.plugins.dbt.apresentacao.exportardadosdebitocliente.view.ViewExportarDadosFiltrarClientes;
 import br.com.bb.plugins.dbt.util.view.ViewExportarDados;
+import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
+import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
+import br.com.bb.plugins.gac.util.swing.componente.comboBox.BBJComboBoxConvenio;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
 import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTOId;
@@ -130,17 +134,33 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 16 with a layout just made on the layout screen (model -4): the convenente's two listed clients, a PF and a
-	 * PJ, are exported, the other convenente's client is not, and each line has the name at 150 and the document at 191.
+	 * Job 16 as a user runs it: a configuration file with two convênios, clients made on the module's screens with
+	 * their identifications (job 7): MARIA (PF) and MERCADO (PJ) on the first convênio, ACADEMIA on the second. The
+	 * filter screen with the first convênio lists MARIA and MERCADO; a layout just made (model -4) exports those two
+	 * only, each field where the layout puts it: name at 150, CPF/CNPJ at 191, nationality at 205.
 	 */
 	@Test
 	public void exportaClientesListadosNasPosicoesDoLeiaute() throws Exception {
-		novoConvenente("OUTRO CONVENENTE LTDA");
-		new IncluirClienteAction().executar(ClienteTest.novaPessoaJuridica("ACADEMIA", cnpj(novoNumero())));
-		novoConvenente("CONVENENTE DA EXPORTACAO LTDA");
-		new IncluirClienteAction().executar(ClienteTest.novaPessoaFisica("MARIA", cpf(novoNumero())));
+		int primeiro = novoNumero();
+		configurarConvenente(cnpj(primeiro), "CONVENENTE DA EXPORTACAO LTDA", primeiro, novoNumero());
+		final ViewExportarDadosFiltrarClientes filtro = new ViewExportarDadosFiltrarClientes();
+		JComboBox convenios = filtro.getCmbConvenio().getComboBoxConvenio();
+		((BBJComboBoxConvenio) convenios).carregar();
+		ConvenioTO[] convenio = new ConvenioTO[2];
+		for (int i = 0; i < convenios.getItemCount(); i++) {
+			if (convenios.getItemAt(i) instanceof ConvenioTO) {
+				ConvenioTO to = (ConvenioTO) convenios.getItemAt(i);
+				convenio[to.getNumeroConvenio() == primeiro ? 0 : 1] = to;
+			}
+		}
 		String cnpj = cnpj(novoNumero());
-		new IncluirClienteAction().executar(ClienteTest.novaPessoaJuridica("MERCADO", cnpj));
+		ManterCadastroPessoaForm[] clientes = { ClienteTest.novaPessoaFisica("MARIA", cpf(novoNumero())),
+				ClienteTest.novaPessoaJuridica("MERCADO", cnpj), ClienteTest.novaPessoaJuridica("ACADEMIA", cnpj(novoNumero())) };
+		for (int i = 0; i < clientes.length; i++) {
+			new IncluirClienteAction().executar(clientes[i]);
+			novaAutorizacao(convenio[i / 2], i == 0 ? clientes[i].getPessoaFisicaTO() : clientes[i].getPessoaJuridicaTO(),
+					"EXP" + i + "-" + primeiro);
+		}
 		LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoEXPAction(), "Clientes L1");
 
 		ViewExportarDados tela = new ViewExportarDados();
@@ -148,9 +168,16 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 		tela.preExecucaoSelecionarDadosExportacaoAction();
 		SelecionarDadosExportacaoForm selecao = tela.getSelecionarDadosExportacaoForm();
 		selecao.setDestinoArquivoGerado(pasta.getRoot().getPath());
-		ExportarDadosDebitoClienteForm form = new ExportarDadosDebitoClienteForm();
-		form.setTipoExportacao(selecao.getTipoExportacao());
-		form.setDestinoArquivoExportacao(selecao.getDestinoArquivoGerado());
+		// the filter screen: its first convênio chosen, CONSULTAR (the listener loads the form, then preExecucao)
+		convenios.setSelectedItem(convenio[0]);
+		filtro.setFormAnterior(selecao);
+		final ExportarDadosDebitoClienteForm form = (ExportarDadosDebitoClienteForm) filtro.getForm();
+		new PluginListener() {
+			{
+				processarCarregarForm(filtro, form, getComponentes(filtro));
+			}
+		};
+		filtro.preExecucaoConsultarDadosDebitoClienteAction();
 		new ConsultarDadosDebitoClienteAction().executar(form);
 		assertEquals(2, form.getColecaoPessoaTO2().size());
 		new ExportarDadosDebitoClienteAction().executar(form);
@@ -160,9 +187,10 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 		for (String linha : linhas) {
 			assertTrue(linhas.toString(), linha.length() >= 205);
 			if (linha.substring(149, 189).trim().equals("MERCADO")) {
-				assertEquals(cnpj, linha.substring(190, 204));
+				assertEquals(linhas.toString(), cnpj, linha.substring(190, 204));
 			} else {
 				assertEquals("MARIA", linha.substring(149, 189).trim());
+				assertEquals(linhas.toString(), "1", linha.substring(204, 205));
 			}
 		}
 	}

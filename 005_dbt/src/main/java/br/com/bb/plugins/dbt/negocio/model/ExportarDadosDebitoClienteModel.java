@@ -40,6 +40,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
+import org.hibernate.proxy.HibernateProxy;
+
 /**
  * Classe responsavel por conter regras de negocio para exportar os dados
  * cadastrais do cliente.
@@ -78,9 +80,13 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 		// false is returned. Because of this check, the mkdirs call later finds the folder already
 		// there.
 		if (destinodir.isDirectory()) {
-			Collection<ConvenentePessoaTO> colecaoDadosClientes = getConvenentePessoaDAO()
-					.consultarPorFiltroRetornandoColecao(
-							convenentePessoaTODecorator);
+			// the clients listed on the screen: the list's query (consultarPorFiltro) with the same filter, all pages
+			Collection<ConvenentePessoaTO> colecaoDadosClientes = new ArrayList<ConvenentePessoaTO>();
+			for (PessoaTO pessoaTO : getPessoaDAO().consultarClientesPessoaTO(convenentePessoaTODecorator)) {
+				ConvenentePessoaTO convenentePessoaTO = getFabricaDeTO().novoConvenentePessoaTO();
+				convenentePessoaTO.setPessoaTO(pessoaTO);
+				colecaoDadosClientes.add(convenentePessoaTO);
+			}
 
 			try {
 				montarArquivoExportacao(convenentePessoaTODecorator,
@@ -175,6 +181,10 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 	private String getValorCampo(String nomeCampo,
 			ConvenentePessoaTODecorator decorator, int tamanhoCampo) {
 		PessoaTO pessoaTO = decorator.getPessoaTO();
+		// a person the session already held lazily comes as a proxy of PessoaTO, which is no PF or PJ complement
+		if (pessoaTO instanceof HibernateProxy) {
+			pessoaTO = (PessoaTO) ((HibernateProxy) pessoaTO).getHibernateLazyInitializer().getImplementation();
+		}
 		if (nomeCampo.equalsIgnoreCase("TX_NM")) {
 			return pessoaTO.getTextoNome();
 		} else if (nomeCampo.equalsIgnoreCase("CD_TIP_DOC")) {
