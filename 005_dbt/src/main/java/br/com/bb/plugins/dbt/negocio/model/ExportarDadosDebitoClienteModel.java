@@ -40,8 +40,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import org.hibernate.proxy.HibernateProxy;
-
 /**
  * Classe responsavel por conter regras de negocio para exportar os dados
  * cadastrais do cliente.
@@ -181,10 +179,6 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 	private String getValorCampo(String nomeCampo,
 			ConvenentePessoaTODecorator decorator, int tamanhoCampo) {
 		PessoaTO pessoaTO = decorator.getPessoaTO();
-		// a person the session already held lazily comes as a proxy of PessoaTO, which is no PF or PJ complement
-		if (pessoaTO instanceof HibernateProxy) {
-			pessoaTO = (PessoaTO) ((HibernateProxy) pessoaTO).getHibernateLazyInitializer().getImplementation();
-		}
 		if (nomeCampo.equalsIgnoreCase("TX_NM")) {
 			return pessoaTO.getTextoNome();
 		} else if (nomeCampo.equalsIgnoreCase("CD_TIP_DOC")) {
