@@ -23,6 +23,8 @@ import br.com.bb.plugins.dbt.apresentacao.processararquivosretornos.form.Process
 import br.com.bb.plugins.dbt.apresentacao.recuperarremessa.action.ConsultarRecuperarRemessaAction;
 import br.com.bb.plugins.dbt.apresentacao.recuperarremessa.form.ConsultarRemessaPendenteForm;
 import br.com.bb.plugins.dbt.negocio.facade.GerarRemessaFacadeAbstrato;
+import br.com.bb.plugins.dbt.util.objecttablemodel.DadosExpurgo;
+import br.com.bb.plugins.dbt.util.view.ViewExpurgarRecebimentos;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.action.ConsultarRemessaPendenteAction;
@@ -313,6 +315,38 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	@Test
 	public void remessaGeradaRecuperadaPeloProgramaPrincipal() throws Exception {
 		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7270);
+		recuperarPeloProgramaPrincipal(dados);
+		assertEquals("G", dados.situacao(0));
+		assertEquals(0, contar("RMS", "NR_CVN = ?", dados.convenio));
+	}
+
+	/** Jobs 12, 13 and 20 in one run: the purge list names the situation of the receivables just sent, then just recovered. */
+	@Test
+	public void situacaoNaListaDoExpurgoDepoisDeRemeterERecuperar() throws Exception {
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7280);
+		assertEquals("Remetido", situacaoNaListaDoExpurgo(dados));
+		recuperarPeloProgramaPrincipal(dados);
+		assertEquals("Gravado", situacaoNaListaDoExpurgo(dados));
+	}
+
+	/** The Situação column (DadosExpurgo) of the purge list's rows of the convênio this week, when all rows agree. */
+	private static String situacaoNaListaDoExpurgo(DadosDebitoDeTeste dados) throws Exception {
+		ExecutarExpurgoDebitoEmContaForm expurgo = new ExecutarExpurgoDebitoEmContaForm();
+		expurgo.setConvenioTO(convenio(dados));
+		expurgo.setDataRecebimentoInicial(new Date(System.currentTimeMillis()));
+		expurgo.setDataRecebimentoFinal(vencimento());
+		new ConsultarListaExpurgoDebitoAction().executar(expurgo);
+		ViewExpurgarRecebimentos tela = new ViewExpurgarRecebimentos();
+		tela.setForm(expurgo);
+		tela.preencheListaExpurgo();
+		List<DadosExpurgo> linhas = tela.getTabelaExpurgos().getBbtModel().getDataListTabela();
+		assertEquals(2, linhas.size());
+		assertEquals(linhas.get(0).getColumn(3), linhas.get(1).getColumn(3));
+		return (String) linhas.get(0).getColumn(3);
+	}
+
+	/** Remessa e Retorno > Recuperar remessa of the main program: the convênio's pending remessa ticked, CONFIRMAR. */
+	private static void recuperarPeloProgramaPrincipal(DadosDebitoDeTeste dados) throws Exception {
 		br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.form.ConsultarRemessaPendenteForm form =
 				new br.com.bb.plugins.gac.apresentacao.consultarremessaspendentes.form.ConsultarRemessaPendenteForm();
 		form.setRecebimento(true);
@@ -325,8 +359,6 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		}
 		form.setItensSelecionados(marcadas);
 		naThreadDoPrograma(new RecuperarRemessaAction(), form);
-		assertEquals("G", dados.situacao(0));
-		assertEquals(0, contar("RMS", "NR_CVN = ?", dados.convenio));
 	}
 
 	/** Job 12 through its screen's actions, in the session of the screen's thread (the two receivables of a new convenente). */

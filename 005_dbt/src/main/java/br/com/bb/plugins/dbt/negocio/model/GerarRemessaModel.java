@@ -113,8 +113,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 	 */
 	private void atualizaRecebimentoDebito(RecebimentoDebitoTO ultimoRecebimentoDebito, RemessaTODecorator remessaTODecorator) {
 		if(isReferencia(ultimoRecebimentoDebito)){
-			ultimoRecebimentoDebito.setSituacaoRecebimentoTO(new SituacaoRecebimentoTO());
-			ultimoRecebimentoDebito.getSituacaoRecebimentoTO().setCodigoSituacaoRecebimento('R');
+			ultimoRecebimentoDebito.setSituacaoRecebimentoTO(getSituacaoRecebimentoDAO().listar(Character.valueOf('R')));
 			ultimoRecebimentoDebito.setRemessaTO(remessaTODecorator.getRemessaTO());
 		}
 		

@@ -120,9 +120,7 @@ public class ManterRecebimentoModel extends PluginModelAbstrato {
         // Situacao 'O' volta para 'G' e perde os dados de ocorrencia e remessa
 
         if (recebimentoSelecionado.getSituacaoRecebimentoTO().getCodigoSituacaoRecebimento().equals('O')) {
-            SituacaoRecebimentoTO situacaoTO = TOFactory.getInstancia().novoSituacaoRecebimentoTO();
-            situacaoTO.setCodigoSituacaoRecebimento('G');
-            recebimentoSelecionado.setSituacaoRecebimentoTO(situacaoTO);
+            recebimentoSelecionado.setSituacaoRecebimentoTO(getSituacaoRecebimentoDAO().listar(Character.valueOf('G')));
             recebimentoSelecionado.getRecebimentoDebitoTO().setTipoOcorrenciaRecebimentoDebitoTO(null);
             recebimentoSelecionado.getRecebimentoDebitoTO().setRemessaTO(null);
             recebimentoSelecionado.getRecebimentoDebitoTO().setDataRemessa(null);

@@ -2,6 +2,7 @@ package br.com.bb.plugins.dbt.negocio.model;
 
 import br.com.bb.plugins.dbt.integracao.dao.ConvenioDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
+import br.com.bb.plugins.dbt.integracao.dao.SituacaoRecebimentoDAO;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.integracao.dao.ConvenioDAO;
@@ -47,6 +48,7 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 	private ConvenioDAO convenioDAO;
 	private RecebimentoDebitoDAO recebimentoDebitoDAO;
 	private ConvenioDebitoDAO convenioDebitoDAO;
+	private SituacaoRecebimentoDAO situacaoRecebimentoDAO;
 	private IParserArquivo parserArquivo;
 
 	/**
@@ -156,9 +158,8 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 	
 	private void atualizarRecebimentoDebito(RemessaTO remessaRecuperada) {
 
-		// A single situation object with code 'G' is shared by every debit of the remessa.
-		SituacaoRecebimentoTO s = getFabricaDeTO().novoSituacaoRecebimentoTO();
-		s.setCodigoSituacaoRecebimento('G');
+		// The stored situation 'G' is shared by every debit of the remessa.
+		SituacaoRecebimentoTO s = getSituacaoRecebimentoDAO().listar(Character.valueOf('G'));
 		
 		for (RecebimentoDebitoTO recTO : remessaRecuperada.getRecebimentoDebitoTOs()) {
 			
@@ -551,5 +552,13 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 
 	public void setConvenioDebitoDAO(ConvenioDebitoDAO convenioDebitoDAO) {
 		this.convenioDebitoDAO = convenioDebitoDAO;
+	}
+
+	public SituacaoRecebimentoDAO getSituacaoRecebimentoDAO() {
+		return situacaoRecebimentoDAO;
+	}
+
+	public void setSituacaoRecebimentoDAO(SituacaoRecebimentoDAO situacaoRecebimentoDAO) {
+		this.situacaoRecebimentoDAO = situacaoRecebimentoDAO;
 	}
 }
