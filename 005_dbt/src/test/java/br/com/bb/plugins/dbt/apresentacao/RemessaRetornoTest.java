@@ -40,9 +40,11 @@ import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RemessaTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RetornoTODecorator;
 import br.com.bb.plugins.gac.util.UtilArquivoConfiguracao;
+import br.com.bb.plugins.gac.util.UtilRelatorioJasper;
 import br.com.bb.plugins.gac.util.swing.IFormulario;
 import br.com.bb.plugins.gac.util.swing.UtilAcaoMultiThread;
 import br.com.bb.plugins.gac.util.swing.listener.PluginListener;
+import br.com.jalvedor.generico.arquivo.UtilArquivo;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -51,7 +53,13 @@ import java.nio.file.Files;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
 
 import org.junit.Test;
 
@@ -302,7 +310,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	/** Job 11 right after a remessa was generated in the same run: the remessa as the database has it, with its receivables. */
 	@Test
 	public void remessaGeradaApareceNoJob11() throws Exception {
-		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7250);
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7250, new GerarRemessaForm());
 		ApartirDaRemessaAnteriorForm job11 = new ApartirDaRemessaAnteriorForm();
 		job11.setConvenioTO(convenio(dados));
 		new ConsultarRemessasAction().executar(job11);
@@ -314,16 +322,59 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	/** Remessa e Retorno > Recuperar remessa of the main program right after a remessa was generated in the module, same run. */
 	@Test
 	public void remessaGeradaRecuperadaPeloProgramaPrincipal() throws Exception {
-		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7270);
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7270, new GerarRemessaForm());
 		recuperarPeloProgramaPrincipal(dados);
 		assertEquals("G", dados.situacao(0));
 		assertEquals(0, contar("RMS", "NR_CVN = ?", dados.convenio));
 	}
 
+	/**
+	 * The reports the screens show after job 12 (ViewGerarRemessaResumo) and job 14 (ViewProcessarRetorno): each type's
+	 * count line counts the rows listed under it.
+	 */
+	@Test
+	public void relatoriosContamOsRegistrosListados() throws Exception {
+		GerarRemessaForm geracao = new GerarRemessaForm();
+		gerarNaSessaoDaTela(7380, geracao);
+		assertEquals("2", registrosDoTipo("gerar_remessa", geracao.getColecaoRelatorioGerarRemessaDecorator(), "RECEBIMENTO"));
+
+		File retorno = retornoDoBanco(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa"),
+				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "01" });
+		ProcessarArquivosRetornosForm processamento = new ProcessarArquivosRetornosForm();
+		new ConsultarArquivosRetornoProcessamentoAction().executar(processamento);
+		List<RetornoTODecorator> arquivos = new ArrayList<RetornoTODecorator>();
+		for (RetornoTODecorator arquivo : processamento.getColecaoRetornos()) {
+			if (retorno.getName().startsWith(arquivo.getNomeArquivo() + ".")) {
+				arquivos.add(arquivo);
+			}
+		}
+		processamento.setColecaoArquivosExportacao(arquivos);
+		naThreadDoPrograma(new ProcessarArquivosRetornoAction(), processamento);
+		assertEquals("1", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM DÉBITO EFETUADO"));
+	}
+
+	/** The Registros column of a type's line in relatorio_<nome>, filled with sub_<nome> as the screens fill it. */
+	private static String registrosDoTipo(String nome, Collection<?> linhas, String tipo) throws Exception {
+		Map<String, Object> parametros = new HashMap<String, Object>();
+		parametros.put("input_sub_" + nome, UtilArquivo.getInputStream("/relatorios/sub_" + nome + ".jasper"));
+		List<JRPrintElement> elementos = UtilRelatorioJasper.imprimirRelatorio("/relatorios/relatorio_" + nome + ".jasper", parametros, linhas)
+				.getPages().get(0).getElements();
+		for (JRPrintElement titulo : elementos) {
+			if (titulo instanceof JRPrintText && tipo.equals(((JRPrintText) titulo).getFullText())) {
+				for (JRPrintElement registros : elementos) {
+					if (registros instanceof JRPrintText && registros.getY() == titulo.getY() && registros.getX() > titulo.getX()) {
+						return ((JRPrintText) registros).getFullText();
+					}
+				}
+			}
+		}
+		throw new AssertionError(tipo + " fora do relatório");
+	}
+
 	/** Jobs 12, 13 and 20 in one run: the purge list names the situation of the receivables just sent, then just recovered. */
 	@Test
 	public void situacaoNaListaDoExpurgoDepoisDeRemeterERecuperar() throws Exception {
-		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7280);
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7280, new GerarRemessaForm());
 		assertEquals("Remetido", situacaoNaListaDoExpurgo(dados));
 		recuperarPeloProgramaPrincipal(dados);
 		assertEquals("Gravado", situacaoNaListaDoExpurgo(dados));
@@ -362,10 +413,9 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	}
 
 	/** Job 12 through its screen's actions, in the session of the screen's thread (the two receivables of a new convenente). */
-	private static DadosDebitoDeTeste gerarNaSessaoDaTela(int base) throws Exception {
+	private static DadosDebitoDeTeste gerarNaSessaoDaTela(int base, GerarRemessaForm geracao) throws Exception {
 		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(base).gravar(VALORES, vencimento());
 		dados.entrar();
-		GerarRemessaForm geracao = new GerarRemessaForm();
 		geracao.setConvenioTO(convenio(dados));
 		RecuperaRecebimentosGerarAction consultar = new RecuperaRecebimentosGerarAction();
 		consultar.preExecutar(geracao);
