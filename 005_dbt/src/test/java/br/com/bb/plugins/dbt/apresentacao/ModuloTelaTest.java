@@ -9,6 +9,7 @@ import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarCo
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterCadastroDBT;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterClientes;
+import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.view.ViewManterIdentDebito;
 import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
@@ -173,12 +174,47 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		assertEquals(pessoas, contar("PSS", "1 = 1"));
 	}
 
+	/**
+	 * Job 7: NOVO on a PJ client's identification list twice, each time a new account on the same agency, CONFIRMAR:
+	 * each identification is saved with its own account (the screen is one bean, its form kept between openings).
+	 */
+	@Test
+	public void duasIdentificacoesSeguidasDeUmCliente() throws Exception {
+		final int convenente = novoConvenente("EMPRESA DAS CONTAS LTDA");
+		ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaJuridica("OFICINA DAS CONTAS LTDA", cnpj(novoNumero()));
+		new IncluirClienteAction().executar(cliente);
+		for (final String conta : new String[] { "1111116", "2222221" }) {
+			HashMap<Object, Object> contexto = new HashMap<Object, Object>();
+			contexto.put("Cliente", cliente.getPessoaJuridicaTO());
+			contexto.put("ACAO", 1);
+			final ViewManterIdentDebito tela = (ViewManterIdentDebito) abrir("DBTVIEWIDENTDEBTO", contexto);
+			selecionarUltimo(tela, "convenioTO");
+			selecionarUltimo(tela, "agenciaInstituicaoFinanceiraTO");
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					tela.getConta().getJtfCampo().setData(conta);
+					tela.getIdentificacao().setText(String.format("%015d", convenente * 10 + conta.charAt(0) - '0'));
+				}
+			});
+			clicar(tela, "CONFIRMAR");
+			esperar(1500);
+		}
+		int codigo = cliente.getPessoaJuridicaTO().getCodigoPessoa();
+		assertEquals(1, contar("IDFR_CLI_DEB", "CD_PSS_CLI = ? AND CD_CC_CLI = 111111", codigo));
+		assertEquals(1, contar("IDFR_CLI_DEB", "CD_PSS_CLI = ? AND CD_CC_CLI = 222222", codigo));
+	}
+
 	/** A view of the module as its side menu opens it. */
 	private static Container abrir(final String tela) throws Exception {
+		return abrir(tela, new HashMap<Object, Object>());
+	}
+
+	/** A view of the module opened with that context. */
+	private static Container abrir(final String tela, final HashMap<Object, Object> contexto) throws Exception {
 		final Container[] view = new Container[1];
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				view[0] = (Container) ViewController.getInstance().goToView(tela, new HashMap<Object, Object>());
+				view[0] = (Container) ViewController.getInstance().goToView(tela, contexto);
 			}
 		});
 		esperar(500);

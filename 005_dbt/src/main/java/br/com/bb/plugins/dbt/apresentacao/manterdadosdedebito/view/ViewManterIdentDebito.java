@@ -491,6 +491,10 @@ public class ViewManterIdentDebito extends DBTBasicInternalFrame {
 		// Agencies are loaded for the currently selected bank, or for bank 1 on first show, before
 		// the screen data is initialised.
 		carregarComboAgencia(getCodigoBancoSelecionado());
+		// A new inclusion starts from a new identification: this screen is one bean and its form would
+		// otherwise keep the identification saved last, whose own account the next GRAVAR would change.
+		if (Integer.valueOf(1).equals(getContext().get("ACAO")))
+			getManterDadosDeDebitoIncluirForm().setIdentificadorClienteDebitoTODecorator(null);
 		// Clears any client left over from a previous opening. inicializarDadosTela sets it again
 		// only when the context carries a PessoaTO under "Cliente".
 		getManterDadosDeDebitoIncluirForm().setPessoaTO(null);
