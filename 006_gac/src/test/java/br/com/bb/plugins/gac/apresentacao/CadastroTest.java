@@ -39,9 +39,14 @@ import br.com.bb.plugins.gac.negocio.to.TipoContatoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
+import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
+import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
+import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
 import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
 
+import java.awt.EventQueue;
+import java.awt.event.ActionListener;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -228,6 +233,79 @@ public class CadastroTest extends BancoDeTesteGac {
 		new ExcluirCadastroPessoaJuridicaAction().executar(exclusao);
 		assertEquals(0, contar("PSS", "CD_PSS = ?", pj));
 		assertEquals("MARIA TESTE PF", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", pf));
+	}
+
+	/**
+	 * J26 through Cadastro > Pessoas: NOVO CADASTRO, a PF, then on the same cleared screen a PJ (each with its document
+	 * and an address, CONFIRMAR, SIM), VOLTAR; in the list the PJ ticked, EDITAR, a new name, CONFIRMAR; back in the
+	 * list, EXCLUIR, CONFIRMAR, SIM: the PJ is deleted at once, the PF untouched.
+	 */
+	@Test
+	public void incluiEditaEExcluiPessoaJuridicaPelaLista() throws Exception {
+		// closing a screen goes back to the one under it through the breadcrumb, as the main window's start wires it
+		BBJMigalha.getInstance().addActionListener((ActionListener) contexto().getBean("viewPrincipalListener"));
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		TelaDeTesteGac.clicar("NOVO CADASTRO");
+		final ViewManterCadastro cadastro = (ViewManterCadastro) contexto().getBean("viewManterCadastro");
+		incluirNaTela(cadastro, cadastro.getRadioFem(), "AAA MARIA DA LISTA", "31415926590");
+		incluirNaTela(cadastro, cadastro.getRadioPessoaJuridica(), "AAA EMPRESA DA LISTA", "31415926000171");
+		TelaDeTesteGac.clicar("VOLTAR");
+		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "31415926000171");
+		marcarNaLista(codigo);
+		TelaDeTesteGac.clicar("EDITAR");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getJTextNomePF().setText("AAA EMPRESA EDITADA");
+			}
+		});
+		TelaDeTesteGac.clicar("CONFIRMAR");
+		TelaDeTesteGac.clicar("FECHAR");
+		assertEquals("AAA EMPRESA EDITADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
+		marcarNaLista(codigo);
+		TelaDeTesteGac.clicar("EXCLUIR");
+		TelaDeTesteGac.clicar("CONFIRMAR");
+		TelaDeTesteGac.clicar("SIM");
+		TelaDeTesteGac.clicar("FECHAR");
+		assertEquals(0, contar("PSS", "CD_PSS = ?", codigo));
+		assertEquals("AAA MARIA DA LISTA", consultar("SELECT P.TX_NM FROM PSS P JOIN IDFC I ON I.CD_PSS = P.CD_PSS WHERE I.TX_IDFC = ?", "31415926590"));
+	}
+
+	/** On the registration screen: the radio clicked, the name and document typed, ADICIONAR, an address, CONFIRMAR, SIM. */
+	private static void incluirNaTela(final ViewManterCadastro cadastro, final AbstractButton tipo, final String nome, final String documento)
+			throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				tipo.doClick();
+				cadastro.getJTextNomePF().setText(nome);
+				cadastro.getTxtTipoDocumento().setText(documento);
+			}
+		});
+		TelaDeTesteGac.clicar("ADICIONAR");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				// as the address screen's CONFIRMAR hands it to the registration screen
+				cadastro.getListaEnderecos().add(endereco());
+				cadastro.preencherTabelaEnderecos();
+			}
+		});
+		TelaDeTesteGac.clicar("CONFIRMAR");
+		TelaDeTesteGac.clicar("SIM");
+		TelaDeTesteGac.clicar("FECHAR");
+	}
+
+	/** Ticks the person's row in the people list shown. */
+	private static void marcarNaLista(final Integer codigo) throws Exception {
+		final BBJTableImpl<?> tabela = (BBJTableImpl<?>) TelaDeTesteGac.esperar(BBJTableImpl.class, null);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				for (int i = 0; i < tabela.getDataListTabela().size(); i++) {
+					if (codigo.equals(((DadosCadastro) tabela.getDataListTabela().get(i)).getCodigoPessoa())) {
+						tabela.setRowSelectionInterval(i, i);
+						tabela.getBbtModel().marcaLinha();
+					}
+				}
+			}
+		});
 	}
 
 	/** The person as the people list's EDITAR/EXCLUIR loads it (ConsultarPessoaAction). */
