@@ -17,8 +17,6 @@ import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.VerificarCad
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.EditarCadastroPessoaFisicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.ExcluirCadastroPessoaFisicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.IncluirCadastroPessoaFisicaAction;
-import br.com.bb.plugins.gac.apresentacao.mantercadastropessoajuridica.action.EditarCadastroPessoaJuridicaAction;
-import br.com.bb.plugins.gac.apresentacao.mantercadastropessoajuridica.action.ExcluirCadastroPessoaJuridicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoajuridica.action.IncluirCadastroPessoaJuridicaAction;
 import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.action.IncluirContaCorrenteAction;
 import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.form.ManterContaCorrenteForm;
@@ -27,7 +25,6 @@ import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.form.Mante
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaFisicaTO;
-import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaJuridicaTO;
 import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
@@ -204,38 +201,6 @@ public class CadastroTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J26, two people in a row on the same screen (its form kept, the fields cleared): a PF, then a PJ; the PJ edited
-	 * (as the list's EDITAR loads it) and deleted (as its EXCLUIR loads it again). Each touches only its own person.
-	 */
-	@Test
-	public void duasPessoasSeguidasNaMesmaTela() throws Exception {
-		ManterCadastroPessoaForm form = novaPessoaFisica("MARIA TESTE PF", "52998224725");
-		new IncluirCadastroPessoaFisicaAction().executar(form);
-		Integer pf = form.getPessoaFisicaTO().getCodigoPessoa();
-		form.getListaDocumento().clear();
-		form.getListaEndereco().clear();
-		form.getListaContatos().clear();
-		form.setNomePessoa("EMPRESA TESTE PJ LTDA");
-		form.getListaDocumento().add(identificacao(2, "CNPJ", "11222333000181"));
-		form.getListaEndereco().add(endereco());
-		new IncluirCadastroPessoaJuridicaAction().executar(form);
-		Integer pj = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "11222333000181");
-		assertEquals("MARIA TESTE PF", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", pf));
-
-		ManterCadastroPessoaForm edicao = new ManterCadastroPessoaForm();
-		edicao.setPessoaJuridicaTO((ComplementoPessoaJuridicaTO) carregar(pj));
-		edicao.setListaDocumento(new ArrayList<IdentificacaoTO>(edicao.getPessoaJuridicaTO().getIdentificacaoTOs()));
-		edicao.setListaEndereco(new ArrayList<LogradouroTO>(edicao.getPessoaJuridicaTO().getLogradouroTOs()));
-		edicao.getPessoaJuridicaTO().setTextoNome("EMPRESA EDITADA LTDA");
-		new EditarCadastroPessoaJuridicaAction().executar(edicao);
-		ManterCadastroPessoaForm exclusao = new ManterCadastroPessoaForm();
-		exclusao.setPessoaJuridicaTO((ComplementoPessoaJuridicaTO) carregar(pj));
-		new ExcluirCadastroPessoaJuridicaAction().executar(exclusao);
-		assertEquals(0, contar("PSS", "CD_PSS = ?", pj));
-		assertEquals("MARIA TESTE PF", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", pf));
-	}
-
-	/**
 	 * J26 through Cadastro > Pessoas: NOVO CADASTRO, a PF, then on the same cleared screen a PJ (each with its document
 	 * and an address, CONFIRMAR, SIM), VOLTAR; in the list the PJ ticked, EDITAR, a new name, CONFIRMAR; back in the
 	 * list, EXCLUIR, CONFIRMAR, SIM: the PJ is deleted at once, the PF untouched.
@@ -306,15 +271,6 @@ public class CadastroTest extends BancoDeTesteGac {
 				}
 			}
 		});
-	}
-
-	/** The person as the people list's EDITAR/EXCLUIR loads it (ConsultarPessoaAction). */
-	private static PessoaTO carregar(Integer codigo) throws Exception {
-		ListarCadastroPessoaForm lista = new ListarCadastroPessoaForm();
-		lista.setPessoaTOConsulta(new PessoaTO());
-		lista.getPessoaTOConsulta().setCodigoPessoa(codigo);
-		new ConsultarPessoaAction().executar(lista);
-		return lista.getPessoaTOConsulta();
 	}
 
 	/** J29, J30, J28: bank 999, its agency 1234 and an account of a person → IFC, AG_IFC, CC_CLI rows. */
