@@ -68,6 +68,8 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 	/** The messages the popups showed, and the question answered NÃO (the others: their first button). */
 	private static final List<String> mensagens = new Vector<String>();
 	private static volatile String recusar;
+	/** One clicker for the class: a second one's click, queued on a popup already answered, would answer the next. */
+	private static boolean clicando;
 
 	@Before
 	public void naJanelaPrincipal() throws Exception {
@@ -90,7 +92,10 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 			}
 		};
 		popups.setDaemon(true);
-		popups.start();
+		if (!clicando) {
+			clicando = true;
+			popups.start();
+		}
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				FramePrincipal.getInstance().setVisible(true);
