@@ -330,7 +330,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 
 	/**
 	 * The reports the screens show after job 12 (ViewGerarRemessaResumo) and job 14 (ViewProcessarRetorno): each type's
-	 * count line counts the rows listed under it.
+	 * count line counts the rows listed under it (0 for a type with none).
 	 */
 	@Test
 	public void relatoriosContamOsRegistrosListados() throws Exception {
@@ -339,7 +339,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		assertEquals("2", registrosDoTipo("gerar_remessa", geracao.getColecaoRelatorioGerarRemessaDecorator(), "RECEBIMENTO"));
 
 		File retorno = retornoDoBanco(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa"),
-				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "01" });
+				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "00" });
 		ProcessarArquivosRetornosForm processamento = new ProcessarArquivosRetornosForm();
 		new ConsultarArquivosRetornoProcessamentoAction().executar(processamento);
 		List<RetornoTODecorator> arquivos = new ArrayList<RetornoTODecorator>();
@@ -350,7 +350,8 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		}
 		processamento.setColecaoArquivosExportacao(arquivos);
 		naThreadDoPrograma(new ProcessarArquivosRetornoAction(), processamento);
-		assertEquals("1", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM DÉBITO EFETUADO"));
+		assertEquals("2", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM DÉBITO EFETUADO"));
+		assertEquals("0", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM OCORRÊNCIA"));
 	}
 
 	/** The Registros column of a type's line in relatorio_<nome>, filled with sub_<nome> as the screens fill it. */
