@@ -19,6 +19,7 @@ import br.com.bb.plugins.gac.negocio.to.TipoLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenentePessoaTODecorator;
+import br.com.bb.plugins.gac.util.ComparatorUtil;
 import br.com.bb.plugins.gac.util.UtilNotificador;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoDocumento;
 import br.com.jalvedor.generico.colecao.UtilColecao;
@@ -35,7 +36,6 @@ import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -161,11 +161,7 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 		// Fields are written by start position, with no separator, so each field's position
 		// depends only on the widths of the fields before it; a layout just saved holds them in no order.
 		List<CamposLeiauteTO> campos = new ArrayList<CamposLeiauteTO>(camposLeiaute);
-		Collections.sort(campos, new Comparator<CamposLeiauteTO>() {
-			public int compare(CamposLeiauteTO a, CamposLeiauteTO b) {
-				return a.getNumeroPosicaoInicio().compareTo(b.getNumeroPosicaoInicio());
-			}
-		});
+		Collections.sort(campos, ComparatorUtil.getComparator(new String[] { "numeroPosicaoInicio" }, ComparatorUtil.ORDEM_ASCENDENTE));
 		for (CamposLeiauteTO camposLeiauteTO : campos) {
 			int tamanhoCampo = camposLeiauteTO.getNumeroTamanhoCampo();
 			String nomeCampo = camposLeiauteTO.getTextoNomeCampo();

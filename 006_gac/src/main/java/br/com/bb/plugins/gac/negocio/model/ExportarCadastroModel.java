@@ -18,6 +18,7 @@ import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ExportarDadosExternoTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.LeiauteTODecorator;
+import br.com.bb.plugins.gac.util.ComparatorUtil;
 import br.com.bb.plugins.gac.util.UtilBBException;
 import br.com.bb.plugins.gac.util.UtilNotificador;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioCamposDeLeiaute;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -231,11 +231,7 @@ public class ExportarCadastroModel extends PluginModelAbstrato {
         // records.
         // The padding below needs the fields by start position; a layout just saved holds them in no order.
         List<CamposLeiauteTO> campos = new ArrayList<CamposLeiauteTO>(getLeiauteTO().getCamposLeiauteTOs());
-        Collections.sort(campos, new Comparator<CamposLeiauteTO>() {
-            public int compare(CamposLeiauteTO a, CamposLeiauteTO b) {
-                return a.getNumeroPosicaoInicio().compareTo(b.getNumeroPosicaoInicio());
-            }
-        });
+        Collections.sort(campos, ComparatorUtil.getComparator(new String[] { "numeroPosicaoInicio" }, ComparatorUtil.ORDEM_ASCENDENTE));
         for(CamposLeiauteTO campoTO : campos) {
             // The field map is rebuilt on every lookup, so its values always reflect the person
             // and complement objects set just before this call.
