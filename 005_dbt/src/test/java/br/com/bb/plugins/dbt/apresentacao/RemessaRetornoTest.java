@@ -232,16 +232,8 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		File remessa = gerarRemessa(dados);
 		File retorno = retornoDoBanco(remessa, new String[] { "00", "01" });
 
-		ProcessarArquivosRetornosForm form = new ProcessarArquivosRetornosForm();
-		new ConsultarArquivosRetornoProcessamentoAction().executar(form);
-		List<RetornoTODecorator> arquivos = new ArrayList<RetornoTODecorator>();
-		for (RetornoTODecorator arquivo : form.getColecaoRetornos()) {
-			if (retorno.getName().startsWith(arquivo.getNomeArquivo() + ".")) {
-				arquivos.add(arquivo);
-			}
-		}
-		assertEquals(1, arquivos.size());
-		form.setColecaoArquivosExportacao(arquivos);
+		ProcessarArquivosRetornosForm form = retornoEscolhido(retorno);
+		assertEquals(1, form.getColecaoArquivosExportacao().size());
 		new ProcessarArquivosRetornoAction().executar(form);
 
 		assertEquals("D", dados.situacao(0));
@@ -284,15 +276,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		File retorno = retornoDoBanco(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa"),
 				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "01" });
 
-		ProcessarArquivosRetornosForm processamento = new ProcessarArquivosRetornosForm();
-		new ConsultarArquivosRetornoProcessamentoAction().executar(processamento);
-		List<RetornoTODecorator> arquivos = new ArrayList<RetornoTODecorator>();
-		for (RetornoTODecorator arquivo : processamento.getColecaoRetornos()) {
-			if (retorno.getName().startsWith(arquivo.getNomeArquivo() + ".")) {
-				arquivos.add(arquivo);
-			}
-		}
-		processamento.setColecaoArquivosExportacao(arquivos);
+		ProcessarArquivosRetornosForm processamento = retornoEscolhido(retorno);
 		naThreadDoPrograma(new ProcessarArquivosRetornoAction(), processamento);
 		assertEquals("D", dados.situacao(0));
 		assertEquals("O", dados.situacao(1));
@@ -340,18 +324,24 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 
 		File retorno = retornoDoBanco(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa"),
 				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "00" });
-		ProcessarArquivosRetornosForm processamento = new ProcessarArquivosRetornosForm();
-		new ConsultarArquivosRetornoProcessamentoAction().executar(processamento);
+		ProcessarArquivosRetornosForm processamento = retornoEscolhido(retorno);
+		naThreadDoPrograma(new ProcessarArquivosRetornoAction(), processamento);
+		assertEquals("2", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM DÉBITO EFETUADO"));
+		assertEquals("0", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM OCORRÊNCIA"));
+	}
+
+	/** The retorno screen's list loaded and the given bank file chosen in it, as the user ticks it. */
+	private static ProcessarArquivosRetornosForm retornoEscolhido(File retorno) throws Exception {
+		ProcessarArquivosRetornosForm form = new ProcessarArquivosRetornosForm();
+		new ConsultarArquivosRetornoProcessamentoAction().executar(form);
 		List<RetornoTODecorator> arquivos = new ArrayList<RetornoTODecorator>();
-		for (RetornoTODecorator arquivo : processamento.getColecaoRetornos()) {
+		for (RetornoTODecorator arquivo : form.getColecaoRetornos()) {
 			if (retorno.getName().startsWith(arquivo.getNomeArquivo() + ".")) {
 				arquivos.add(arquivo);
 			}
 		}
-		processamento.setColecaoArquivosExportacao(arquivos);
-		naThreadDoPrograma(new ProcessarArquivosRetornoAction(), processamento);
-		assertEquals("2", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM DÉBITO EFETUADO"));
-		assertEquals("0", registrosDoTipo("processar_retorno", processamento.getListaLancamentoArquivo(), "LANÇAMENTO COM OCORRÊNCIA"));
+		form.setColecaoArquivosExportacao(arquivos);
+		return form;
 	}
 
 	/** The Registros column of a type's line in relatorio_<nome>, filled with sub_<nome> as the screens fill it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.TelaDeTesteGac;
 import br.com.bb.plugins.gac.apresentacao.exportarcadastro.action.CarregarExportarCadastroAction;
 import br.com.bb.plugins.gac.apresentacao.exportarcadastro.action.ConfirmarExportarCadastroAction;
 import br.com.bb.plugins.gac.apresentacao.exportarcadastro.form.ExportarCadastroForm;
@@ -23,14 +24,11 @@ import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.view.Vi
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.util.swing.menu.BBJAbaSegmento;
-import br.com.bb.plugins.gac.util.swing.menu.BBJBasicButton;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMenuItem;
 import br.com.bb.plugins.gac.util.swing.menu.MenuMaps;
 import br.com.bb.plugins.gac.util.view.ViewImportarDadosExterno;
 import br.com.bb.plugins.gac.util.view.ViewPrincipalListener;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
@@ -44,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -234,43 +233,14 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 	 * gives the message of the popup it was on (null for another window).
 	 */
 	public static String clicar(String texto) throws Exception {
-		for (int i = 0; i < 300; i++, Thread.sleep(100)) {
-			for (Window janela : Window.getWindows()) {
-				final AbstractButton botao = janela.isShowing() ? procurar(janela, texto) : null;
-				if (botao != null) {
-					EventQueue.invokeAndWait(new Runnable() {
-						public void run() {
-							botao.doClick();
-						}
-					});
-					return janela instanceof BBJPopupMensagem ? ((BBJPopupMensagem) janela).getMensagem() : null;
-				}
+		final AbstractButton botao = (AbstractButton) TelaDeTesteGac.esperar(AbstractButton.class, texto);
+		Window janela = SwingUtilities.getWindowAncestor(botao);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				botao.doClick();
 			}
-		}
-		throw new IllegalStateException("nao apareceu na tela: " + texto);
-	}
-
-	private static AbstractButton procurar(Container raiz, String texto) {
-		for (Component c : raiz.getComponents()) {
-			if (c instanceof AbstractButton && c.isShowing() && texto(c).startsWith(texto)) {
-				return (AbstractButton) c;
-			}
-			AbstractButton achado = c instanceof Container ? procurar((Container) c, texto) : null;
-			if (achado != null) {
-				return achado;
-			}
-		}
-		return null;
-	}
-
-	private static String texto(Component c) {
-		if (c instanceof BBJBasicButton) {
-			return ((BBJBasicButton) c).getTexto();
-		}
-		if (c instanceof br.com.bb.cdbb.util.swing.menu.BBJBasicButton) {
-			return ((br.com.bb.cdbb.util.swing.menu.BBJBasicButton) c).getTexto();
-		}
-		return String.valueOf(((AbstractButton) c).getText());
+		});
+		return janela instanceof BBJPopupMensagem ? ((BBJPopupMensagem) janela).getMensagem() : null;
 	}
 
 	/** One line in the model layout's positions. */

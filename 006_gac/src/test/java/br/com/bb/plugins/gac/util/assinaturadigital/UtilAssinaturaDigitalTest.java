@@ -3,19 +3,16 @@ package br.com.bb.plugins.gac.util.assinaturadigital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static br.com.bb.plugins.gac.TelaDeTesteGac.esperar;
 
-import br.com.bb.cdbb.util.swing.menu.BBJBasicButton;
 import br.com.bb.plugins.gac.BancoDeTesteGac;
 import br.com.bb.plugins.gac.apresentacao.assinaturadigital.form.AssinarArquivoForm;
 import br.com.bb.plugins.gac.factory.ActionFactory;
 import br.com.bb.plugins.gac.factory.FacadeFactory;
 import br.com.bb.plugins.gac.factory.FormFactory;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -123,38 +120,5 @@ public class UtilAssinaturaDigitalTest extends BancoDeTesteGac {
 				botao.doClick();
 			}
 		});
-	}
-
-	/** Waits (up to 30 s) for a showing component of the type whose text starts with the given one (null: any). */
-	private static Component esperar(Class<?> tipo, String texto) throws Exception {
-		for (int i = 0; i < 300; i++, Thread.sleep(100)) {
-			for (Window janela : Window.getWindows()) {
-				Component c = janela.isShowing() ? procurar(janela, tipo, texto) : null;
-				if (c != null) {
-					return c;
-				}
-			}
-		}
-		throw new IllegalStateException("nao apareceu na tela: " + tipo.getSimpleName() + " " + texto);
-	}
-
-	private static Component procurar(Container raiz, Class<?> tipo, String texto) {
-		for (Component c : raiz.getComponents()) {
-			if (tipo.isInstance(c) && c.isShowing() && (texto == null || texto(c).startsWith(texto))) {
-				return c;
-			}
-			Component achado = c instanceof Container ? procurar((Container) c, tipo, texto) : null;
-			if (achado != null) {
-				return achado;
-			}
-		}
-		return null;
-	}
-
-	private static String texto(Component c) {
-		if (c instanceof BBJBasicButton) {
-			return ((BBJBasicButton) c).getTexto();
-		}
-		return String.valueOf(c instanceof JLabel ? ((JLabel) c).getText() : ((AbstractButton) c).getText());
 	}
 }
