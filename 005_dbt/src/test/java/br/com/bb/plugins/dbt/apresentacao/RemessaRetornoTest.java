@@ -263,16 +263,8 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	 */
 	@Test
 	public void acaoPosteriorNaoDesfazORetornoProcessado() throws Exception {
-		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7350).gravar(VALORES, vencimento());
-		dados.entrar();
 		GerarRemessaForm geracao = new GerarRemessaForm();
-		geracao.setConvenioTO(convenio(dados));
-		RecuperaRecebimentosGerarAction consultar = new RecuperaRecebimentosGerarAction();
-		consultar.preExecutar(geracao);
-		consultar.executar(geracao);
-		geracao.setListaRecebimentoDebitoTO(new ArrayList<RecebimentoDebitoTO>(geracao.getColecaoRecebimento()));
-		naThreadDoPrograma(new CalcularResumoRemessaAction(), geracao);
-		naThreadDoPrograma(new ProcessarGerarRemessaAction(), geracao);
+		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7350, geracao);
 		File retorno = retornoDoBanco(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.remessa"),
 				geracao.getRemessaTODecorator().getRemessaTO().getTextoNomeArquivo()), new String[] { "00", "01" });
 
