@@ -153,6 +153,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		TelaDeTesteGac.clicar(SwingUtilities.getWindowAncestor(TelaDeTesteGac.procurar(AbstractButton.class, "Dados Completos")), "CONFIRMAR");
 		String textos = textosDoRelatorio();
 		assertTrue(textos, textos.contains("Pessoa Completa|") && textos.contains("Empresa Completa|"));
+		assertTrue(textos, textos.contains("Total de registros: " + contar("PSS", "1 = 1") + "|"));
 	}
 
 	/** The texts of the report shown in the JasperViewer (all pages, "|" after each); the viewer is closed. */

@@ -344,6 +344,7 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 			// The action runs first because it fills the form's complete register collection,
 			// which obterListaCadastroPessoaCompletoTodos reads next.
 			imprimirCadastroPessoaCompletoAction.executar(getForm());
+			setTotRegistros(((ListarCadastroPessoaForm) getForm()).getColecaoCadastroPessoaCompleto().size());
 			
 			
 			impressao = UtilRelatorioJasper.imprimirRelatorio(Arquivo.JASPER_CADASTRO_PESSOA_TODOSCOMPLETO, getMapaSubRelatorio(), obterListaCadastroPessoaCompletoTodos());
@@ -843,8 +844,8 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 
 	/**
 	 * Parameters for the complete reports. The total comes from the totRegistros field, which
-	 * stays 0 unless setTotRegistros was called. The basic report instead counts the collection
-	 * size.
+	 * imprimirRelatorioCompleto sets to the number of people listed. The basic report instead
+	 * counts the collection size.
 	 */
 	private Map getMapaSubRelatorio() 
 	{
