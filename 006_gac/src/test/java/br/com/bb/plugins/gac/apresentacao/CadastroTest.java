@@ -156,6 +156,34 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertTrue(textos, textos.contains("Total de registros: " + contar("PSS", "1 = 1") + "|"));
 	}
 
+	/**
+	 * J26, J27, J26: a PF registered through Cadastro > Pessoas, then the people report, which prints her CPF formatted;
+	 * an edit through the list afterwards (EDITAR, a new name, CONFIRMAR) still stores the CPF as digits.
+	 */
+	@Test
+	public void relatorioNaoMudaOCpfQueAEdicaoGrava() throws Exception {
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		TelaDeTesteGac.clicar("NOVO CADASTRO");
+		final ViewManterCadastro cadastro = (ViewManterCadastro) contexto().getBean("viewManterCadastro");
+		incluirNaTela(cadastro, cadastro.getRadioFem(), "AAA PESSOA REEDITADA", "16180339805");
+		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "16180339805");
+		TelaDeTesteGac.abrir("GACOPCOESDERELATORIODEPESSOAS");
+		TelaDeTesteGac.clicar(SwingUtilities.getWindowAncestor(TelaDeTesteGac.esperar(AbstractButton.class, "Dados Completos")), "CONFIRMAR");
+		assertTrue(textosDoRelatorio().contains("161.803.398-05|"));
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		marcarNaLista(codigo);
+		TelaDeTesteGac.clicar("EDITAR");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getJTextNomePF().setText("AAA PESSOA EDITADA");
+			}
+		});
+		TelaDeTesteGac.clicar("CONFIRMAR");
+		TelaDeTesteGac.clicar("FECHAR");
+		assertEquals("AAA PESSOA EDITADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
+		assertEquals("16180339805", consultar("SELECT TX_IDFC FROM IDFC WHERE CD_PSS = ?", codigo));
+	}
+
 	/** The texts of the report shown in the JasperViewer (all pages, "|" after each); the viewer is closed. */
 	static String textosDoRelatorio() throws Exception {
 		JRViewer relatorio = (JRViewer) TelaDeTesteGac.esperar(JRViewer.class, null);

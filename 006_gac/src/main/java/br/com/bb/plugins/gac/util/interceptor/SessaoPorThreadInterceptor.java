@@ -17,7 +17,8 @@ import org.springframework.transaction.support.TransactionSynchronizationManager
  * (DAO.closeSession). Changes reach the database only inside the DAOs' transactions (flush mode MANUAL outside).
  * An action the program runs on a worker thread (UtilAcaoMultiThread) works in the session of the screen's thread that
  * started it, as it changes the objects that screen loaded: changed and saved through another session, they would stay
- * dirty in the screen's one and be written back, stale, by its next transaction.
+ * dirty in the screen's one and be written back, stale, by its next transaction. A report's action works in a session of
+ * its own instead (UtilAcaoMultiThread).
  */
 public class SessaoPorThreadInterceptor implements MethodBeforeAdvice {
 

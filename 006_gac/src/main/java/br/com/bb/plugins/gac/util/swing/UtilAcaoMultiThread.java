@@ -101,7 +101,10 @@ public class UtilAcaoMultiThread extends SwingWorker<Void, Void> {
 	 */
 	@Override
 	protected Void doInBackground() {
-		boolean sessaoDaTela = SessaoPorThreadInterceptor.usarSessao(sessao);
+		// A report's action (Imprimir...) loads the people its screen then formats for printing: it works in a session
+		// of its own, closed at its end, so that what it changed reaches no later screen.
+		boolean relatorio = getAction().getClass().getSimpleName().startsWith("Imprimir");
+		boolean sessaoDaTela = !relatorio && SessaoPorThreadInterceptor.usarSessao(sessao);
 		try {
 			// Audit steps run only after the action and the view update both succeed; any
 			// exception skips auditing and the resource cleanup.
@@ -131,6 +134,8 @@ public class UtilAcaoMultiThread extends SwingWorker<Void, Void> {
 			getListener().processarExecutarAcaoFinalNaVisao(getFrame(), getComponente());		
 			if (sessaoDaTela) {
 				SessaoPorThreadInterceptor.soltarSessao();
+			} else if (relatorio) {
+				SessaoPorThreadInterceptor.fecharSessaoDaThread();
 			}
 		}
 		return null;
