@@ -120,6 +120,40 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertEquals(0, contar("IDFC", "TX_IDFC = ?", "12345678900"));
 	}
 
+	/**
+	 * J33 from the menu: Importar dados externos, the layout and a file of two good lines chosen, AVANÇAR, CONFIRMAR →
+	 * the report says 2 imported and 0 rejected, and lists no rejected line.
+	 */
+	@Test
+	public void relatorioDaImportacaoSemRejeitados() throws Exception {
+		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
+		final LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Importacao L3");
+		final File arquivo = new File(pasta(), "boas.txt");
+		Files.write(arquivo.toPath(), Arrays.asList(
+				linha("Bia Importada", "1", "14142135651", "Rua C", "Centro", "Brasilia", "DF", "70000000"),
+				linha("Caio Importado", "1", "17320508052", "Rua D", "Centro", "Brasilia", "DF", "70000000")),
+				StandardCharsets.ISO_8859_1);
+		TelaDeTesteGac.abrir("viewImportarDadosExterno");
+		final ViewImportarDadosExterno tela = (ViewImportarDadosExterno) contexto().getBean("viewImportarDadosExterno");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				for (LeiauteTO to : tela.getColecaoLeiauteFiltrado()) {
+					if (leiaute.getNumeroLeiaute().equals(to.getNumeroLeiaute())) {
+						tela.getCmbLayout().getComboBox().setSelectedItem(to);
+					}
+				}
+				// as the chooser's ABRIR leaves the file picked
+				tela.getLocalizacaoArquivoImportar().getFilechooser().setSelectedFile(arquivo);
+				tela.getLocalizacaoArquivoImportar().setTexto(arquivo.getPath());
+			}
+		});
+		TelaDeTesteGac.clicar("AVANÇAR");
+		TelaDeTesteGac.clicar("CONFIRMAR");
+		String textos = CadastroTest.textosDoRelatorio();
+		assertTrue(textos, textos.contains("Registros importados: 2|") && textos.contains("Registros rejeitados: 0|"));
+		assertTrue(textos, textos.contains("Total de registros: 0|") && !textos.contains("|0|"));
+	}
+
 	/** J34: an export layout made from the export model writes every person as one fixed-position line. */
 	@Test
 	public void exportaPessoas() throws Exception {
