@@ -171,15 +171,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		TelaDeTesteGac.clicar(SwingUtilities.getWindowAncestor(TelaDeTesteGac.esperar(AbstractButton.class, "Dados Completos")), "CONFIRMAR");
 		assertTrue(textosDoRelatorio().contains("161.803.398-05|"));
 		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
-		marcarNaLista(codigo);
-		TelaDeTesteGac.clicar("EDITAR");
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				cadastro.getJTextNomePF().setText("AAA PESSOA EDITADA");
-			}
-		});
-		TelaDeTesteGac.clicar("CONFIRMAR");
-		TelaDeTesteGac.clicar("FECHAR");
+		editarNomeNaLista(cadastro, codigo, "AAA PESSOA EDITADA");
 		assertEquals("AAA PESSOA EDITADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
 		assertEquals("16180339805", consultar("SELECT TX_IDFC FROM IDFC WHERE CD_PSS = ?", codigo));
 	}
@@ -245,15 +237,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		incluirNaTela(cadastro, cadastro.getRadioPessoaJuridica(), "AAA EMPRESA DA LISTA", "31415926000171");
 		TelaDeTesteGac.clicar("VOLTAR");
 		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "31415926000171");
-		marcarNaLista(codigo);
-		TelaDeTesteGac.clicar("EDITAR");
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				cadastro.getJTextNomePF().setText("AAA EMPRESA EDITADA");
-			}
-		});
-		TelaDeTesteGac.clicar("CONFIRMAR");
-		TelaDeTesteGac.clicar("FECHAR");
+		editarNomeNaLista(cadastro, codigo, "AAA EMPRESA EDITADA");
 		assertEquals("AAA EMPRESA EDITADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
 		marcarNaLista(codigo);
 		TelaDeTesteGac.clicar("EXCLUIR");
@@ -284,6 +268,19 @@ public class CadastroTest extends BancoDeTesteGac {
 		});
 		TelaDeTesteGac.clicar("CONFIRMAR");
 		TelaDeTesteGac.clicar("SIM");
+		TelaDeTesteGac.clicar("FECHAR");
+	}
+
+	/** In the people list shown: the person's row ticked, EDITAR, the new name, CONFIRMAR, FECHAR. */
+	private static void editarNomeNaLista(final ViewManterCadastro cadastro, Integer codigo, final String nome) throws Exception {
+		marcarNaLista(codigo);
+		TelaDeTesteGac.clicar("EDITAR");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getJTextNomePF().setText(nome);
+			}
+		});
+		TelaDeTesteGac.clicar("CONFIRMAR");
 		TelaDeTesteGac.clicar("FECHAR");
 	}
 
