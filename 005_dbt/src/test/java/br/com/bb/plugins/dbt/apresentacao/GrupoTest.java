@@ -70,6 +70,18 @@ public class GrupoTest extends BancoDeTesteDBT {
 		return grupoDaLista(nome);
 	}
 
+	/** A new group with, for each name, a PF client whose authorization (identifier name + convenente) is in it. */
+	static GrupoClienteRecebimentoTO novoGrupoComMembros(ConvenioTO convenio, String nomeGrupo, int convenente, String... membros)
+			throws Exception {
+		GrupoClienteRecebimentoTO grupo = novoGrupo(convenio, nomeGrupo);
+		for (String nome : membros) {
+			ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaFisica(nome, cpf(novoNumero()));
+			new IncluirClienteAction().executar(cliente);
+			novaAutorizacao(convenio, cliente.getPessoaFisicaTO(), nome + convenente, grupo);
+		}
+		return grupo;
+	}
+
 	/** The group of the selected convenente named so, from the group list. */
 	static GrupoClienteRecebimentoTO grupoDaLista(String nome) {
 		ManterGrupoClienteForm lista = new ManterGrupoClienteForm();

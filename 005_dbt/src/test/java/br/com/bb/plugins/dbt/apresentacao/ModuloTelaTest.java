@@ -280,12 +280,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 	public void incluiRecebimentosDosMembrosMarcados() throws Exception {
 		int convenente = novoConvenente("EMPRESA DO BLOCO C LTDA");
 		ConvenioTO convenio = convenioDoConvenente();
-		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupo(convenio, "BLOCO C");
-		for (String nome : new String[] { "MORADOR TRES", "MORADOR QUATRO" }) {
-			ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaFisica(nome, cpf(novoNumero()));
-			new IncluirClienteAction().executar(cliente);
-			novaAutorizacao(convenio, cliente.getPessoaFisicaTO(), nome + convenente, grupo);
-		}
+		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupoComMembros(convenio, "BLOCO C", convenente, "MORADOR TRES", "MORADOR QUATRO");
 		novaSessao();
 		final Calendar data = Calendar.getInstance();
 		do {

@@ -87,12 +87,7 @@ public class RecebimentoTest extends BancoDeTesteDBT {
 	public void incluiRecebimentosPorGrupo() throws Exception {
 		int convenente = novoConvenente("EMPRESA DO CONDOMINIO LTDA");
 		ConvenioTO convenio = convenioDoConvenente();
-		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupo(convenio, "BLOCO A");
-		for (String nome : new String[] { "MORADOR UM", "MORADOR DOIS" }) {
-			ManterCadastroPessoaForm cliente = ClienteTest.novaPessoaFisica(nome, cpf(novoNumero()));
-			new IncluirClienteAction().executar(cliente);
-			novaAutorizacao(convenio, cliente.getPessoaFisicaTO(), nome + convenente, grupo);
-		}
+		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupoComMembros(convenio, "BLOCO A", convenente, "MORADOR UM", "MORADOR DOIS");
 
 		// the screen opened in the same run: its group combo (carregarComFiltro) and the chosen group's members
 		BBJComboBoxGrupoCliente grupos = new BBJComboBoxGrupoCliente();
