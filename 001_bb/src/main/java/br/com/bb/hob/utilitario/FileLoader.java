@@ -499,6 +499,7 @@ public class FileLoader {
     OutputStream out = null;
     URLConnection urlc = arquivo.openConnection();
     urlc.setUseCaches(false);
+    urlc.setDoOutput(true);
     out = urlc.getOutputStream();
 
     return out;
