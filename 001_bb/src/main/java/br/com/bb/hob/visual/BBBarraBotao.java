@@ -1,5 +1,6 @@
 package br.com.bb.hob.visual;
 
+import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -104,8 +105,11 @@ private void inicializar() {
 	else
 	{	
 		// Uses the panel name as the constraint, which suits layouts that take string constraints,
-		// such as BorderLayout or CardLayout.
-		add(getPanelBotao(), getPanelBotao().getName());
+		// such as CardLayout; a BorderLayout gets its center region.
+		if( this.getLayout() instanceof BorderLayout )
+			add(getPanelBotao(), BorderLayout.CENTER);
+		else
+			add(getPanelBotao(), getPanelBotao().getName());
 		
 	}
 	// Registered last, so the initial layout setup does not trigger a rebuild.
