@@ -63,15 +63,23 @@ public abstract class AppletLoader extends Applet
       } else {
         // Any button other than "problemas" rebuilds the connection error with fresh route-trace
         // output as the solution text.
-        LoaderToolkit.tratarErro(
-          this,
-          null,
-          new BBException(
-            null,
-            "AI01",
-            "001",
-            "N\u00E3o foi poss\u00EDvel estabelecer conex\u00E3o com a Financeira Modelo.",
-            executarTrace()));
+        new Thread(new Runnable() {
+          public void run() {
+            try {
+              LoaderToolkit.tratarErro(
+                AppletLoader.this,
+                null,
+                new BBException(
+                  null,
+                  "AI01",
+                  "001",
+                  "N\u00E3o foi poss\u00EDvel estabelecer conex\u00E3o com a Financeira Modelo.",
+                  executarTrace()));
+            } catch (Exception ex) {
+              ex.printStackTrace();
+            }
+          }
+        }).start();
       }
     } catch (Exception ex) {
       ex.printStackTrace();
