@@ -43,7 +43,7 @@ public class CachedObjectInputStream extends ObjectInputStream
         }
         else
         {
-            return loader_.loadClass( descricaoClasse.getName() );
+            return Class.forName( descricaoClasse.getName(), false, loader_ );
         }
     }
 }
