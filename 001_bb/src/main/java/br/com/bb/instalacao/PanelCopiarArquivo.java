@@ -236,7 +236,7 @@ public class PanelCopiarArquivo extends Panel implements FileLoaderListener, Run
         }
         finally
         {
-            thDisplay.stop();
+            thDisplay.interrupt();
         }
 
         long    tempoTotal = System.currentTimeMillis() - tempoInicioTotal_;
@@ -305,7 +305,7 @@ public class PanelCopiarArquivo extends Panel implements FileLoaderListener, Run
 		}
 		finally
 		{
-			thDisplay.stop();
+			thDisplay.interrupt();
 		}
 		FileLoader.getTrace().trace("PanelCopiarArquivo.copiarAtualizacaoZbb: Final do processamento do atualizacao.zbb");
 
@@ -675,7 +675,7 @@ public class PanelCopiarArquivo extends Panel implements FileLoaderListener, Run
             {
                 Thread.sleep(1500);
             }
-            catch( InterruptedException interrupt) {}
+            catch( InterruptedException interrupt) { return; }
 
             long    agora = System.currentTimeMillis();
             if( agora - ultimaExibicao_ > 800)
