@@ -513,8 +513,9 @@ public class ConfiguracaoProperties extends Properties {
 	public boolean arquivoEncontradoNormal() {
 		boolean result = false;
 		try {
-			File file = new File(this.getClass().getResource("/" + getCaminhoArquivoConfiguracao()).toURI());
-			if (file.exists() && file.canWrite()) {
+			java.net.URL recurso = this.getClass().getResource("/" + getCaminhoArquivoConfiguracao());
+			File file = recurso == null ? null : new File(recurso.toURI());
+			if (file != null && file.exists() && file.canWrite()) {
 				result = true;
 			}
 		} catch (URISyntaxException e) {
