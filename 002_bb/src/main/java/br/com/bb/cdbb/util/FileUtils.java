@@ -3,14 +3,12 @@ package br.com.bb.cdbb.util;
 import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.jalvedor.infra.util.UtilLog;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,20 +56,20 @@ public class FileUtils {
      * @throws Throwable Exc
      */
 	public static void copyFile(String origem,String destino) throws Throwable {
-		FileWriter fw = null;
-		FileReader fr = null;
-		BufferedReader br1 = null;
-		BufferedWriter bw = null;
+		OutputStream fw = null;
+		InputStream fr = null;
+		InputStream br1 = null;
+		OutputStream bw = null;
 		File source = null;
 
 	    try {
-	      fr = new FileReader(origem);
-          fw = new FileWriter(destino);
-          br1 = new BufferedReader(fr);
-          bw = new BufferedWriter(fw);
+	      fr = new FileInputStream(origem);
+          fw = new FileOutputStream(destino);
+          br1 = new BufferedInputStream(fr);
+          bw = new BufferedOutputStream(fw);
 	      source = new File(origem);
 	      int fileLength = (int) source.length();
-	      char [] charBuff=new char[Math.max(fileLength, 1)];
+	      byte [] charBuff=new byte[Math.max(fileLength, 1)];
 	      int lidos;
 	      while ((lidos = br1.read(charBuff, 0, charBuff.length)) != -1) {
 	    	  bw.write(charBuff, 0, lidos);
@@ -93,10 +91,10 @@ public class FileUtils {
 	  }
 
 	public static void copyFile(final String origem,final String destino, final BBJProgressBar barraProgresso) throws Throwable {
-		FileWriter fw = new FileWriter(destino);
-	    FileReader fr = new FileReader(origem);
-	    final BufferedReader br1 = new BufferedReader(fr);
-	    final BufferedWriter bw = new BufferedWriter(fw);
+		OutputStream fw = new FileOutputStream(destino);
+	    InputStream fr = new FileInputStream(origem);
+	    final InputStream br1 = new BufferedInputStream(fr);
+	    final OutputStream bw = new BufferedOutputStream(fw);
 	    File source = new File(origem);
 
 	    final int fileLength = (int) source.length();
@@ -105,7 +103,7 @@ public class FileUtils {
 	    Thread td = new Thread() {
 
 	    	  public void run() {
-		    	  char [] charBuff=new char[Math.max(fileLength, 1)];
+		    	  byte [] charBuff=new byte[Math.max(fileLength, 1)];
 	    		  try {
 	    			int lidos;
 					while ((lidos = br1.read(charBuff, 0, charBuff.length)) != -1) {
