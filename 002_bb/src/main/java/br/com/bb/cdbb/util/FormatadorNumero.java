@@ -182,9 +182,10 @@ public class FormatadorNumero {
 		if (valor == null)
 			return "";
 
-		// BigDecimal's toString avoids the exponent form Double can print, such as "1.0E10".
+		// BigDecimal's plain string avoids the exponent form Double can print, such as "1.0E10".
 		if (valor instanceof Double)
-			valor = new BigDecimal(valor.doubleValue());
+			return formatarValor(BigDecimal.valueOf(valor.doubleValue())
+					.toPlainString(), numDigitos, qtdeDecimais);
 
 		return formatarValor(valor.toString(), numDigitos, qtdeDecimais);
 	}
