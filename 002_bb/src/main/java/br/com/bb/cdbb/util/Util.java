@@ -417,11 +417,11 @@ public class Util {
                     return s;
             }
 
-            // Only a count above one is rejected, so min is not enforced beyond what the base
-            // check does. The message text uses min and max.
+            // A word count outside the range min to max is rejected. The message text uses min
+            // and max.
             StringTokenizer st = new StringTokenizer(nome, " ");
 
-            if (st.countTokens() > 1) {
+            if ((st.countTokens() < min) || (st.countTokens() > max)) {
                     if (min == max) {
                             return "Não é permitido mais de um nome";
                     } else {
@@ -576,7 +576,7 @@ public class Util {
             // A value with no more digits than the decimal places is padded before the comma is
             // inserted.
             if (i <= nroCasaDecimais) {
-                    textoB.append(strZero(temp, (nroCasaDecimais - 1)));
+                    textoB.insert(0, strZero("", (nroCasaDecimais + 1 - i)));
             }
 
             if (nroCasaDecimais > 0) {
