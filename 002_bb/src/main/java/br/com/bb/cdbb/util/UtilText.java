@@ -19,8 +19,8 @@ public class UtilText {
     final StringBuffer buf = new StringBuffer();
     for (int i = 0; i < text.length; i++) {
       // Negative bytes are shifted by 256 so each byte maps to a char in 0..255, as ISO-8859-1
-      // would; a zero byte falls into this branch too and stays char 0.
-      if (text[i] > 0) {
+      // would; a zero byte is not shifted and stays char 0.
+      if (text[i] >= 0) {
         buf.append((char) text[i]);
       } else {
         buf.append((char) (text[i] + 256));
@@ -35,7 +35,7 @@ public class UtilText {
     final StringBuffer buf = new StringBuffer();
 
     for (int i = inx; i < numBytes + inx; i++) {
-      if (txt[i] > 0) {
+      if (txt[i] >= 0) {
         buf.append((char) txt[i]);
       } else {
         buf.append((char) (txt[i] + 256));
@@ -236,10 +236,10 @@ public class UtilText {
       inxMask = 0;
       inxNumber = 0;
 
-      while ((buf.charAt(inxNumber) == '0') && (mask.charAt(inxMask) == 'Z')) {
+      while ((inxMask < mask.length()) && (buf.charAt(inxNumber) == '0') && (mask.charAt(inxMask) == 'Z')) {
         inxNumber++;
         inxMask++;
-        if (mask.charAt(inxMask) != 'Z' && mask.charAt(inxMask) != '9') {
+        if (inxMask < mask.length() && mask.charAt(inxMask) != 'Z' && mask.charAt(inxMask) != '9') {
           inxMask++;
           inxNumber++;
         }
@@ -448,8 +448,9 @@ public class UtilText {
           wk = line.substring(begin[i], begin[i] + len[i]).trim();
           retorno[i][1] = wk;
         } catch (final Exception e) {
-          // If the substring fails, wk keeps the value from the previous token, so the type check
-          // below tests that old value.
+          // If the substring fails, wk is set blank, so the type check below does not mark the
+          // token as valid.
+          wk = "";
           retorno[i][1] = "";
         }
         if (type[i] == INTEIRO) {
