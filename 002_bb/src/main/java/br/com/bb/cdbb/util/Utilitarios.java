@@ -504,7 +504,7 @@ public static String getDigitos (String txt) {
 			   		saida.append('.');
 			   		dim++;
 			   	} else {
-					if (txt.charAt(i) >= 0 || txt.charAt(i) <= 9) {
+					if (txt.charAt(i) >= '0' && txt.charAt(i) <= '9') {
 						saida.append(txt.charAt(i));
 				   		dim++;
 				   	}
@@ -1001,7 +1001,9 @@ public static void showTextPanel(JPanel basePane, JTextPane txtPane, String text
  * @return	String valor formatado.
  */
 public static String getValorInstrucoes (double db) {
-	String vlr = String.valueOf(db).replace(',','.');
+	DecimalFormat fmtVlr = getDecMask(1, 1);
+	fmtVlr.setMaximumFractionDigits(340);
+	String vlr = fmtVlr.format(db).replace(',','.');
 	int cont = 0;
 	for (int i = vlr.length() -1; i >= 0; i--) {
 		if (vlr.charAt(i) != '.') {
