@@ -162,6 +162,8 @@ public class JFormatText extends JTextField {
 				if (ch == '9' || ch == 'Z' || ch == 'X') {
 					indice++;
 					msk[indice] = (indice > 1 ? msk[indice - 1] + wk : wk);
+				} else if (wkMask.charAt(inx) == '|') {
+					msk[indice] = msk[indice] + wk;
 				} else {
 					ch = wkMask.charAt(inx--);
 					indice++;
@@ -708,8 +710,8 @@ public class JFormatText extends JTextField {
 			break;
 
 		case TELEFONE:
-			wk = Utilitarios.doubleToString(vlr, 9, 0, false);
-			valor = "(" + wk.substring(0, 2) + ")" + wk.substring(2, 5) + "-" + wk.substring(5);
+			wk = Utilitarios.doubleToString(vlr, 10, 0, false);
+			valor = "(" + wk.substring(0, 2) + ")" + wk.substring(2, 6) + "-" + wk.substring(6);
 			break;
 
 		case DINHEIRO:
