@@ -59,10 +59,9 @@ public class BBJComboBox extends JComboBox implements KeyListener
 	 */
 	public void setCollection( Collection colecao, String primeiraOpcao ) 
 	{
-        // The flag follows primeiraOpcao without trimming, but the element is only added when the
-        // trimmed value is non-empty, so an all-blank value sets the flag yet adds nothing and
-        // getCollection then skips a real item.
-        if(primeiraOpcao.equals(""))
+        // The flag and the leading element both follow the trimmed primeiraOpcao, so an all-blank
+        // value neither sets the flag nor adds an element.
+        if(primeiraOpcao.trim().equals(""))
         	setPrimeiraOpcao(false);
         else
         	setPrimeiraOpcao(true);
