@@ -110,7 +110,7 @@ public class BBJComboBoxImpl extends JComboBox implements IAcao, KeyListener, Ac
 		// Arrow commands never land on index 0; index 1 is the lowest they reach.
 		if ( selectedIndex <= 0 ) {
 			selectedIndex = 1;
-		} else if ( selectedIndex >= this.getModel().getSize() && this.isEditable() ) {
+		} else if ( selectedIndex >= this.getModel().getSize() ) {
 			selectedIndex = this.getModel().getSize() - 1;
 		}
 		try{
@@ -128,10 +128,12 @@ public class BBJComboBoxImpl extends JComboBox implements IAcao, KeyListener, Ac
 				this.removeActionListener( this.getActionListeners()[ 0 ] );
 			}
 			
-			this.setSelectedIndex( selectedIndex );
-			
-			for ( int icnt = 0; icnt < listeners.length; icnt++ ) {
-				this.addActionListener( listeners[icnt] );
+			try {
+				this.setSelectedIndex( selectedIndex );
+			} finally {
+				for ( int icnt = 0; icnt < listeners.length; icnt++ ) {
+					this.addActionListener( listeners[icnt] );
+				}
 			}
 			
 			return;
