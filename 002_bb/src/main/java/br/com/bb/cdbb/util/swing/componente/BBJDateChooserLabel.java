@@ -82,6 +82,7 @@ public class BBJDateChooserLabel extends JPanel {
 		campoData.setBackground(isEditavel() ? this.estilotexto
 				.getBackcolor()
 				: this.estilotextoNaoEditavel.getBackcolor());
+		campoData.setEnabled(isEditavel());
 		campoData.setForeground(this.estilotexto
 				.getColor());
 		campoData.setFont(this.estilotexto.getFont());
