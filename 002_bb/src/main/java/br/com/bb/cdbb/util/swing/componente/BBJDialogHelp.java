@@ -33,8 +33,7 @@ public class BBJDialogHelp extends BasicDialog {
 	private Frame owner;
 
 	/**
-	 * Nothing in this class assigns this field, so getInstance returns whatever other code has
-	 * stored here.
+	 * Shared instance, created by getInstance on first use.
 	 */
 	private static BBJDialogHelp popuphelp;
 
@@ -60,6 +59,9 @@ public class BBJDialogHelp extends BasicDialog {
 	}
 
 	public static BBJDialogHelp getInstance() {
+		if (popuphelp == null) {
+			popuphelp = new BBJDialogHelp();
+		}
 		return popuphelp;
 	}
 
