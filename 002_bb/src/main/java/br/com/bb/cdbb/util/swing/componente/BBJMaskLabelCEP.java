@@ -178,9 +178,10 @@ public class BBJMaskLabelCEP extends JPanel {
 	 *            The editavel to set.
 	 */
 	public void setEditavel(boolean editavel) {
-		// Only the flag is stored. The field's editable state and colour remain as set in
-		// initialize.
+		// The flag is stored and the field's editable state and colour follow it.
 		this.editavel = editavel;
+		jtfCampo.setEditable(editavel);
+		jtfCampo.setBackground(editavel ? estilotexto.getBackcolor() : estilotextoNaoEditavel.getBackcolor());
 	}
 
 	/**
