@@ -124,10 +124,11 @@ public class BBJMaskLabelCPFCNPJ extends JPanel {
 		} else if (this.getTipo() == BBJMask.TIPO_CNPJ) {
 			jtfCampo = new BBJMaskTextField("##.###.###/####-##");
 		}
-		// When largura > 0, the field is replaced by one masked with ten '#' characters whatever
-		// tipo is. The width is then applied at a fixed height of 19.
+		// When largura > 0 and no field was created for tipo, one masked with ten '#' characters
+		// is used. The width is then applied at a fixed height of 19.
 		if (largura > 0) {
-			jtfCampo = new BBJMaskTextField("##########");
+			if (jtfCampo == null)
+				jtfCampo = new BBJMaskTextField("##########");
 			Dimension dimfld = new Dimension(largura, 19);
 			jtfCampo.setPreferredSize(dimfld);
 		}
