@@ -162,9 +162,9 @@ public class BBJPasswordLabel extends javax.swing.JPanel implements
 		this.jtfSenha.addKeyListener(new java.awt.event.KeyAdapter() {
 
 			public void keyTyped(java.awt.event.KeyEvent e) {
-				// Blocks typing once length >= numeroCaracteres. With numeroCaracteres 0, every
-				// key is blocked.
-				if (jtfSenha.getPassword().length > (numeroCaracteres - 1)) {
+				// Blocks typing once length >= numeroCaracteres. With numeroCaracteres 0, no
+				// limit applies.
+				if (numeroCaracteres > 0 && jtfSenha.getPassword().length > (numeroCaracteres - 1)) {
 					e.consume();
 				}
 			}
