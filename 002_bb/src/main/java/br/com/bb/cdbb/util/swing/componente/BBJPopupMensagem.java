@@ -242,6 +242,7 @@ public class BBJPopupMensagem extends BBJFormPopup {
 	 */
 	public static int exibirMensagemPergunta(String mensagem){
 		BBJPopupMensagem popup = getInstance();		
+		popup.setResposta("");
 		popup.setTipomensagem(MENSAGEM_PERGUNTA);
 		popup.setMensagem(mensagem);
 		popup.getPanelBotoes().setBotoes(new String[] {"SIM","NÃO"});
