@@ -197,9 +197,10 @@ public class BBJRadioButtonLabel extends JPanel implements ActionListener {
 			radioButton.addActionListener(this);
 		
 			panelRadios.add(radioButton);
-			// Each option adds two components to the panel: the radio itself and a 10-pixel spacer
-			// after it.
-			panelRadios.add(Box.createRigidArea(new Dimension(10, 0)));
+			// In the horizontal layout each option adds two components to the panel: the radio
+			// itself and a 10-pixel spacer after it. In the grid layout only the radio is added.
+			if (quantidadeColuna <= 0)
+				panelRadios.add(Box.createRigidArea(new Dimension(10, 0)));
 		}
 
 		return panelRadios;
