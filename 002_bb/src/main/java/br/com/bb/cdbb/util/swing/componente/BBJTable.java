@@ -504,7 +504,14 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
     }
     
     public void excluiObjeto(T posicao){
+        int indice = dataListTabela.indexOf(posicao);
         dataListTabela.remove(posicao);
+        if (indice >= 0 && indice == linhaselecionada) {
+            zerarSelecao();
+        } else if (indice >= 0 && indice < linhaselecionada) {
+            linhaselecionada--;
+        }
+        fireTableDataChanged();
     }
     
     /**
@@ -690,9 +697,10 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
                     panelHeader.add((JComponent) checkbox);
                 }
             } else {
-                // columnAlignment must be non-null and cover every data column here, or the header
-                // render throws.
-                panelHeader.setAlignment(columnAlignment[column - 1]);
+                // Without an alignment entry for this column the panel keeps its default alignment.
+                if (columnAlignment != null && column - 1 < columnAlignment.length) {
+                    panelHeader.setAlignment(columnAlignment[column - 1]);
+                }
 
                 // Mirrors setTableProps: the last data column gets no maximum width, so it can
                 // stretch.
