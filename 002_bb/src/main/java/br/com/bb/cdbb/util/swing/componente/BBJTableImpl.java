@@ -50,9 +50,10 @@ public class BBJTableImpl<T extends IObjectTableModel> extends JTable{
 	 * @param bbtModel The bbtModel to set.
 	 */
 	public void setBbtModel(BBJTable<T> bbtModel) {
-		// Only replaces the reference and does not call setModel, so the JTable keeps showing the
-		// old model.
+		// Replaces the reference and wires the new model into the JTable, as the constructor does.
 		this.bbtModel = bbtModel;
+		setModel(bbtModel);
+		bbtModel.setTableProps(this);
 	}
 
 	public void addActionListener(ActionListener actionListener) {
