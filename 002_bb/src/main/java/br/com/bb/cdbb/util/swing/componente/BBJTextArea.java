@@ -44,7 +44,7 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 	private String adjustLinesChars(String texto, int qtdeMaxLinha) {
 		StringBuffer ret = new StringBuffer();
 		int tamTexto = texto.length();
-		if (tamTexto > _maxLineChar) {
+		if (_maxLineChar > 0 && tamTexto > _maxLineChar) {
 			//Considera como em uma rotina "insert".
 			String restante = texto;
 			int ini = 0;
@@ -78,11 +78,10 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 		//quebras automáticas quando o tamanho da linha
 		//exceda o limite definido.
 		int limiteLinhas = -1;
-		// The remaining line budget is the frozen count minus the lines already present, so it can
-		// be zero or negative.
-		if (_qtdeLine > 0) limiteLinhas = _qtdeLine - this.internalGetNewLineCount(texto);
+		// The line budget is the frozen count; without one no line limit applies.
+		if (_qtdeLine > 0) limiteLinhas = _qtdeLine;
 		texto = adjustLinesChars(texto, limiteLinhas);
-		texto = adjustTextLines(texto, limiteLinhas);
+		if (limiteLinhas > 0) texto = adjustTextLines(texto, limiteLinhas);
 		return texto;
 	}
 
@@ -90,7 +89,7 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 	private String adjustTextLines(String texto, int qtde) {
 		StringBuffer ret = new StringBuffer();
 		// Builds exactly qtde lines, padding missing ones with "", so zero or a negative qtde
-		// yields "". As a result, adjustText returns "" whenever no _qtdeLine is set.
+		// yields "". adjustText therefore only calls it when a _qtdeLine is set.
 		for (int i=1;i<=qtde;i++) {
 			ret.append(this.internalGetLine(texto, i));
 			if (i < qtde) ret.append('\n');
@@ -314,9 +313,9 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 		int caretPos = this.getCaretPosition();
 		super.setText(textoF);
 		try {
-			// Both counts here come from the same textoF, so the caret only moves forward by the
-			// inserted length. A position past the end throws, and that exception is only logged.
-			if (qtde > this.internalGetNewLineCount(textoF)) caretPos = caretPos + 1;
+			// When wrapping added lines, the caret moves one more position. A position past the
+			// end throws, and that exception is only logged.
+			if (qtde > this.internalGetNewLineCount(texto)) caretPos = caretPos + 1;
 			this.setCaretPosition(caretPos + str.length());
 		} catch (Exception e) {
 			//S„o exceÁıes tratÈveis, sem maiores problemas!
@@ -348,11 +347,11 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 		for (int i=0;i<qtde;i++) {
 			linha = this.internalGetLine(texto, i + 1);
 			while (linha.length() > cols) {
-				// A "\n" cannot occur inside a line returned by internalGetLine, so this branch is
-				// not expected to be taken. If it ever were, continue would loop without
-				// shortening the line.
-				if (linha.substring(cols, cols+1).equals("\n")) continue;
-				if (isWWord) {
+				// The last frozen line may still hold "\n"; one at the column ends the line there.
+				if (linha.substring(cols, cols+1).equals("\n")) {
+					antes = linha.substring(0, cols);
+					linha = linha.substring(cols + 1, linha.length());
+				} else if (isWWord) {
 					quebraOk = false;
 					// Since the loop runs only while length > cols, max is always cols, so only
 					// the first cols characters are searched for a space.
@@ -434,13 +433,14 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 	 * "invisÌveis" e "wrap by words".
 	 */
 	private int internalGetLineOffset(String texto, int numLinha) {
-		int offset = 0;
+		int offset = -1;
 		int offsetAnt = 0;
 		int contador = 0;
 		if (numLinha > 1) {
 			for (contador=numLinha;contador>1;contador--) {
 				offsetAnt = offset;
 				offset = texto.indexOf("\n", offsetAnt + 1);
+				if (offset < 0) break;
 			}
 			if (offset >= 0) offset = offset + 1;
 			else offset = -1; //N√£o achou
@@ -505,8 +505,9 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 		if (offset > 0) //Come√ßa a partir da pr√≥xima posi√ß√£o.
 			txtAntes = texto.substring(0, offset);
 		// offset + len is the end of the old line without its "\n", so the separator stays part of
-		// the text that follows.
+		// the text that follows unless linha already carries it.
 		txtDepois = texto.substring(offset + len, texto.length());
+		if (_maxLineChar > 0 && linha.endsWith("\n") && txtDepois.startsWith("\n")) txtDepois = txtDepois.substring(1);
 		this.setText(txtAntes + linha + txtDepois);
 	}
 
@@ -739,7 +740,7 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 		public void setContent(int offs, String str) throws BadLocationException {
 			// Removes from offs up to the current text length, then inserts str at the same
 			// offset.
-			super.remove(offs, BBJTextArea.this.getText().length()); //Remove tudo primeiro.
+			super.remove(offs, BBJTextArea.this.getText().length() - offs); //Remove tudo primeiro.
 			super.insertString(offs, str, null); //...depois insere o conteudo.
 		}
 
