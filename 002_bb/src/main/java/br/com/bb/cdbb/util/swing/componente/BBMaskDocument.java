@@ -65,8 +65,8 @@ public class BBMaskDocument extends PlainDocument{
             this.acrescentarMascara(textoCampo);
 
             if (textoCampo.length() > this.getMaxChars()) {
-                // Cuts to maxChars-1 characters, one short of the mask length.
-                textoCampo.delete(this.getMaxChars()-1, textoCampo.length());
+                // Cuts to maxChars characters, the mask length.
+                textoCampo.delete(this.getMaxChars(), textoCampo.length());
             }
 
             super.insertString(0, textoCampo.toString(), atributos);
