@@ -117,20 +117,19 @@ public class Hyperlink extends JLabel implements FocusListener, KeyListener
             }
             
             if (componente.getName().trim().equals("próxima") || componente.getName().trim().equals(">>")) {
-            	// Forward step happens only below the maximum, but the position can still pass it
-            	// by up to one increment.
+            	// Forward step happens only below the maximum, and the position never passes it.
             	if (pagina.getValorPos() < pagina.getValorMaximo()) {
-            		pagina.setValorPos(pagina.getValorPos() + valor);
+            		pagina.setValorPos(Math.min(pagina.getValorPos() + valor, pagina.getValorMaximo()));
             	}
             } else if (componente.getName().trim().equals("última") || componente.getName().trim().equals(">")) {
             	pagina.setValorPos(pagina.getValorMaximo());
             } else if (componente.getName().trim().equals("primeira") || componente.getName().trim().equals("<")) {
             	pagina.setValorPos(1);
             } else if (componente.getName().trim().equals("anterior") || componente.getName().trim().equals("<<")) {
-            	// Back step is skipped only at position exactly 1; other small positions can go
-            	// below 1.
+            	// Back step is skipped only at position exactly 1; other small positions stop at
+            	// 1.
             	if (!(pagina.getValorPos() == 1)) {
-            		pagina.setValorPos(pagina.getValorPos() - valor);
+            		pagina.setValorPos(Math.max(pagina.getValorPos() - valor, 1));
             	}
             } else {
             	return;
