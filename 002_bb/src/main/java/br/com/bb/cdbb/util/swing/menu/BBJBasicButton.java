@@ -262,8 +262,9 @@ public class BBJBasicButton extends JButton implements IAcao, KeyListener,FocusL
 
 	        // Text colour priority: disabled is light gray, otherwise focused uses the highlight
 	        // blue, otherwise the style colour.
-	        g.setColor((this.isEnabled()?(this.focoNoObjeto?new Color(32,71,164):this.estilo.getColor()):Color.LIGHT_GRAY));
-			g.drawString(texto,posicx,posicy);
+	        g.setColor((this.isEnabled()?(this.focoNoObjeto?new Color(32,71,164):(this.estilo!=null?this.estilo.getColor():this.getForeground())):Color.LIGHT_GRAY));
+			if (texto!=null)
+				g.drawString(texto,posicx,posicy);
 
 	}
 
