@@ -54,6 +54,8 @@ public class ViewListarCertificados extends BBJFormPopup {
    * to the card search and an insertion is only logged.
    */
   private Boolean mProcessTerminated = null;
+  /** Set once this window has been hidden to go back to the card search. */
+  private volatile boolean mViewEncerrada = false;
 
   public void doShow() {
     setVisible(true);
@@ -380,8 +382,10 @@ public class ViewListarCertificados extends BBJFormPopup {
       btnVoltar.addActionListener(new java.awt.event.ActionListener() {
         public void actionPerformed(java.awt.event.ActionEvent e) {
 
-          // Opens a new card search view while this window stays open. The new view registers its
+          // Hides this window and opens a new card search view. The new view registers its
           // own token listener on the same signer.
+          mViewEncerrada = true;
+          setVisible(false);
           ViewProcurarCartao view = new ViewProcurarCartao(mSigner);
           view.doShow();
         }
@@ -447,12 +451,17 @@ public class ViewListarCertificados extends BBJFormPopup {
   }
 
   /**
-   * Runs on every removal while mProcessTerminated is null and opens a new card search view each
-   * time; this window is not closed.
+   * Runs on removal while mProcessTerminated is null. The first call hides this window and opens a
+   * new card search view; later calls do nothing.
    */
   protected void processTokenRemotion() {
     
     System.out.println("Remover");
+    if (mViewEncerrada) {
+      return;
+    }
+    mViewEncerrada = true;
+    setVisible(false);
     ViewProcurarCartao view = new ViewProcurarCartao(mSigner);
     view.doShow();
   }
