@@ -93,9 +93,9 @@ public class PainelAguarde{
 			botaoCancelar = new BBJButton("CANCELAR");
 			botaoCancelar.setSize();
 			botaoCancelar.addActionListener(new java.awt.event.ActionListener() {
-				// Opens the interrupted-process screen in a newly created JanelaPrincipal.
+				// Opens the interrupted-process screen in the JanelaPrincipal given to this screen.
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					final JanelaPrincipal view = new JanelaPrincipal();
+					final JanelaPrincipal view = janelaPrincipal;
 					final PainelProcessoInterrompido painel = new PainelProcessoInterrompido(view);
 					view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.PROCESSO_INTERRPOMPIDO);
 				}
