@@ -298,12 +298,11 @@ public class PainelListarCertificados {
 			SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 			getValorEmitidoPara().setText(cert.getSubjectName());
 			// Stores this selection as the default so the next listing preselects it.
-			janelaPrincipal.setMDefaultCertLabel(cert.getSubjectName());
+			janelaPrincipal.setMDefaultCertLabel(cert.getLabel());
 			getValorEmitidoPor().setText(cert.getIssuerName());		
-			// The stored default ID is the issuer name's bytes in the platform charset, but
-			// iniciarlizarCombo compares it against cert.getID(), so it matches only if those
-			// happen to be equal.
-			janelaPrincipal.setMDefaultCertID(cert.getIssuerName().getBytes());
+			// The stored default ID is the certificate's ID, which iniciarlizarCombo compares
+			// against cert.getID().
+			janelaPrincipal.setMDefaultCertID(cert.getID());
 			try {
 				getValorValidade().setText(df.format(cert.getX509Certificate().getNotAfter()));
 				// The expiry date is stored only if reading the X509 certificate succeeds;
