@@ -76,6 +76,12 @@ public class SignFileApplet extends BaseSignerApplet
 		}
 		else if (getCurrentPanel() == mFilePanel || getCurrentPanel() == mPinPanel)
 		{
+			if (mFilePanel.getSelectedFile() == null)
+			{
+				showMessage("Nenhum arquivo selecionado.");
+				return(false);
+			}
+
 			try
 			{
 				try
