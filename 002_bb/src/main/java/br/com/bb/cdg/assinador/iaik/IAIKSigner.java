@@ -550,26 +550,16 @@ public final class IAIKSigner extends BaseSigner {
 			// inicializando a operação de cifração
 			mSession.encryptInit(Mechanism.RSA_PKCS, ((IAIKSignerKey) key).getKey());
 
-			// cifrando o conteúdo da entrada
+			// lendo todo o conteúdo da entrada
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			byte[] data = new byte[8192];
 			int size;
 			while ((size = in.read(data)) != -1) {
-				byte[] res;
-				if (size == data.length) {
-					res = mSession.encryptUpdate(data);
-				} else {
-					byte[] bufferBurro = new byte[size];
-					System.arraycopy(data, 0, bufferBurro, 0, size);
-					res = mSession.encryptUpdate(bufferBurro);
-				}
-
-				// escrevendo os dados de saída
-				if (res != null)
-					out.write(res);
+				buffer.write(data, 0, size);
 			}
 
-			// copiando o conteúdo final com rodapé
-			out.write(mSession.encryptFinal());
+			// cifrando em uma única operação e escrevendo os dados de saída
+			out.write(mSession.encrypt(buffer.toByteArray()));
 		} catch (IOException e) {
 			throw new SignerException("Erro ao cifrar dados: " + e.getMessage(), e);
 		} catch (TokenException e) {
@@ -605,26 +595,16 @@ public final class IAIKSigner extends BaseSigner {
 			// inicializando a operação de decifração
 			mSession.decryptInit(Mechanism.RSA_PKCS, ((IAIKSignerKey) key).getKey());
 
-			// decifrando o conteúdo da entrada
+			// lendo todo o conteúdo da entrada
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			byte[] data = new byte[8192];
 			int size;
 			while ((size = in.read(data)) != -1) {
-				byte[] res;
-				if (size == data.length) {
-					res = mSession.decryptUpdate(data);
-				} else {
-					byte[] bufferBurro = new byte[size];
-					System.arraycopy(data, 0, bufferBurro, 0, size);
-					res = mSession.decryptUpdate(bufferBurro);
-				}
-
-				// escrevendo os dados de saída
-				if (res != null)
-					out.write(res);
+				buffer.write(data, 0, size);
 			}
 
-			// copiando o conteúdo final com rodapé
-			out.write(mSession.decryptFinal());
+			// decifrando em uma única operação e escrevendo os dados de saída
+			out.write(mSession.decrypt(buffer.toByteArray()));
 		} catch (IOException e) {
 			throw new SignerException("Erro ao decifrar dados: " + e.getMessage(), e);
 		} catch (TokenException e) {
