@@ -581,22 +581,13 @@ public class IAIKSigner extends BaseSigner {
 			mModule.C_EncryptInit(mSession, ckMechanism, ((IAIKSignerKey) key)
 					.getKey());
 
+			ByteArrayOutputStream bIn = new ByteArrayOutputStream();
 			byte[] data = new byte[8192];
 			int size;
 			while ((size = in.read(data)) != -1) {
-				byte[] res;
-				if (size == data.length) {
-					res = mModule.C_EncryptUpdate(mSession, data);
-				} else {
-					byte[] bufferBurro = new byte[size];
-					System.arraycopy(data, 0, bufferBurro, 0, size);
-					res = mModule.C_EncryptUpdate(mSession, bufferBurro);
-				}
-				if (res != null) {
-					out.write(res);
-				}
+				bIn.write(data, 0, size);
 			}
-			out.write(mModule.C_EncryptFinal(mSession));
+			out.write(mModule.C_Encrypt(mSession, bIn.toByteArray()));
 		} catch (IOException e) {
 			throw new SignerException("Erro ao cifrar dados: " + e.getMessage(),
 					e);
@@ -652,22 +643,13 @@ public class IAIKSigner extends BaseSigner {
 			mModule.C_DecryptInit(mSession, ckMechanism, ((IAIKSignerKey) key)
 					.getKey());
 
+			ByteArrayOutputStream bIn = new ByteArrayOutputStream();
 			byte[] data = new byte[8192];
 			int size;
 			while ((size = in.read(data)) != -1) {
-				byte[] res;
-				if (size == data.length) {
-					res = mModule.C_DecryptUpdate(mSession, data);
-				} else {
-					byte[] bufferBurro = new byte[size];
-					System.arraycopy(data, 0, bufferBurro, 0, size);
-					res = mModule.C_DecryptUpdate(mSession, bufferBurro);
-				}
-				if (res != null) {
-					out.write(res);
-				}
+				bIn.write(data, 0, size);
 			}
-			out.write(mModule.C_DecryptFinal(mSession));
+			out.write(mModule.C_Decrypt(mSession, bIn.toByteArray()));
 		} catch (IOException e) {
 			throw new SignerException("Erro ao decifrar dados: "
 					+ e.getMessage(), e);
