@@ -65,9 +65,10 @@ public class IAIKSignerCertificate
 		mID = (byte[]) IAIKUtils.loadAtributeValue((IAIKSigner) getSigner(), mCertificate,
 		            CKA_ID);
 		// CKA_LABEL comes back as a char array. If the token has no label the value is null, and
-		// the String constructor then throws.
-		mLabel = new String((char[]) IAIKUtils.loadAtributeValue((IAIKSigner) getSigner(),
-		            mCertificate, CKA_LABEL));
+		// the label is then kept as an empty string.
+		char[] label = (char[]) IAIKUtils.loadAtributeValue((IAIKSigner) getSigner(),
+		            mCertificate, CKA_LABEL);
+		mLabel = label != null ? new String(label) : "";
 		mIssuer = (byte[]) IAIKUtils.loadAtributeValue((IAIKSigner) getSigner(), mCertificate,
 		            CKA_ISSUER);
 		byte[] data = (byte[]) IAIKUtils.loadAtributeValue((IAIKSigner) getSigner(), mCertificate,
