@@ -25,6 +25,8 @@ import java.util.Enumeration;
 import javax.crypto.Cipher;
 import javax.crypto.CipherOutputStream;
 
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
 import org.bouncycastle.crypto.engines.RSAEngine;
 import org.bouncycastle.crypto.params.RSAKeyParameters;
 import org.bouncycastle.util.encoders.Hex;
@@ -142,6 +144,7 @@ public class SunSigner
                 cout.write(buffer, 0, size);
             }
             cout.flush();
+            out.write(c.doFinal());
         }
         catch (GeneralSecurityException e)
         {
@@ -169,7 +172,7 @@ public class SunSigner
             }
             else if (key instanceof SunSignerPublicKey)
             {
-                RSAEngine e = new RSAEngine();
+                PKCS1Encoding e = new PKCS1Encoding(new RSAEngine());
                 RSAPublicKey pk = (RSAPublicKey)((SunSignerPublicKey)key).getPublicKey();
                 e.init(false, new RSAKeyParameters(false, pk.getModulus(), pk.getPublicExponent()));
                 return e.processBlock(data, 0, data.length);
@@ -180,6 +183,10 @@ public class SunSigner
             }
         }
         catch (GeneralSecurityException e)
+        {
+            throw new SignerException("Erro ao descriptografar dados.", e);
+        }
+        catch (InvalidCipherTextException e)
         {
             throw new SignerException("Erro ao descriptografar dados.", e);
         }
@@ -216,6 +223,7 @@ public class SunSigner
                 cout.write(buffer, 0, size);
             }
             cout.flush();
+            out.write(c.doFinal());
         }
         catch (GeneralSecurityException e)
         {
