@@ -9,10 +9,9 @@ public class TaskThread extends Thread {
     
     private static int nextTaskThreadNum = 0;
     /**
-     * Read and written across threads but not volatile, so terminate may not be seen promptly by
-     * run.
+     * Read and written across threads, so it is volatile to let run see terminate promptly.
      */
-    private boolean mRunning = true;
+    private volatile boolean mRunning = true;
     
     public TaskThread() {
         this(null, (String)null);
@@ -31,6 +30,8 @@ public class TaskThread extends Thread {
     }
     
     public synchronized void start() {
+        // Set before the thread starts so a terminate issued before run begins is honoured.
+        mRunning = true;
         super.start();
         // Yields so the new thread has a chance to start before the caller continues.
         Thread.yield();
@@ -59,8 +60,6 @@ public class TaskThread extends Thread {
     }
     
     public void run() {
-        // Reset at start so a terminate issued before run began is ignored.
-        mRunning = true;
         try {
             while (isRunning()) {
                 process();
