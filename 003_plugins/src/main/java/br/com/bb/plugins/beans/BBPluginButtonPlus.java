@@ -222,19 +222,37 @@ public class BBPluginButtonPlus extends Canvas implements MouseListener,
 	}
 
 	/**
-	 * Image-name setters only store the name; the images are loaded once in inicializar, so later
-	 * changes are not displayed.
+	 * Image-name setters store the name and reload the matching image, so later changes are
+	 * displayed.
 	 */
 	public void setImagemBotaoDesativado(String newImagemBotaoDesativado) {
 		imagemBotaoDesativado = newImagemBotaoDesativado;
+		Image anterior = imagemDesativada;
+		imagemDesativada = ImagemBD.obter(imagemBotaoDesativado);
+		if (imagemAtual == anterior) {
+			imagemAtual = imagemDesativada;
+		}
+		repaint();
 	}
 
 	public void setImagemBotaoNormal(String newValue) {
 		this.imagemBotaoNormal = newValue;
+		Image anterior = imagemNormal;
+		imagemNormal = ImagemBD.obter(imagemBotaoNormal);
+		if (imagemAtual == anterior) {
+			imagemAtual = imagemNormal;
+		}
+		repaint();
 	}
 
 	public void setImagemBotaoPressionado(String newValue) {
 		this.imagemBotaoPressionado = newValue;
+		Image anterior = imagemPressionada;
+		imagemPressionada = ImagemBD.obter(imagemBotaoPressionado);
+		if (imagemAtual == anterior) {
+			imagemAtual = imagemPressionada;
+		}
+		repaint();
 	}
 
 	public void setToolTipText(String newToolTipText) {
