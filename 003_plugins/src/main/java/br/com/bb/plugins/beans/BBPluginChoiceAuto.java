@@ -75,8 +75,8 @@ public class BBPluginChoiceAuto extends BBPluginChoice {
 
 	public synchronized void addItem(int codigo, String item) {
 		super.addItem(item);
-		// Integer codes break getSelectedCodigo, which casts each code to String.
-		codigos.add(new Integer(codigo));
+		// Codes are kept as String, since getSelectedCodigo casts each code to String.
+		codigos.add(String.valueOf(codigo));
 	}
 
 	public synchronized String getSelectedCodigo() {
