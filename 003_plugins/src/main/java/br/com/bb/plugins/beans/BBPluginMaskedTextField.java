@@ -23,8 +23,8 @@ public class BBPluginMaskedTextField extends com.ibm.webrunner.widget.MaskedText
 	 */
 	private int fieldFormaPreenchimento = 0;
 	/**
-	 * Padding string, empty by default; with forma 1 or 2 an empty string here makes the
-	 * focus-lost padding loop never end.
+	 * Padding string, empty by default; with forma 1 or 2 an empty string here leaves the
+	 * trimmed text unpadded on focus loss.
 	 */
 	private String fieldCaracterPreenchimento = new String();
 
@@ -93,14 +93,14 @@ public class BBPluginMaskedTextField extends com.ibm.webrunner.widget.MaskedText
 			String aux = this.getText().trim();
 			// Prepends the whole padding string each pass, so a multi-character string can
 			// overshoot: with size 5, "ab" and "xy" gives "xyxyab".
-			while (aux.length() < this.getTamanhoMaximo())
+			while (aux.length() < this.getTamanhoMaximo() && !"".equals(this.getCaracterPreenchimento()))
 				aux = this.getCaracterPreenchimento() + aux;
 			this.setText(aux);
 
 		} else if (this.getFormaPreenchimento() == 2) {
 
 			String aux = this.getText().trim();
-			while (aux.length() < this.getTamanhoMaximo())
+			while (aux.length() < this.getTamanhoMaximo() && !"".equals(this.getCaracterPreenchimento()))
 				aux = aux + this.getCaracterPreenchimento();
 			this.setText(aux);
 		}
