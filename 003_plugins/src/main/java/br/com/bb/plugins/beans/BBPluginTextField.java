@@ -18,8 +18,8 @@ public class BBPluginTextField extends java.awt.TextField implements ToolTipText
 	protected transient java.beans.VetoableChangeSupport vetoPropertyChange;
 	private int fieldFormaPreenchimento = 0;
 	/**
-	 * Padding string, empty by default; with forma 1 or 2 an empty string here makes the
-	 * focus-lost padding loop never end.
+	 * Padding string, empty by default; with forma 1 or 2 an empty string here leaves the
+	 * text unpadded on focus lost.
 	 */
 	private java.lang.String fieldCaracterPreenchimento = new String();
 
@@ -200,10 +200,10 @@ public class BBPluginTextField extends java.awt.TextField implements ToolTipText
 		if (this.getFormaPreenchimento() == 1) {
 			// Unlike the masked field the text is not trimmed; setText runs once per pass, so a
 			// 50-wide field with "0" and empty text calls it 50 times.
-			while (this.getText().length() < this.getTamanhoMaximo())
+			while (this.getText().length() < this.getTamanhoMaximo() && !"".equals(this.getCaracterPreenchimento()))
 				this.setText(this.getCaracterPreenchimento()+this.getText());
 		} else if (this.getFormaPreenchimento() == 2) {
-			while (this.getText().length() < this.getTamanhoMaximo())
+			while (this.getText().length() < this.getTamanhoMaximo() && !"".equals(this.getCaracterPreenchimento()))
 				this.setText(this.getText()+this.getCaracterPreenchimento());
 		}
 
