@@ -148,6 +148,7 @@ public class BBToolTip implements Runnable, MouseListener, MouseMotionListener{
 			}
 			if ((wToolTip != null) && (tempoParado < 2 || tempoParado > 6)){
 				wToolTip.dispose();
+				wToolTip.getOwner().dispose();
 				wToolTip = null;
 			}
 		}
