@@ -91,6 +91,10 @@ public void paint(java.awt.Graphics g){
 	
 	int altura, largura;
 
+	if (getImagem() == null) {
+		return;
+	}
+
 	// Until the image has loaded, width and height are reported as -1, so the loops below draw
 	// little or nothing and rely on a later repaint.
 	altura = getImagem().getHeight( this );
