@@ -84,7 +84,7 @@ public boolean isTransparente() {
 public void paint(java.awt.Graphics g){
 	
     // Guards against re-entry: painting the parent below can lead back into this paint.
-    if (indPaint)
+    if (indPaint || texto == null)
         return;
     indPaint = true;
     
@@ -118,10 +118,12 @@ public void paint(java.awt.Graphics g){
 	int altura = g.getFontMetrics().getMaxAscent();
 	int largura = g.getFontMetrics().stringWidth(texto);
 	
-	// Shrinks the font 2 points at a time until the text fits inside the size minus the shadow.
+	// Shrinks the font 2 points at a time until the text fits inside the size minus the shadow,
+	// or until the font cannot shrink any further.
 	// Later passes measure ascent plus descent rather than the max ascent used on the first check.
-	while (	altura > getSize().height-sombra ||
-			largura > getSize().width-sombra){
+	while (	(altura > getSize().height-sombra ||
+			largura > getSize().width-sombra) &&
+			g.getFont().getSize() > 2){
 	    g.setFont(new java.awt.Font(
 	    	g.getFont().getName(),
 	    	g.getFont().getStyle(),
