@@ -179,9 +179,9 @@ public class CodBarras extends Canvas {
    
    //Barra de inicio
    g.fillRect ( (int)inicial, (int)y1, (int)x2a, (int)y2);
-   g.fillRect ( (int)(inicial + (2 * fatorZoom * x2a)), (int)y1, (int)x2a, (int)y2);
+   g.fillRect ( (int)(inicial + (2 * x2a)), (int)y1, (int)x2a, (int)y2);
    
-   inicial = inicial + (int)(4 * fatorZoom) * x2a;
+   inicial = inicial + 4 * x2a;
 
    
    String partes2;
