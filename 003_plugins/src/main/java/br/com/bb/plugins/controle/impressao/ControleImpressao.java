@@ -335,7 +335,7 @@ private void tratarMultiColumnListbox(com.ibm.webrunner.widget.MultiColumnListbo
 			jobImpressao.getVLinhas().addElement(linha);				
 		}
 	}
-	catch (Throwable t) { handleException(t); }
+	catch (Throwable t) { setColunasMulticolumComTotais(null); totais.clear(); handleException(t); }
 }
 private void tratarVetorLinhas(java.util.Vector vLin) {
 
