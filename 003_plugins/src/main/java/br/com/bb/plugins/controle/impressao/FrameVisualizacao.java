@@ -1091,6 +1091,7 @@ private void imprimir() {
 		cv.setPaginaAtual(i);
 		cv.setFatorZoom(1);
 		cv.paint(g);
+		g.dispose();
 	}
 	pj.end();
 	return;
@@ -1115,7 +1116,7 @@ private void imprimir(boolean grafico) {
 		cv.setPaginaAtual(i);
 		cv.setFatorZoom(1);
 		cv.paint(g);
-		// Unlike imprimir(), this variant disposes the page Graphics after painting, which sends
+		// As in imprimir(), this variant disposes the page Graphics after painting, which sends
 		// the page to the printer before the next getGraphics call.
 		g.dispose();
 	}
@@ -1250,11 +1251,11 @@ private void salvarImagem(boolean isGrafico)	{
 			String numeroImagem = calculaNumeroImagem();
 			
 			for (int i = Integer.valueOf(getTextPaginaInicial().getText()).intValue(); i <= Integer.valueOf(getTextPaginaFinal().getText()).intValue(); i++) {
-				// A fresh 900x1300 image is created per page, enough for the 780x1205 page area at
-				// the 1.5 zoom set below only in part, so wider content is clipped.
+				// A fresh image is created per page, 900x1300 scaled by the 1.5 zoom set below, so
+				// the zoomed 780x1205 page area fits.
 				// imagemImpressao ends up holding the last page saved and stays reachable through
 				// getImagemImpressao.
-				imagemImpressao = getcanvasVisualizacao().createImage(900, 1300);
+				imagemImpressao = getcanvasVisualizacao().createImage((int)(1.5 * 900), (int)(1.5 * 1300));
 				Graphics g = imagemImpressao.getGraphics();
 				cv.setPaginaAtual(i);
 				cv.setFatorZoom(1.5);
@@ -1313,9 +1314,8 @@ public void setImagemImpressao(Image newImagemImpressao) {
  * Define um zoom especifico para a tela.
  */
 public void setZoom(String zoom) {
-	// The requested zoom is overwritten immediately, because redimencionarCanvas(1) sets the zoom
-	// factor back to 1 after resizing the panel.
+	// redimencionarCanvas resizes the panel to the requested zoom and applies the same factor.
 	getcanvasVisualizacao().setFatorZoom(Double.valueOf(zoom));
-	redimencionarCanvas(1);
+	redimencionarCanvas(Double.valueOf(zoom).doubleValue());
 }
 }
