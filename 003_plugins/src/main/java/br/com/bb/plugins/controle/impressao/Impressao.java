@@ -56,7 +56,11 @@ public int cmToPonto(double cm)
 }
 public void finaliza() 
 {
-	job_.end();
+	if(job_ != null)
+	{
+		job_.end();
+		job_ = null;
+	}
 }
 public Dimension getArea() 
 {
@@ -76,7 +80,10 @@ public void imprimir() {
 	}
 
 	if(job_ != null) {
-		paint(job_.getGraphics());
+		java.awt.Graphics g = job_.getGraphics();
+		paint(g);
+		// Disposing the page Graphics sends the page to the printer.
+		g.dispose();
 	}
 }
 public void linhaH(int x0, int y0, int largura, java.awt.Graphics g) 
