@@ -16,12 +16,14 @@ public class Printer {
 	private Frame frame;
 	private PrintJob job;
 	private PaginaTexto pagina = new PaginaTexto();
+	private Font fonte;
 
 	public Printer(Frame frame) {
 		this.frame = frame;
 	}
 
 	public void setFont(Font fonte) {
+		this.fonte = fonte;
 		pagina.setFont(fonte);
 	}
 
@@ -54,6 +56,8 @@ public class Printer {
 		pagina.desenhar(g);
 		g.dispose();
 		pagina = new PaginaTexto();
+		if (fonte != null)
+			pagina.setFont(fonte);
 		return true;
 	}
 
