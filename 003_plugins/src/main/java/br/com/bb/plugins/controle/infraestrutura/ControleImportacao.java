@@ -130,7 +130,7 @@ public class ControleImportacao extends Roteador {
 			cr.setNatureza('S');
 			cr.setTamanho(campo.getTamanhoCampo());
 			registro.add(cr);
-			cr.setInicio(campo.getPosicaoInicio() - 1);
+			cr.setInicio(Math.min(campo.getPosicaoInicio() - 1, linha.length()));
 			cr.setFim(Math.min(campo.getPosicaoInicio() - 1 + campo.getTamanhoCampo(), linha.length()));
 		}
 		registro.lerLinha(linha);
