@@ -189,8 +189,14 @@ public void verificarAtualizacao() {
 				// Ignora a extração do arquivo que contém o número da versão a ser atualizada
 				if (!entrada.getName().equalsIgnoreCase("versao.txt")) {
 					barraProgresso.setMensagem("Atualizando "+ entrada.getName());
+					File destino = obterDestinoExtracao(entrada.getName());
+					if (entrada.isDirectory()) {
+						destino.mkdirs();
+						continue;
+					}
+					destino.getParentFile().mkdirs();
 					InputStream fluxoEntrada = arquivoZip.getInputStream(entrada);
-				   	FileOutputStream saida = new FileOutputStream(obterDestinoExtracao(entrada.getName()));
+				   	FileOutputStream saida = new FileOutputStream(destino);
 				   	buffer = new byte[512];
 				   	// Trata marcador do arquivo
 				   	int totalLidos = 0;
