@@ -63,11 +63,11 @@ public static boolean SQLConfigDataSource(int tipoExecucao, int driver, File arq
 			break;
 	}
 	//Configurar arquivo de origem
-	prm += arqOrigem.getAbsolutePath();
+	prm += "\"" + arqOrigem.getAbsolutePath() + "\"";
 	//Configurar arquivo de destino
 	if ((arqDestino != null) && (tipoExecucao == COMPACTAR))
 	{
-		prm += " " + arqDestino.getAbsolutePath();
+		prm += " \"" + arqDestino.getAbsolutePath() + "\"";
 	}
 	//Adiciona o fim do parametro
 	prm += " General||";
