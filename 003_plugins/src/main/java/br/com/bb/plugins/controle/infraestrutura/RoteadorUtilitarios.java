@@ -402,6 +402,7 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 
 				// The database connection is closed before the file is renamed and overwritten.
 				ConexaoBancoDados.desconectar();
+				boolean extraido = false;
 				try {
 					if (old.exists())
 						old.delete();
@@ -427,6 +428,7 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 					is.close();
 					zf.close();
 					fos.close();
+					extraido = true;
 					progresso.finalizar();
 					exibirMensagem("Restauração efetuada com sucesso! Será necessário reiniciar o aplicativo.");
 					// On success the application exits, so the reconnect below runs only after a
@@ -434,9 +436,18 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 					System.exit(0);
 				} catch (Throwable t) {
 					System.out.println(t.getMessage());
-					// The previous database is restored only when no new file was created.
-					if (!atual.exists() && old.exists())
+					if (!extraido)
+						exibirMensagem(t.getMessage());
+					try {
+						if (fos != null)
+							fos.close();
+					} catch (IOException e) {
+					}
+					// The previous database replaces a partially extracted file; a fully restored one stays.
+					if (!extraido && old.exists()) {
+						atual.delete();
 						old.renameTo(atual);
+					}
 				}
 
 				ConexaoBancoDados.conectar();
