@@ -446,12 +446,12 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
         if (getSerie(0).getTipo() == 'N'
                 || getSerie(0).getTipo() == 'D')
         {
-            // Numeric and date ticks are placed at i*multX without subtracting the axis minimum,
-            // unlike the Y axis and the line points.
+            // Numeric and date ticks are placed relative to the axis minimum, like the Y axis and
+            // the line points.
             for (double i = getEixoX().getValorMinimo(); i <= getEixoX().getValorMaximo(); i += getEixoX()
                     .getIncremento())
             {
-                posX = (int)(getBaseGrafico().x + i * multX);
+                posX = (int)(getBaseGrafico().x + (i - getEixoX().getValorMinimo()) * multX);
                 g.setColor(getCorBorda());
                 if (isPerspectiva3d())
                 {
@@ -1243,6 +1243,10 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
             {
                 nroDecimais = formato.length() - nroDecimais - 1;
             }
+            else
+            {
+                nroDecimais = 0;
+            }
             if (formato.indexOf(".") >= 0)
             {
                 separadorMilhar = true;
@@ -1273,9 +1277,9 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
         if (separadorMilhar)
         {
             // Starts four characters left of the decimal part (the comma plus three integer
-            // digits) and walks left in steps of three. Example: "1234567,00" gets dots at 1 and
-            // 4, giving "1.234.567,00".
-            for (int i = texto.length() - nroDecimais - 4; i > 0; i -= 3)
+            // digits; three when there are no decimals) and walks left in steps of three.
+            // Example: "1234567,00" gets dots at 1 and 4, giving "1.234.567,00".
+            for (int i = texto.length() - nroDecimais - (nroDecimais > 0 ? 4 : 3); i > 0; i -= 3)
             {
                 texto = texto.substring(0, i) + "." + texto.substring(i);
 
@@ -1646,6 +1650,8 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
         int margemEsquerda, margemDireita;
         int margemInferior;
         int margemSuperior;
+        if (getSeries().size() == 0)
+            return;
         if (!indicadorAjusteMaximoMinimo)
             ajustarValoresMaximoMinimo();
 
@@ -1690,8 +1696,9 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
             margemEsquerda =
                     perspectivaX
                             + 5
-                            + g.getFontMetrics(obterFonteProporcional(getEixoY().getLabel().getFont()))
-                                    .stringWidth(getEixoY().getLabel().getTexto()) + 5;
+                            + (getEixoY().getLabel().getTexto() == null ? 0
+                                    : g.getFontMetrics(obterFonteProporcional(getEixoY().getLabel().getFont()))
+                                    .stringWidth(getEixoY().getLabel().getTexto())) + 5;
             int larguraMaximo = g.getFontMetrics(obterFonteProporcional(getEixoY().getFont()))
                     .stringWidth(formatar(getEixoY().getValorMaximo(), getEixoY().getFormato()));
             if (larguraMaximo + 10 > margemEsquerda)
@@ -1795,8 +1802,10 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
                 if (espacoEntreLeg < 5)
                     espacoEntreLeg = 5;
                 // Number of legend boxes per row at the bottom. If larguraLegenda plus the gap
-                // exceeds the free width, this is 0 and the following division throws.
+                // exceeds the free width, one box per row is used.
                 int legendasLinha = (getSize().width - margemEsquerda - margemDireita) / (larguraLegenda + espacoEntreLeg);
+                if (legendasLinha < 1)
+                    legendasLinha = 1;
                 int linhasLegenda = getSeries().size() / legendasLinha;
                 if (linhasLegenda * legendasLinha < getSeries().size())
                 {
