@@ -148,6 +148,7 @@ public class BBToolTip implements Runnable, MouseListener, MouseMotionListener {
 			
 			// Closed once the mouse moves (counter reset below 2) or after the counter reaches 7.
 			if (wToolTip != null && (tempoParado < 2 || tempoParado > 6)) {
+				wToolTip.getOwner().dispose();
 				wToolTip.dispose();
 				wToolTip = null;
 			}	
