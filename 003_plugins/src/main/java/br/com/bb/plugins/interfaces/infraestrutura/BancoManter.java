@@ -431,9 +431,8 @@ public class BancoManter extends DialogBB implements br.com.bb.plugins.interface
 	*/			
 	private void incluirBanco() {
 		try {									
-			// As in alterarBanco, this && condition can never be true, so an empty code is not
-			// rejected here.
-			if (getTextFieldCodigoBanco().getText().trim().length() == 0 && getTextFieldCodigoBanco().getText().trim().equals("00000")) {
+			// An empty code is rejected here.
+			if (getTextFieldCodigoBanco().getText().trim().length() == 0 || getTextFieldCodigoBanco().getText().trim().equals("00000")) {
 				throw new Throwable("Por favor, informe o código da banco.");
 			}
 			if (getTextFieldNomeBanco().getText().trim().length() == 0) {
