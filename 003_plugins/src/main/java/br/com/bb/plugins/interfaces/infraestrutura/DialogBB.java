@@ -72,9 +72,9 @@ public class DialogBB extends java.awt.Dialog implements br.com.bb.plugins.inter
 	 * Exibe a janela
 	 */
 	public void exibir() {
-        // When no listener is registered, this returns before setVisible, so the dialog is never
-        // shown. A listener has to be added first.
+        // When no listener is registered, the dialog is shown without notification.
         if (listaInterfacePluginListener == null) {
+            this.setVisible(true);
             return;
         }
         br.com.bb.plugins.interfaces.infraestrutura.InterfacePluginEvent ipe = new br.com.bb.plugins.interfaces.infraestrutura.InterfacePluginEvent(this, getInterfacePlugin());
