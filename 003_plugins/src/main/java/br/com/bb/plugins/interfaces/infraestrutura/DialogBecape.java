@@ -60,11 +60,11 @@ public class DialogBecape extends DialogBB implements IInterfacePluginCadastro {
 		initialize();
 	}
 	/**
-	 * This constructor never calls initialize, so no components are built or connected; only
-	 * diretorioOrigem is set.
+	 * This constructor builds and connects the components and also sets diretorioOrigem.
 	 */
 	public DialogBecape(Frame parent, RoteadorPlugins roteadorPlugins) {
 		super(parent);
+		initialize();
 		setDiretorioOrigem(roteadorPlugins.getDiretorioDados());
 	}
 	public void alterar(Object objetoNegocio) {
