@@ -102,24 +102,23 @@ public class DialogCampoLeiaute extends DialogBB implements IInterfacePluginCada
 	}
 	public void bBPluginButtonOk_ActionPerformed(ActionEvent actionEvent) {
 
-		// Each Integer.parseInt re-reads the field text, so Ok parses it again here and below. Any
-		// NumberFormatException (blank or spaced text) escapes this method and is handed by
-		// connEtoC2 to handleException, which does nothing: no message appears and the dialog
-		// stays open.
-		if ( Integer.parseInt(((MaskedTextField)getBBPluginTextFieldInicio()).getText()) < 0 ){
+		// Each Integer.parseInt re-reads the field text, so Ok parses it again here and below.
+		// Surrounding spaces are trimmed; a NumberFormatException (blank text) escapes this
+		// method and connEtoC2 shows a message, leaving the dialog open.
+		if ( Integer.parseInt(((MaskedTextField)getBBPluginTextFieldInicio()).getText().trim()) < 0 ){
 			this.getRoteador().exibirMensagem("Campo inicio deve ser preenchido com valor válido.");
 		}
-		else if ( Integer.parseInt(((MaskedTextField)getBBPluginTextFieldTamanho()).getText()) < 0 ){
+		else if ( Integer.parseInt(((MaskedTextField)getBBPluginTextFieldTamanho()).getText().trim()) < 0 ){
 			this.getRoteador().exibirMensagem("Campo tamanho deve ser preenchido com valor válido.");
 		}
-		else if ( Integer.parseInt(((MaskedTextField)getBBPluginTextFieldTamanho()).getText()) > this.campoLeiaute.getTamanhoMaximo() ){
+		else if ( Integer.parseInt(((MaskedTextField)getBBPluginTextFieldTamanho()).getText().trim()) > this.campoLeiaute.getTamanhoMaximo() ){
 			this.getRoteador().exibirMensagem("Excedeu tamanho máximo para o Campo. Tamanho máximo: " + String.valueOf(this.campoLeiaute.getTamanhoMaximo()));
 		}
 		else {
 			// The campoLeiaute is changed only after all three checks pass, so a rejected entry
 			// leaves the object as it was.
-			this.campoLeiaute.setPosicaoInicio(Integer.parseInt(((MaskedTextField)getBBPluginTextFieldInicio()).getText()));
-			this.campoLeiaute.setTamanhoCampo(Integer.parseInt(((MaskedTextField)getBBPluginTextFieldTamanho()).getText()));
+			this.campoLeiaute.setPosicaoInicio(Integer.parseInt(((MaskedTextField)getBBPluginTextFieldInicio()).getText().trim()));
+			this.campoLeiaute.setTamanhoCampo(Integer.parseInt(((MaskedTextField)getBBPluginTextFieldTamanho()).getText().trim()));
 			this.fechar();
 		}
 	}
@@ -141,12 +140,14 @@ public class DialogCampoLeiaute extends DialogBB implements IInterfacePluginCada
 		}
 	}
 	/**
-	 * Every Throwable from the Ok handler, including parse errors, goes to handleException, which
-	 * is empty. Such failures are therefore silent.
+	 * A parse error from the Ok handler shows a message; any other Throwable goes to
+	 * handleException, which is empty. Such other failures are therefore silent.
 	 */
 	private void connEtoC2(ActionEvent arg1) {
 		try {
 			this.bBPluginButtonOk_ActionPerformed(arg1);
+		} catch (NumberFormatException exc) {
+			this.getRoteador().exibirMensagem("Campos inicio e tamanho devem ser preenchidos com valores válidos.");
 		} catch (Throwable exc) {
 			handleException(exc);
 		}
