@@ -109,12 +109,8 @@ public class DialogContainerPanelBB extends DialogBB implements IInterfaceGerenc
         ((IInterfaceGerenciadorListas) getComponent(0)).addLinha(linha);
     }
 
-    /**
-     * Forwards the whole two-dimensional array in one addLinha call on the panel, not one call per
-     * row.
-     */
     public void addLinhas(Object[][] linhas) {
-        ((IInterfaceGerenciadorListas) getComponent(0)).addLinha(linhas);
+        ((IInterfaceGerenciadorListas) getComponent(0)).addLinhas(linhas);
     }
 
     public void addLinhas(Vector vLinhas) {
