@@ -679,10 +679,13 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
                         .elementAt(qtLinhas - 1)), i));
             } else if (cont != 0 && cont % larguraLinhaMensagem == 0) {
                 qtLinhas++;
-                // If no space was seen since the start, ultimoBranco still points to an older
-                // position. The cut then follows that older position.
+                // If no space was seen since the start of the current line, the line is cut
+                // right before the current character.
+                boolean corteSemBranco = ultimoBranco < Integer.parseInt((String) inicioLinha.lastElement());
+                if (corteSemBranco)
+                    ultimoBranco = i - 1;
                 inicioLinha.addElement(String.valueOf(ultimoBranco + 1));
-                ultimoCaracater = ultimoBranco;
+                ultimoCaracater = corteSemBranco ? i : ultimoBranco;
                 vMensagemLocal.addElement(mensagem.substring(Integer.parseInt((String) inicioLinha
                         .elementAt(qtLinhas - 1)), (ultimoBranco + 1)));
             }
