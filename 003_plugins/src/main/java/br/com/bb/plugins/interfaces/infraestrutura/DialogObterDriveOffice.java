@@ -168,9 +168,9 @@ public void bBPluginButtonOk_ActionPerformed(java.awt.event.ActionEvent actionEv
 
 	if (!f1.isDirectory()) {
 		   if (!getRoteador().exibirMensagemConfirmacao("Atenção", "Diretório do aplicativo de transmissão não localizado. Criar?")) return;
-		   // mkdir creates only the last path element. If the parent directory is missing it
+		   // mkdirs also creates any missing parent directories. If creation fails it
 		   // returns false, which lands on the error message below.
-		   if (!f1.mkdir()) {
+		   if (!f1.mkdirs()) {
 		   		getRoteador().exibirMensagem("Não foi possível criar diretório");
 				getBBPluginTextFieldOffice().requestFocus();
 		   		return;
@@ -183,7 +183,7 @@ public void bBPluginButtonOk_ActionPerformed(java.awt.event.ActionEvent actionEv
 	
 	if (!f2.isDirectory()) {
 		   if (!getRoteador().exibirMensagemConfirmacao("Atenção", "Diretório de remessa não localizado. Criar?")) return;
-		   if (!f2.mkdir()) {
+		   if (!f2.mkdirs()) {
 		   		getRoteador().exibirMensagem("Não foi possível criar diretório");
 				getBBPluginTextFieldRemessa().requestFocus();
 		   		return;
@@ -195,7 +195,7 @@ public void bBPluginButtonOk_ActionPerformed(java.awt.event.ActionEvent actionEv
 	
 	if (!f3.isDirectory()) {
 		   if (!getRoteador().exibirMensagemConfirmacao("Atenção", "Diretório de retorno não localizado. Criar?")) return;
-		   if (!f3.mkdir()) {
+		   if (!f3.mkdirs()) {
 		   		getRoteador().exibirMensagem("Não foi possível criar diretório");
 				getBBPluginTextFieldRetorno().requestFocus();
 		   		return;
@@ -216,9 +216,9 @@ public void bBPluginButtonOk_ActionPerformed(java.awt.event.ActionEvent actionEv
 
     // Stored under the same keys that alterar reads back, so the next call to alterar shows these
     // values.
-    br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.setarParametroConfiguracao("office", f1.getPath());
-    br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.setarParametroConfiguracao("remessa", f2.getPath());
-    br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.setarParametroConfiguracao("retorno", f3.getPath());   
+    br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.setarParametroConfiguracao("office", f1.getPath().endsWith(System.getProperty("file.separator")) ? f1.getPath() : f1.getPath() + System.getProperty("file.separator"));
+    br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.setarParametroConfiguracao("remessa", f2.getPath().endsWith(System.getProperty("file.separator")) ? f2.getPath() : f2.getPath() + System.getProperty("file.separator"));
+    br.com.bb.plugins.controle.infraestrutura.ControleAplicacao.setarParametroConfiguracao("retorno", f3.getPath().endsWith(System.getProperty("file.separator")) ? f3.getPath() : f3.getPath() + System.getProperty("file.separator"));   
 	
 	// Only a successful Ok or Cancelar reaches fechar; closing the window goes through connEtoC1
 	// and dispose instead.
