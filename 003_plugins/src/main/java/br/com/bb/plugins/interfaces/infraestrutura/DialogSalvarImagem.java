@@ -62,8 +62,7 @@ public class DialogSalvarImagem extends DialogBB implements IInterfacePluginCada
 	 */
 	public DialogSalvarImagem(Frame parent) {
 		super(parent);
-		// Only this constructor calls initialize(). The other constructors create the dialog with
-		// no components and no listeners.
+		// Every constructor calls initialize() to build the components and register the listeners.
 		initialize();
 	}
 	/**
@@ -73,6 +72,8 @@ public class DialogSalvarImagem extends DialogBB implements IInterfacePluginCada
 	 */
 	public DialogSalvarImagem(Frame parent, String title) {
 		super(parent, title);
+		initialize();
+		this.setTitle(title);
 	}
 
 	/**
@@ -83,6 +84,9 @@ public class DialogSalvarImagem extends DialogBB implements IInterfacePluginCada
 	 */
 	public DialogSalvarImagem(Frame parent, String title, boolean modal) {
 		super(parent, title, modal);
+		initialize();
+		this.setTitle(title);
+		this.setModal(modal);
 	}
 	/**
 	 * DialogSalvarImagem constructor.
@@ -91,6 +95,8 @@ public class DialogSalvarImagem extends DialogBB implements IInterfacePluginCada
 	 */
 	public DialogSalvarImagem(Frame parent, boolean modal) {
 		super(parent, modal);
+		initialize();
+		this.setModal(modal);
 	}
 	public void alterar(Object objetoNegocio) {
 	}
