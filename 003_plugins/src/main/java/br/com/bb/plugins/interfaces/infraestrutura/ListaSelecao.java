@@ -470,6 +470,9 @@ public class ListaSelecao extends DialogBB implements IInterfacePluginManutencao
 				if (localizacao == -1) {
 					localizacao++;
 				}
+				if (localizacao == getMultiColumnListboxPessoa().getRowCount()) {
+					localizacao--;
+				}
 				
                 getMultiColumnListboxPessoa().selectRow(localizacao);
                 getMultiColumnListboxPessoa().makeRowVisible(localizacao);
@@ -545,8 +548,8 @@ public class ListaSelecao extends DialogBB implements IInterfacePluginManutencao
         // Always closes the list and resets idLista to -1, even after a failure; listar() waits
         // for that -1 before it starts the next load.
         persistencia.fecharLista(idLista);
-		idLista = -1;
 		persistencia = null;
+		idLista = -1;
 		
 		// Runs the typed search again over the rows now loaded.
 		pesquisarDigitacao();
