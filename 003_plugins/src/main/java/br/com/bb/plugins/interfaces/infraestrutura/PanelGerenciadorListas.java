@@ -61,8 +61,8 @@ public class PanelGerenciadorListas extends PanelBB implements IInterfaceGerenci
 	private BBPluginLabel ivjBBPluginLabel1 = null;
 	private BBPluginLabel ivjBBPluginLabelTotal = null;
 
-	private static boolean threadAtiva = false;
-	private static boolean interromperThread;
+	private static volatile boolean threadAtiva = false;
+	private static volatile boolean interromperThread;
 	private BBPluginButton ivjButtonFiltro = null;
 	private BBPluginButton ivjButtonSair = null;
 	private MultiColumnListbox ivjMultiColumnListbox = null;
@@ -1529,33 +1529,39 @@ public class PanelGerenciadorListas extends PanelBB implements IInterfaceGerenci
 		// carrega a lista em blocos de 50 linhas em segundo plano
 		Thread t1 = new Thread(new Runnable() {
 			public void run() {
-				Vector linhas = new Vector();
-				linhas = per.obterProximosLista(idl, 50);
-				// The active flag is raised only after the first block has been fetched. A listar
-				// call made during that first fetch sees threadAtiva false and does not wait.
-				setThreadAtiva(true);
-				// The loop ends on an empty block or when another listar call asks it to stop. An
-				// interrupted load therefore leaves the rows already added in place.
-				while (linhas.size() > 0 && !isInterromperThread()) {
-					addLinhas(linhas);
+				try {
+					Vector linhas = new Vector();
+					// The active flag is raised by listar before this thread starts, so a listar
+					// call made during the first fetch waits for this loader.
 					linhas = per.obterProximosLista(idl, 50);
+					// The loop ends on an empty block or when another listar call asks it to stop. An
+					// interrupted load therefore leaves the rows already added in place.
+					while (linhas.size() > 0 && !isInterromperThread()) {
+						addLinhas(linhas);
+						linhas = per.obterProximosLista(idl, 50);
+					}
+				} finally {
+					// The list is closed after the loop in every case, whether it ended normally,
+					// was stopped or failed, and before the flags drop.
+					try {
+						per.fecharLista(idl);
+					} finally {
+						// The stop request is cleared before the active flag. A waiting listar call sees
+						// threadAtiva false only after the next loader can run without being stopped at
+						// once.
+						setInterromperThread(false);
+						setThreadAtiva(false);
+					}
 				}
-				// The stop request is cleared before the active flag. A waiting listar call sees
-				// threadAtiva false only after the next loader can run without being stopped at
-				// once.
-				setInterromperThread(false);
-				setThreadAtiva(false);
 				// With zero rows, the action buttons are disabled here. setarHabilitacaoBotoes
 				// below then runs against the same empty list.
 				if (getMultiColumnListbox().getRowCount() == 0) {
 					desabilitarBotoes();
 				}
-				// The list is closed after the loop in every case, whether it ended normally or
-				// was stopped.
-				per.fecharLista(idl);
 				setarHabilitacaoBotoes();
 			}
 		});
+		setThreadAtiva(true);
 		t1.start();
 	}
 	public void listar(Vector listaObjetos) {
