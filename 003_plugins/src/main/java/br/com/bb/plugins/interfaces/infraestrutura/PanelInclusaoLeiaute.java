@@ -203,6 +203,8 @@ public void bBPluginButtonOk_ActionPerformed(java.awt.event.ActionEvent actionEv
 	} catch(SQLException e){
 	
 		getRoteador().exibirMensagemErro(e);
+	} catch(NumberFormatException e){
+		getRoteador().exibirMensagem("Tamanho do registro inválido. Confira.");
 	}
 }
 	/**
@@ -706,8 +708,8 @@ public void montarLeiaute() {
 	leiaute.setDescricaoLeiaute(getBBPluginTextFieldDescricao().getText());
 	leiaute.setArquivoOrigem(getBBPluginTextFieldArquivo().getText());
 	// Integer.parseInt throws NumberFormatException if the record size box is blank or holds
-	// non-digits. The Save handler catches only SQLException, so this escapes to connEtoC4.
-	leiaute.setTamanhoRegistro(Integer.parseInt(((MaskedTextField) getBBPluginTextFieldTamanhoRegistro()).getText()));
+	// non-digits. The Save handler catches it and shows a message.
+	leiaute.setTamanhoRegistro(Integer.parseInt(((MaskedTextField) getBBPluginTextFieldTamanhoRegistro()).getText().trim()));
 
 	leiaute.getCampos().removeAllElements();
 	for (int i = 0; i < getMultiColumnListboxCampos().getRowCount(); i++) {
