@@ -59,7 +59,7 @@ public CampoRemessa() {
 		} 		
 		if (this.getNatureza()=='S') {
 			// The string is cut to tamanho on copy, so tamanho must be set first.
-			c.setValor(this.getValorString());
+			if (this.getValorString() != null) c.setValor(this.getValorString());
 			c.setAlinhamento(this.getAlinhamento());
 		}
 		
@@ -247,8 +247,8 @@ public CampoRemessa() {
 							// 2024 gives 2023.
 							anoBase = hoje.get(GregorianCalendar.YEAR) / 10 * 10;
 							GregorianCalendar g = new GregorianCalendar(anoBase + Integer.parseInt(texto.substring(0,1)), 0, 1);
-							// The day count is added to January 1, so "001" lands on January 2.
-							g.add(GregorianCalendar.DAY_OF_YEAR, Integer.parseInt(texto.substring(1,4)));
+							// The day count is counted from January 1, so "001" lands on January 1.
+							g.add(GregorianCalendar.DAY_OF_YEAR, Integer.parseInt(texto.substring(1,4)) - 1);
 							setValor(g.getTime());
 						}
 					} catch (Throwable th) {
