@@ -202,6 +202,8 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 		// substring(4) drops the leading " and"
 		if( condicao.length()>0 )
 			query+= " where "+condicao.substring(4)+" AND ((ContaCorrente.indicadorStatus)='1') ";
+		else
+			query+= " where ((ContaCorrente.indicadorStatus)='1') ";
 		
         query += " ORDER BY codigoPrefixoAgencia";
 
