@@ -48,7 +48,7 @@ public class ConjugeBD extends Persistencia {
                     .append(escaparAspas(conjuge.getNome())).append("', ")
                     .append(dataSql(conjuge.getDataNascimento())).append( ", '")
                     .append(escaparAspas(conjuge.getNumeroCPFConjuge())).append("', ")
-                    .append(conjuge.getIndicadorPropriedadeCPF()).append(") ").toString();
+                    .append(nuloSeVazio(conjuge.getIndicadorPropriedadeCPF())).append(") ").toString();
             executar(query);
         }
     }
@@ -71,7 +71,7 @@ public class ConjugeBD extends Persistencia {
                     .append(", numeroCPF = '")
                     .append(escaparAspas(conjuge.getNumeroCPFConjuge()))
                     .append("', indicadorPropriedadeCPF = ")
-                    .append(conjuge.getIndicadorPropriedadeCPF()).toString();
+                    .append(nuloSeVazio(conjuge.getIndicadorPropriedadeCPF())).toString();
             query += new StringBuffer(" where codigoPessoaFK = '").append(escaparAspas(conjuge.getCodigoPessoaRel())).append("'").toString();
                     
             executar(query);
