@@ -39,7 +39,7 @@ public class ContaCorrenteBD extends Persistencia{
 				query = new StringBuffer("INSERT INTO ContaCorrente (codigoPessoaBancoFK, codigoPrefixoAgenciaFK, numeroContaCorrente, textoDescricaoContaCorrente, codigoPessoaFK, indicadorStatus) ")
 				.append("VALUES('").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel())).append("', '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
 				.append("', '").append(textoSQL(contaCorrente.getnumeroContaCorrente())).append("', '").append(textoSQL(contaCorrente.gettextoDescricaoContaCorrente()))
-				.append("', '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa())).append("', ").append(nuloSeVazio(textoSQL(contaCorrente.getIndicadorStatus()))).append(") ").toString();					
+				.append("', '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa())).append("', ").append(nuloSeVazio(contaCorrente.getIndicadorStatus())).append(") ").toString();					
 			} else {
 				query = new StringBuffer("INSERT INTO ContaCorrente (codigoPessoaBancoFK, codigoPrefixoAgenciaFK, numeroContaCorrente, textoDescricaoContaCorrente, codigoPessoaFK) ")
 				.append("VALUES('").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel())).append("', '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
@@ -88,7 +88,7 @@ public class ContaCorrenteBD extends Persistencia{
 			
 				query = new StringBuffer("UPDATE ContaCorrente SET ")
 				.append("textoDescricaoContaCorrente = '").append(textoSQL(contaCorrente.gettextoDescricaoContaCorrente()))
-				.append("', indicadorStatus = ").append(nuloSeVazio(textoSQL(contaCorrente.getIndicadorStatus())))
+				.append("', indicadorStatus = ").append(nuloSeVazio(contaCorrente.getIndicadorStatus()))
 				.append(" where codigoPessoaBancoFK = '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
 				.append("' and codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
 				.append("' and numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
@@ -415,6 +415,10 @@ public class ContaCorrenteBD extends Persistencia{
 			filtro = new StringBuffer(filtro).append("AND numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
 			.append("' ").toString();  
 			
+		}
+		
+		if(filtro.trim().compareTo("") == 0){
+			throw new SQLException("Dados da conta corrente inválidos.");
 		}
 		
 		query = new StringBuffer(query).append(filtro).toString();
