@@ -170,7 +170,7 @@ public Vector obterConvenenteDescricaoChoice (Object objetoGenerico) throws SQLE
 	penusqlDesenvolvPersistencia  += "Pessoa.codigoTipoPessoaFK ";
 	penusqlDesenvolvPersistencia  += "FROM Pessoa ";
 	penusqlDesenvolvPersistencia  += "LEFT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK ";
-	penusqlDesenvolvPersistencia += "WHERE Pessoa.textoNome = '" + pessoa.getNomePessoa().trim() +"' ";
+	penusqlDesenvolvPersistencia += "WHERE Pessoa.textoNome = '" + pessoa.getNomePessoa().trim().replace("'", "''") +"' ";
 	penusqlDesenvolvPersistencia += "and Pessoa.codigoPessoa = Convenente.codigoPessoaFK ";
 
 	return gerarVetor(penusqlDesenvolvPersistencia);
