@@ -47,7 +47,7 @@ public void alterar (Object objetoGenerico) throws SQLException {
 
     	penusqlDesenvolvPersistencia  = "UPDATE EnderecoComunicacao SET "+
 						"textoEnderecoComunicacao = '" +
-						enderecoComunicacao.getTextoEnderecoComunicacao()+"', "+
+						String.valueOf(enderecoComunicacao.getTextoEnderecoComunicacao()).replace("'", "''")+"', "+
 						"textoComplemento = "+nuloSeVazio(enderecoComunicacao.getTextoComplemento())+" "+
 	                    "where codigoPessoaFK = '"+enderecoComunicacao.getCodigoPessoaRel()+ "' "+
 	                    "and codigoTipoComunicacaoFK  = "+enderecoComunicacao.getCodigoTipoComunicacaoRel()+" "+
@@ -151,7 +151,7 @@ public void salvar(Object objetoGenerico) throws SQLException {
 	penusqlDesenvolvPersistencia = "SELECT * FROM EnderecoComunicacao "+
                        "where codigoPessoaFK = '"+enderecoComunicacao.getCodigoPessoaRel()+ "' "+
                        "and codigoTipoComunicacaoFK  = "+enderecoComunicacao.getCodigoTipoComunicacaoRel()+" "+
-                       "and numeroSequencial  = 0";
+                       "and numeroSequencial  = "+enderecoComunicacao.getNumeroSequencialEnderecoComunicacao();
 
 	if(isConsultaVazia(penusqlDesenvolvPersistencia))
     	adicionar(enderecoComunicacao);
