@@ -29,8 +29,8 @@ public class EstadoCivilBD extends Persistencia {
 			penusqlDesenvolvPersistencia  = " INSERT INTO " +
 					                    	"EstadoCivil (codigoEstadoCivil, textoDescricao, indicadorEstado)" +
 					                    	" VALUES("+
-					                    	"'"+estadoCivil.getCodigoEstadoCivil()+"', "+
-					                    	"'"+estadoCivil.getTextoDescricao()+"', "+
+					                    	"'"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"', "+
+					                    	"'"+escaparTexto(estadoCivil.getTextoDescricao())+"', "+
 					                    	"'"+estadoCivil.getIndicadorEstado()+"') ";
 			executar(penusqlDesenvolvPersistencia);
 		}
@@ -44,9 +44,9 @@ public class EstadoCivilBD extends Persistencia {
         if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
 
         	penusqlDesenvolvPersistencia  = "UPDATE EstadoCivil "+
-        	                    		"SET textoDescricao   = '"+estadoCivil.getTextoDescricao()+"', "+
+        	                    		"SET textoDescricao   = '"+escaparTexto(estadoCivil.getTextoDescricao())+"', "+
         	                    		"indicadorEstado = '"+estadoCivil.getIndicadorEstado()+"' "+
-        	                    		"where codigoEstadoCivil  = '"+estadoCivil.getCodigoEstadoCivil()+"'";
+        	                    		"where codigoEstadoCivil  = '"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"'";
 
         	executar(penusqlDesenvolvPersistencia);
 
@@ -92,9 +92,9 @@ public class EstadoCivilBD extends Persistencia {
 
 			penusqlDesenvolvPersistencia = "SELECT * " +
 		                            		"FROM EstadoCivil "+
-		                            		"Where codigoEstadoCivil = "+
-		                            		estadoCivil.getCodigoEstadoCivil()+
-		                            		" and indicadorEstado <> '2' ";
+		                            		"Where codigoEstadoCivil = '"+
+		                            		escaparTexto(estadoCivil.getCodigoEstadoCivil())+
+		                            		"' and indicadorEstado <> '2' ";
 
 			popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
 		}
@@ -117,7 +117,7 @@ public class EstadoCivilBD extends Persistencia {
 
 		penusqlDesenvolvPersistencia = "delete * " +
 									"from EstadoCivil " +
-									"Where codigoEstadoCivil = '"+estadoCivil.getCodigoEstadoCivil()+"'";
+									"Where codigoEstadoCivil = '"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"'";
 
     	executar(penusqlDesenvolvPersistencia);
 	}
@@ -129,7 +129,7 @@ public class EstadoCivilBD extends Persistencia {
 
 		penusqlDesenvolvPersistencia = "SELECT * " +
 								    "FROM EstadoCivil " +
-								    "Where codigoEstadoCivil = '"+estadoCivil.getCodigoEstadoCivil()+"'";
+								    "Where codigoEstadoCivil = '"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"'";
 
 		if(isConsultaVazia(penusqlDesenvolvPersistencia))
         	adicionar(estadoCivil);
@@ -140,5 +140,9 @@ public class EstadoCivilBD extends Persistencia {
 
     public static void setEstadoCivilBD(EstadoCivilBD newEstadoCivilBD) {
         estadoCivilBD = newEstadoCivilBD;
+    }
+
+    private static String escaparTexto(String valor) {
+        return valor == null ? null : valor.replace("'", "''");
     }
 }
