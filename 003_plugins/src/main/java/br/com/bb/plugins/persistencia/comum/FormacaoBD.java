@@ -34,9 +34,9 @@ public void adicionar (Object objetoGenerico) throws SQLException {
     	penusqlDesenvolvPersistencia = " INSERT INTO"+
     						" Formacao (codigoFormacao, textoDescricao, indicadorEstado)"+
     						" VALUES("+
-    						"'"+formacao.getCodigoFormacao()+"', "+
-    						"'"+formacao.getTextoDescricao()+"', "+
-    						"'"+formacao.getIndicadorEstado()+"') ";
+    						"'"+escaparTexto(formacao.getCodigoFormacao())+"', "+
+    						"'"+escaparTexto(formacao.getTextoDescricao())+"', "+
+    						"'"+escaparTexto(formacao.getIndicadorEstado())+"') ";
 
     	executar(penusqlDesenvolvPersistencia);
     }
@@ -52,9 +52,9 @@ public void alterar (Object objetoGenerico) throws SQLException {
     if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
 
     	penusqlDesenvolvPersistencia = "UPDATE Formacao "+
-    					    	    "SET textoDescricao = '"+formacao.getTextoDescricao()+"', "+
-    									"indicadorEstado = '"+formacao.getIndicadorEstado()+"' "+
-    									"where codigoFormacao  = '"+formacao.getCodigoFormacao()+"' ";
+    					    	    "SET textoDescricao = '"+escaparTexto(formacao.getTextoDescricao())+"', "+
+    									"indicadorEstado = '"+escaparTexto(formacao.getIndicadorEstado())+"' "+
+    									"where codigoFormacao  = '"+escaparTexto(formacao.getCodigoFormacao())+"' ";
 
     	executar(penusqlDesenvolvPersistencia);
    }
@@ -105,7 +105,7 @@ public void obter(Object objetoGenerico) throws SQLException {
 
 	penusqlDesenvolvPersistencia = "SELECT * "+
                        			"FROM Formacao "+
-                       			"Where codigoFormacao = "+formacao.getCodigoFormacao()+" "+
+                       			"Where codigoFormacao = '"+escaparTexto(formacao.getCodigoFormacao())+"' "+
                        			"and indicadorEstado <> '2' ";
 
 	popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
@@ -130,7 +130,7 @@ public void remover(Object objetoGenerico) throws SQLException {
 
     penusqlDesenvolvPersistencia += "delete * ";
     penusqlDesenvolvPersistencia += "from Formacao ";
-    penusqlDesenvolvPersistencia += "Where codigoFormacao = '" + formacao.getCodigoFormacao() + "'";
+    penusqlDesenvolvPersistencia += "Where codigoFormacao = '" + escaparTexto(formacao.getCodigoFormacao()) + "'";
 
     executar(penusqlDesenvolvPersistencia);
 
@@ -143,7 +143,7 @@ public void salvar(Object objetoGenerico) throws SQLException {
 
     penusqlDesenvolvPersistencia = "SELECT * "+
                        "FROM Formacao "+
-                       "Where codigoFormacao = '"+formacao.getCodigoFormacao()+"' ";
+                       "Where codigoFormacao = '"+escaparTexto(formacao.getCodigoFormacao())+"' ";
 
     if(isConsultaVazia(penusqlDesenvolvPersistencia))
     	adicionar(formacao);
@@ -154,5 +154,9 @@ public void salvar(Object objetoGenerico) throws SQLException {
 
 public static void setFormacaoBD(FormacaoBD newFormacaoBD) {
 	formacaoBD = newFormacaoBD;
+}
+
+private static String escaparTexto(Object valor) {
+	return String.valueOf(valor).replace("'", "''");
 }
 }
