@@ -75,14 +75,14 @@ public class NivelCargoBD extends Persistencia {
 	}
 
 	/**
-	 * Fills only code and description; indicadorEstado is not read, so objects built here keep
-	 * whatever state they had.
+	 * Fills code, description and indicadorEstado from the current row.
 	 */
 	public void lerRegistro(Object objetoNegocio, java.sql.ResultSet rs)
 	throws java.sql.SQLException {
 		NivelCargo nivelCargo = (NivelCargo) objetoNegocio;
 		nivelCargo.setCodigoNivelCargo(rs.getString("codigoNivelCargo"));
 		nivelCargo.setTextoDescricao(rs.getString("textoDescricao"));
+		nivelCargo.setIndicadorEstado(rs.getString("indicadorEstado"));
 	}
 
 	public Object lerRegistro(java.sql.ResultSet rs)
