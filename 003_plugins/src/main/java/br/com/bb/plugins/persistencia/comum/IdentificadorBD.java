@@ -63,7 +63,7 @@ public class IdentificadorBD extends Persistencia {
 				    .append(ident.getQuantidadeMinima()).append(", ") 
 				    .append(ident.getQuantidadeMaxima()).append(",'")
 				    .append(escaparAspas(ident.getIndicadorEstado())).append("', ") 
-				    .append((ident.isIndicadorComplemento()?"'S'":"'N'")).append(", ").append(nuloSeVazio(escaparAspas(ident.getCaracterIdentificador())))
+				    .append((ident.isIndicadorComplemento()?"'S'":"'N'")).append(", ").append(nuloSeVazio(ident.getCaracterIdentificador()))
 				    .append(") ").toString();
 			}
 			executar(query);
@@ -102,7 +102,7 @@ public class IdentificadorBD extends Persistencia {
 				    .append(", quantidadeMaxima = ").append(ident.getQuantidadeMaxima())
 				    .append(", indicadorEstado = '").append(escaparAspas(ident.getIndicadorEstado()))
 				    .append("', indicadorComplemento = ").append((ident.isIndicadorComplemento()?"'S'":"'N'"))
-				    .append(", caracterIdentificador = ").append(nuloSeVazio(escaparAspas(ident.getCaracterIdentificador())))
+				    .append(", caracterIdentificador = ").append(nuloSeVazio(ident.getCaracterIdentificador()))
 				    .append(" where codigoPessoaFK = '").append(escaparAspas(ident.getCodigoPessoaRel())) 
 				    .append("' and codigoIdentificador  = '") 
 				    .append(escaparAspas(ident.getCodigoIdentificador())).append("'") 

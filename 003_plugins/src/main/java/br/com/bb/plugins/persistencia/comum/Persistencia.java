@@ -301,7 +301,7 @@ public void fecharLista(int idLista) {
 
 	/**
 	 * Builds an SQL fragment: null or empty gives the text null, otherwise the value in single
-	 * quotes with no escaping of inner quotes.
+	 * quotes with inner quotes doubled.
 	 */
 	protected String nuloSeVazio(String texto) {
 
@@ -309,7 +309,7 @@ public void fecharLista(int idLista) {
 			return "null";
 		} else {
 
-			return new StringBuffer("'").append(texto).append("'").toString();
+			return new StringBuffer("'").append(texto.replaceAll("'", "''")).append("'").toString();
 		}
 	}
 

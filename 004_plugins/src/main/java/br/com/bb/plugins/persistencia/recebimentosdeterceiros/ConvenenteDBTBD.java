@@ -59,7 +59,7 @@ public class ConvenenteDBTBD extends Persistencia {
 					" VALUES (" +
 					"'" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "', " +
 					" '" + sqlTexto(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
-					" " + nuloSeVazio(sqlTexto(convenenteDBT.getCodigoIdentificadorProprio())) + 
+					" " + nuloSeVazio(convenenteDBT.getCodigoIdentificadorProprio()) + 
 					")";
 		executar(vTxtSQL);
 		
