@@ -146,6 +146,9 @@ public class PersistenciaDBF extends Persistencia {
 					s[j] = String.valueOf(rs.getLong(j + 1));
 					break;
 					
+				case Types.CHAR:
+				case Types.NUMERIC:
+				case Types.DECIMAL:
 				case Types.VARCHAR:
 					s[j] = rs.getString(j + 1);
 					break;
