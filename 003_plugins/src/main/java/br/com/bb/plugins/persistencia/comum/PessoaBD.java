@@ -25,10 +25,10 @@ public class PessoaBD extends Persistencia {
         String query = new StringBuffer()
             .append("SELECT * FROM Pessoa ")
             .append("WHERE textoNome >= '")
-                .append(nomeInicial)
+                .append(escaparAspas(nomeInicial))
                 .append("' and ")
             .append("textoNome <= '")
-                .append(nomeFinal)
+                .append(escaparAspas(nomeFinal))
                 .append("'")
             .toString();
 
@@ -60,7 +60,7 @@ public class PessoaBD extends Persistencia {
             .append(") ")
             .append("VALUES")
             .append("('")
-                .append(pessoa.getNomePessoa())
+                .append(escaparAspas(pessoa.getNomePessoa()))
                 .append("', ")
                 .append(nuloSeVazio(pessoa.getTextoEndereco()))
                 .append(", ")
@@ -88,7 +88,7 @@ public class PessoaBD extends Persistencia {
             .append("UPDATE Pessoa ")
             .append("SET ")
             .append("textoNome = '")
-                .append(pessoa.getNomePessoa())
+                .append(escaparAspas(pessoa.getNomePessoa()))
                 .append("', ")
             .append("textoEndereco = ")
                 .append(nuloSeVazio(pessoa.getTextoEndereco()))
@@ -111,7 +111,7 @@ public class PessoaBD extends Persistencia {
             .append(" ")
 	    .append("WHERE ")
 	    .append("codigoPessoa = '")
-		.append(pessoa.getCodigoPessoa())
+		.append(escaparAspas(pessoa.getCodigoPessoa()))
 		.append("'")
             .toString();
         executar(query);
@@ -126,7 +126,7 @@ public class PessoaBD extends Persistencia {
 	
 	if (rs.next()) {
 	    String strUltimoCodigo = rs.getString(1);
-	    long   ultimoCodigo    = Long.valueOf(strUltimoCodigo).longValue();
+	    long   ultimoCodigo    = (strUltimoCodigo == null) ? 0 : Long.valueOf(strUltimoCodigo).longValue();
 	    long   novoCodigo      = ultimoCodigo + 1;
 
 	    rs.close();
@@ -194,6 +194,7 @@ public class PessoaBD extends Persistencia {
 	Pessoa pessoa = (Pessoa) objetoNegocio;
 
         if ( pessoa.getCodigoPessoa() != null &&
+        	pessoa.getCodigoPessoa().trim().length() != 0 &&
         	Long.parseLong(pessoa.getCodigoPessoa()) > 0)
             query = new StringBuffer()
                     .append("SELECT * FROM Pessoa ")
@@ -205,7 +206,7 @@ public class PessoaBD extends Persistencia {
  	    query = new StringBuffer()
                     .append("SELECT * FROM Pessoa ")
                     .append("WHERE textoNome = '")
-                    .append(pessoa.getNomePessoa())
+                    .append(escaparAspas(pessoa.getNomePessoa()))
                     .append("'").toString();
 	else 
 	    return;
@@ -282,7 +283,7 @@ public class PessoaBD extends Persistencia {
 					.append("LEFT JOIN Identificacao ")
 					.append("ON Pessoa.codigoPessoa = Identificacao.codigoPessoaFK ")
 					.append("WHERE Identificacao.NumeroIdentificador = '")
-					.append(identificacao.getNumeroIdentificador())
+					.append(escaparAspas(identificacao.getNumeroIdentificador()))
 					.append("'")
 					.toString();
 		
@@ -315,5 +316,9 @@ public class PessoaBD extends Persistencia {
 
 	private void setPessoaBD(PessoaBD newPessoaBD) {
 		pessoaBD = newPessoaBD;
+	}
+
+	private String escaparAspas(String valor) {
+		return valor == null ? null : valor.replaceAll("'", "''");
 	}
 }
