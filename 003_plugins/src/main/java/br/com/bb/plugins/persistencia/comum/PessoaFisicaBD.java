@@ -57,13 +57,13 @@ public class PessoaFisicaBD extends Persistencia
 
             .append(" VALUES")
             .append("('")
-                .append(pessoaFisica.getCodigoPessoa())
+                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
                 .append("', ")
                 .append(dataSql(pessoaFisica.getDataNascimento()))
                 .append(", '")
-                .append(pessoaFisica.getCodigoSexo())
+                .append(escaparAspas(pessoaFisica.getCodigoSexo()))
                 .append("', '")
-                .append(pessoaFisica.getTextoNaturalidade())
+                .append(escaparAspas(pessoaFisica.getTextoNaturalidade()))
 
                 .append("', ")
                 .append(nuloSeVazio(pessoaFisica.getTextoCargo()))
@@ -76,19 +76,19 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
                 .append(nuloSeVazio(pessoaFisica.getTextoNomePai()))
                 .append(", '")
-                .append(pessoaFisica.getTextoNomeMae())
+                .append(escaparAspas(pessoaFisica.getTextoNomeMae()))
 
                 .append("', ")
                 .append(nuloSeVazio(pessoaFisica.getNumeroCpfOutro()))
                 .append(", '")
-                .append(pessoaFisica.getNumeroDocumento())
+                .append(escaparAspas(pessoaFisica.getNumeroDocumento()))
                 .append("', '")
-                .append(pessoaFisica.getTextoOrgaoExpedidorDocumento())
+                .append(escaparAspas(pessoaFisica.getTextoOrgaoExpedidorDocumento()))
                 .append("', ")
                 .append(dataSql(pessoaFisica.getDataEmissaoDocumento()))
                 .append(", '")
 
-                .append(pessoaFisica.getDataAnoMesInicioResidencia())
+                .append(escaparAspas(pessoaFisica.getDataAnoMesInicioResidencia()))
                 .append("', ")
                 .append(pessoaFisica.getCodigoTipoDocumentoRel())
                 .append(", ")
@@ -114,7 +114,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
                 .append(pessoaFisica.getCodigoSituacaoImovelRel())
                 .append(", '")
-                .append(pessoaFisica.getCodigoPessoaEmpregador())
+                .append(escaparAspas(pessoaFisica.getCodigoPessoaEmpregador()))
                 .append("', ")
                 .append(pessoaFisica.getCodigoNacionalidadeRel())
                 .append(") ")
@@ -141,11 +141,11 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("codigoSexo                          = '")
-                .append(pessoaFisica.getCodigoSexo())
+                .append(escaparAspas(pessoaFisica.getCodigoSexo()))
                 .append("', ")
 
                 .append("textoNaturalidade                   = '")
-                .append(pessoaFisica.getTextoNaturalidade())
+                .append(escaparAspas(pessoaFisica.getTextoNaturalidade()))
                 .append("', ")
 
                 .append("textoCargo                          = ")
@@ -169,7 +169,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("textoNomeMae                        = '")
-                .append(pessoaFisica.getTextoNomeMae())
+                .append(escaparAspas(pessoaFisica.getTextoNomeMae()))
                 .append("', ")
 
                 .append("numeroCpfOutro                      = ")
@@ -177,7 +177,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("numeroDocumento                     = '")
-                .append(pessoaFisica.getNumeroDocumento())
+                .append(escaparAspas(pessoaFisica.getNumeroDocumento()))
                 .append("', ")
 
                 .append("dataEmissaoDocumento                =  ")
@@ -185,11 +185,11 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("mesAnoInicioResidencia              = '")
-                .append(pessoaFisica.getDataAnoMesInicioResidencia())
+                .append(escaparAspas(pessoaFisica.getDataAnoMesInicioResidencia()))
                 .append("', ")
 
                 .append("textoOrgaoExpedidorDocumento        = '")
-                .append(pessoaFisica.getTextoOrgaoExpedidorDocumento())
+                .append(escaparAspas(pessoaFisica.getTextoOrgaoExpedidorDocumento()))
                 .append("', ")
 
                 .append("codigoTipoDocumentoFK               =  ")
@@ -233,7 +233,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("codigoPessoaEmpregadoraFK            = '")
-                .append(pessoaFisica.getCodigoPessoaEmpregador())
+                .append(escaparAspas(pessoaFisica.getCodigoPessoaEmpregador()))
                 .append("', ")
 
                 .append("codigoNivelCargoFK                  =  ")
@@ -241,7 +241,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(" ")
 
                 .append("WHERE codigoPessoaFK                = '")
-                .append(pessoaFisica.getCodigoPessoa())
+                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
                 .append("'")
             .toString();
 
@@ -312,7 +312,7 @@ public class PessoaFisicaBD extends Persistencia
             String query = new StringBuffer().append("SELECT * FROM ")
                     .append("PessoaFisica ")
                     .append("Where codigoPessoaFK = '")
-                    .append(pessoaFisica.getCodigoPessoa())
+                    .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
                     .append("'")
                     .toString();
             popularObjeto(objetoNegocio, query);
@@ -331,7 +331,7 @@ public class PessoaFisicaBD extends Persistencia
         String query = new StringBuffer("delete * ")
                 .append("from PessoaFisica ")
                 .append("where codigoPessoaFK='")
-                .append(pessoaFisica.getCodigoPessoa())
+                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
                 .append("'").toString();
         executar(query);
     }
@@ -343,7 +343,7 @@ public class PessoaFisicaBD extends Persistencia
         String query = new StringBuffer().append("select * ")
                 .append("from PessoaFisica ")
                 .append("where codigoPessoaFK='")
-                .append(pessoaFisica.getCodigoPessoa())
+                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
                 .append("'").toString();
 
 	if (isConsultaVazia(query))
@@ -354,5 +354,11 @@ public class PessoaFisicaBD extends Persistencia
 
 	private static void setPessoaFisicaBD(PessoaFisicaBD newPessoaFisicaBD) {
 		pessoaFisicaBD = newPessoaFisicaBD;
+	}
+
+	private static String escaparAspas(Object valor) {
+		if (valor == null)
+			return null;
+		return valor.toString().replace("'", "''");
 	}
 }
