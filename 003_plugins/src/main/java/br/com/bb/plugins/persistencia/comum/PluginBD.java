@@ -44,7 +44,7 @@ public class PluginBD extends Persistencia {
                 // through nuloSeVazio and is not quoted here, and dates go through dataSql.
                 query += escaparAspas(plugin.getCodigoPlugin()) + "', '" + escaparAspas(plugin.getNomePlugin()) + "', '"
                         + escaparAspas(Util.desformatarString(plugin.getTextoVersao(), "A.AA.AA"))
-                        + "', " + nuloSeVazio(escaparAspas(plugin.getTextoVersaoBancoDados()))
+                        + "', " + nuloSeVazio(plugin.getTextoVersaoBancoDados())
                         + ", " + dataSql(plugin.getDataInstalacao())
                         + ", '" + escaparAspas(plugin.getTextoDescricao());
                 if (plugin.getDataEfetivacaoBackup() != null && plugin.getIndicadorEfetivacaoBackup() != null && plugin.getNumeroDiasBackup() != 0) {
@@ -55,9 +55,10 @@ public class PluginBD extends Persistencia {
                     query += "')";
                 }
             } catch (Throwable t) {
+                throw (SQLException) new SQLException(String.valueOf(t)).initCause(t);
             }
-            // Runs even when building the string threw partway. In that case the catch leaves
-            // query holding whatever text had been built by then.
+            // Runs only when the whole string was built. A failure while building it is
+            // rethrown as a SQLException instead.
             executar(query);
         }
     }
@@ -79,7 +80,7 @@ public class PluginBD extends Persistencia {
                         + "textoNome   = '" + escaparAspas(plugin.getNomePlugin())
                         + "', textoVersao = '"
                         + escaparAspas(Util.desformatarString(plugin.getTextoVersao(), "A.AA.AA"))
-                        + "', textoVersaoBancoDados = " + nuloSeVazio(escaparAspas(plugin.getTextoVersaoBancoDados()))
+                        + "', textoVersaoBancoDados = " + nuloSeVazio(plugin.getTextoVersaoBancoDados())
                         + ", dataInstalacao = " + dataSql(plugin.getDataInstalacao())
                         + ", textoDescricao = '" + escaparAspas(plugin.getTextoDescricao()) + "'";
                 if (plugin.getDataEfetivacaoBackup() != null && plugin.getIndicadorEfetivacaoBackup() != null && plugin.getNumeroDiasBackup() != 0) {
@@ -90,6 +91,7 @@ public class PluginBD extends Persistencia {
                 // in a space or a quote.
                 query += "where codigoPlugin  = '" + escaparAspas(plugin.getCodigoPlugin()) + "'";
             } catch (Throwable t) {
+                throw (SQLException) new SQLException(String.valueOf(t)).initCause(t);
             }
             executar(query);
         }
@@ -178,7 +180,7 @@ public class PluginBD extends Persistencia {
         Plugin plugin;
         plugin = (Plugin) objetoNegocio;
         String query = new StringBuffer("delete * from Plugin").
-                append(" where codigoIdentificador =").
+                append(" where codigoPlugin =").
                 append("'").append(escaparAspas(plugin.getCodigoPlugin())).
                 append("'").toString();
         executar(query);
