@@ -10,6 +10,21 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 	private static TipoContratoTrabalhoBD tipoContratoTrabalhoBD;
 
+	private static String escaparAspas(String valor) {
+		if (valor == null) {
+			return null;
+		}
+		StringBuffer resultado = new StringBuffer();
+		for (int i = 0; i < valor.length(); i++) {
+			char c = valor.charAt(i);
+			if (c == '\'') {
+				resultado.append('\'');
+			}
+			resultado.append(c);
+		}
+		return resultado.toString();
+	}
+
 	public int abrirLista() throws SQLException {
 		String stringSQL =
 			"SELECT * FROM TipoContratoTrabalho where indicadorEstado <> 2 order by codigoTipoContratoTrabalho";
@@ -30,10 +45,10 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 			stringSQL.append("codigoTipoContratoTrabalho, textoDescricao, indicadorEstado) VALUES('");
 
-			stringSQL.append(tipoContratoTrabalho.getCodigoTipoContratoTrabalho());
+			stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 			stringSQL.append("', '");
 
-			stringSQL.append(tipoContratoTrabalho.getTextoDescricao());
+			stringSQL.append(escaparAspas(tipoContratoTrabalho.getTextoDescricao()));
 			stringSQL.append("', '");
 
 			stringSQL.append(tipoContratoTrabalho.getIndicadorEstado());
@@ -56,13 +71,13 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 			StringBuffer stringSQL = new StringBuffer("UPDATE TipoContratoTrabalho SET textoDescricao   = '");
 
-			stringSQL.append(tipoContratoTrabalho.getTextoDescricao());
+			stringSQL.append(escaparAspas(tipoContratoTrabalho.getTextoDescricao()));
 			stringSQL.append("', indicadorEstado = '");
 
 			stringSQL.append(tipoContratoTrabalho.getIndicadorEstado());
 			stringSQL.append("' where codigoTipoContratoTrabalho  = '");
 
-			stringSQL.append(tipoContratoTrabalho.getCodigoTipoContratoTrabalho());
+			stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 			stringSQL.append("'");
 
 			this.executar(stringSQL.toString());
@@ -104,10 +119,10 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 				.compareTo("")
 			!= 0) {
 
-			StringBuffer stringSQL = new StringBuffer("SELECT * FROM TipoContratoTrabalho Where codigoTipoContratoTrabalho = ");
+			StringBuffer stringSQL = new StringBuffer("SELECT * FROM TipoContratoTrabalho Where codigoTipoContratoTrabalho = '");
 
-			stringSQL.append(tipoContratoTrabalho.getCodigoTipoContratoTrabalho());
-			stringSQL.append(" and indicadorEstado <> '2' ");
+			stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
+			stringSQL.append("' and indicadorEstado <> '2' ");
 			this.popularObjeto(objetoNegocio, stringSQL.toString());
 		}
 	}
@@ -122,7 +137,7 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 		TipoContratoTrabalho tipoContratoTrabalho =	(TipoContratoTrabalho) objetoNegocio;
 		StringBuffer stringSQL = new StringBuffer("delete * from TipoContratoTrabalho Where codigoTipoContratoTrabalho = '");
 
-		stringSQL.append(tipoContratoTrabalho.getCodigoTipoContratoTrabalho());
+		stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 		stringSQL.append("'");
 		this.executar(stringSQL.toString());
 
@@ -133,7 +148,7 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 		StringBuffer stringSQL =new StringBuffer("SELECT * FROM TipoContratoTrabalho Where codigoTipoContratoTrabalho = '");
 
-		stringSQL.append(tipoContratoTrabalho.getCodigoTipoContratoTrabalho());
+		stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 		stringSQL.append("'");
 
 		if (this.isConsultaVazia(stringSQL.toString())) {
