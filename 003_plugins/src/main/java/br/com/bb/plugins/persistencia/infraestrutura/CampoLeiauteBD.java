@@ -102,7 +102,7 @@ public class CampoLeiauteBD extends Persistencia {
 	}
 
 	public Vector obterLista() throws SQLException {
-		String query = "select * from campoLeiaute order by numeroLeiauteFK, nomeLeiaute";
+		String query = "select * from campoLeiaute order by numeroLeiauteFK, nomeCampo";
 		return gerarVetor(query);
 	}
 
