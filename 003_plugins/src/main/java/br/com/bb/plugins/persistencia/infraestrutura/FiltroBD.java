@@ -154,12 +154,17 @@ public class FiltroBD extends Persistencia {
 
 	public void remover(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
-		// Reloads the filter so that its stored fields are known before they are removed.
-		obter(filtro);
-		for (int i=0; i < filtro.getCampos().size(); i++)
-			CampoFiltroBD.getCampoFiltroBD().remover((CampoFiltro)filtro.getCampos().elementAt(i));
-		String query = new StringBuffer("delete * from Filtro where codigoPluginFK='").append(escaparAspas(filtro.getCodigoPlugin())).append("' and codigoFiltro='").append(
-				escaparAspas(filtro.getCodigoFiltro())).append("' and descricaoFiltro='").append(escaparAspas(filtro.getDescricaoFiltro())).append("'").toString();
+		// Reads the stored filter into a separate object so that its stored fields are known before they are removed.
+		Filtro armazenado = new Filtro();
+		armazenado.setNumeroFiltro(filtro.getNumeroFiltro());
+		armazenado.setCodigoFiltro(filtro.getCodigoFiltro());
+		armazenado.setCodigoPlugin(filtro.getCodigoPlugin());
+		armazenado.setDescricaoFiltro(filtro.getDescricaoFiltro());
+		obter(armazenado);
+		for (int i=0; i < armazenado.getCampos().size(); i++)
+			CampoFiltroBD.getCampoFiltroBD().remover((CampoFiltro)armazenado.getCampos().elementAt(i));
+		String query = new StringBuffer("delete * from Filtro where codigoPluginFK='").append(escaparAspas(armazenado.getCodigoPlugin())).append("' and codigoFiltro='").append(
+				escaparAspas(armazenado.getCodigoFiltro())).append("' and descricaoFiltro='").append(escaparAspas(armazenado.getDescricaoFiltro())).append("'").toString();
 		this.executar(query);
 	}
 
