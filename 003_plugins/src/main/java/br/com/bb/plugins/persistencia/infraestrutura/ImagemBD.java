@@ -176,7 +176,10 @@ public class ImagemBD {
 			}
 			// If the archive has no entries at all, ze is null here and the exception is caught
 			// below, giving null.
+			if (ze == null)
+				zf.close();
 			if (!ze.getName().equalsIgnoreCase(nome)) {
+				zf.close();
 				if (siglaPlugin.equalsIgnoreCase("infra"))
 					return null;
 				return obter("infra",nome);
