@@ -21,7 +21,7 @@ public class LeiauteBD
 	static private LeiauteBD leiauteBD = null;
 
 	public int abrirLista() throws SQLException {
-		String query = "SELECT * FROM Leiaute order by descricaoFiltro";
+		String query = "SELECT * FROM Leiaute order by descricaoLeiaute";
 		return adicionarLista(query);
 	}
 
@@ -162,7 +162,7 @@ public class LeiauteBD
 					.append(textoSQL(leiaute.getCodigoPlugin()))
 					.append("' and codigoleiaute='")
 					.append(textoSQL(leiaute.getCodigoLeiaute()))
-					.append("' and descricaoFiltro='")
+					.append("' and descricaoLeiaute='")
 					.append(textoSQL(leiaute.getDescricaoLeiaute()))
 					.append("'")
 					.toString();
