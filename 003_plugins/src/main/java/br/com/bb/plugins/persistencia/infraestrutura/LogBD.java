@@ -66,7 +66,7 @@ public class LogBD extends Persistencia {
 				query = query + "timestampData <= #" + dataFinal.toString() + "# and ";
 		}
 
-		query = query.substring(0, query.length() - 4);
+		query = query.substring(0, query.length() - (query.endsWith("where ") ? 6 : 4));
 		query = query + " order by timestampData desc";
 		return adicionarLista(query);
 	}
@@ -159,7 +159,7 @@ public class LogBD extends Persistencia {
 				query = query + "timestampData <= #" + dataFinal.toString() + "# and ";
 		}
 
-		query = query.substring(0, query.length() - 4);
+		query = query.substring(0, query.length() - (query.endsWith("where ") ? 6 : 4));
 		query = query + " order by timestampData desc";
 
 		return gerarVetor(query);
