@@ -77,7 +77,10 @@ public class TransacaoBD {
 		// The file name is built from the plugin code, for example "PLG" gives
 		// "Transacao_PLG.xml".
 		XmlDocumentBuilder builder = XmlBD.obter(plugin, new StringBuffer("Transacao_").append(plugin).append(".xml").toString());
-		// XmlBD.obter returns null on any failure, and that case is not checked here.
+		// XmlBD.obter returns null on any failure, and that case gives an empty list.
+		if(builder == null) {
+			return listaTransacoes;
+		}
 		Element elemento = builder.getDocument().getDocumentElement();
 		
 		if(elemento != null) {
