@@ -21,12 +21,11 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 
 		final Usuario usuario = (Usuario) objetoNegocio;
 
-		// A space is written inside the quotes before the name, so every inserted nome starts with
-		// a space.
+		// The name is written inside the quotes exactly as given.
 		final String query = new StringBuffer("INSERT INTO Usuario ( ").append(
 				"codigoID, codigoSenha, nome )").append(" VALUES(").append("'")
 				.append(escaparAspas(usuario.getCodigoChave())).append("', '").append(
-						escaparAspas(usuario.getTextoSenha())).append("', ").append("' ")
+						escaparAspas(usuario.getTextoSenha())).append("', ").append("'")
 				.append(escaparAspas(usuario.getNomeUsuario())).append("')").toString();
 
 		executar(query);
