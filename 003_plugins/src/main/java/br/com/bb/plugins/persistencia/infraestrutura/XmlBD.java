@@ -185,7 +185,7 @@ public class XmlBD {
 			// A loose file with the same name is first merged into the archive and deleted after a
 			// successful read.
 			if (f.exists()) {
-				adicionar(base, new StringBuffer(String.valueOf(getDiretorioXML())).
+				adicionar(base.toLowerCase(), new StringBuffer(String.valueOf(getDiretorioXML())).
 						append(System.getProperty("file.separator")).
 							append(nome).toString());
 										
@@ -259,14 +259,14 @@ public class XmlBD {
 
 			int lidos = 0;
 
-			// Each skipped line is counted as its length plus 2, which assumes CRLF line endings
-			// and one byte per character.
+			// Each skipped line is counted as the encoded byte length of its text including its
+			// line terminator.
 			while (true) {
 				// The 300-character mark limit means reset fails if the first content line is
 				// longer than that.
 				br1.mark(300);
 
-				linha = br1.readLine();
+				linha = lerLinha(br1);
 
 				// readLine returns null at end of stream, so an entry with only declarations
 				// throws here and gives null.
@@ -275,7 +275,7 @@ public class XmlBD {
 						&& linha.trim().length() != 0)
 					break;
 
-				lidos += linha.length() + 2;
+				lidos += linha.getBytes().length;
 			}
 
 			br1.reset();
@@ -299,6 +299,17 @@ public class XmlBD {
 
 			return null;
 		}
+	}
+
+	private static String lerLinha(BufferedReader br) throws IOException {
+		StringBuffer sb = new StringBuffer();
+		int c;
+		while ((c = br.read()) != -1) {
+			sb.append((char) c);
+			if (c == '\n')
+				break;
+		}
+		return (c == -1 && sb.length() == 0) ? null : sb.toString();
 	}
 
 	public static void setDiretorioXML(String newDiretorioXML) {
