@@ -446,8 +446,8 @@ public class DV {
      * 				False caso contrário. 
      */
     public static boolean verificarPASEP(String PASEP) {
-        // The length-0 guard avoids a negative index; an empty PASEP gives "" on both sides and so
-        // returns true.
-        return DV.calcularPASEP(PASEP.substring(0, PASEP.length() == 0 ? 0 : (PASEP.length()-1))).equals(PASEP.substring(PASEP.length() == 0 ? 0 : (PASEP.length()-1), PASEP.length()));
+        // The length-0 guard avoids a negative index; an empty PASEP is rejected and returns
+        // false.
+        return PASEP.length() > 0 && DV.calcularPASEP(PASEP.substring(0, PASEP.length() == 0 ? 0 : (PASEP.length()-1))).equals(PASEP.substring(PASEP.length() == 0 ? 0 : (PASEP.length()-1), PASEP.length()));
     }
 }
