@@ -7,17 +7,20 @@ import java.util.Calendar;
 
 public class DataPlugins extends Data {
 	/**
-	 * Nothing shown here assigns this field, so the getters and somarMes below depend on it being
-	 * set elsewhere.
+	 * Assigned by the constructors; the getters and somarMes below depend on it.
 	 */
 	private Calendar calendario;
 	
 	public DataPlugins(){
 		super();
+		calendario = Calendar.getInstance();
 	}
 
 	public DataPlugins(int dia, int mes, int ano) throws DataInvalidaException{
 		super(dia, mes, ano);
+		calendario = Calendar.getInstance();
+		calendario.clear();
+		calendario.set(ano, mes - 1, dia);
 	}
 	
 	public int getAno(){
