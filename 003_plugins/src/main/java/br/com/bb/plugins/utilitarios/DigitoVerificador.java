@@ -10,8 +10,8 @@ import javax.swing.JOptionPane;
 public class DigitoVerificador {
 
     /**
-     * Shared by all callers. verifica(String, String) writes it and then reads it, and a name it
-     * does not recognise leaves the value from the previous call in place.
+     * Shared by all callers. verifica(String, String) resolves its type into a local value and
+     * does not use this field.
      */
     public static int tipo;
     public static final int CNPJ              = 1;
@@ -510,35 +510,37 @@ public class DigitoVerificador {
         String retornoCalcular = "";
         String numeroSemDV = "";
 
+        int codigoTipo = 0;
+
         try {
 
-            // The result is stored in the shared static field rather than a local variable, so
-            // concurrent calls can see each other's type.
+            // The result is stored in a local variable, so concurrent calls do not see each
+            // other's type, and an unrecognised name falls to the default case.
             if ( tipo.trim().equalsIgnoreCase( "CEI" ) )
-                DigitoVerificador.tipo = DigitoVerificador.CEI;
+                codigoTipo = DigitoVerificador.CEI;
             else
             if ( tipo.trim().equalsIgnoreCase( "CNPJ" ) )
-                DigitoVerificador.tipo = DigitoVerificador.CNPJ;
+                codigoTipo = DigitoVerificador.CNPJ;
             else
             if ( tipo.trim().equalsIgnoreCase( "COBRANCA" ) )
-                DigitoVerificador.tipo = DigitoVerificador.COBRANCA;
+                codigoTipo = DigitoVerificador.COBRANCA;
             else
             if ( tipo.trim().equalsIgnoreCase( "CPF" ) )
-                DigitoVerificador.tipo = DigitoVerificador.CPF;
+                codigoTipo = DigitoVerificador.CPF;
             else
             if ( tipo.trim().equalsIgnoreCase( "DEBCAD" ) )
-                DigitoVerificador.tipo = DigitoVerificador.DEBCAD;
+                codigoTipo = DigitoVerificador.DEBCAD;
             else
             if ( tipo.trim().equalsIgnoreCase( "NB" ) )
-                DigitoVerificador.tipo = DigitoVerificador.NB;
+                codigoTipo = DigitoVerificador.NB;
             else
             if ( tipo.trim().equalsIgnoreCase( "NIT_PIS_PA" ) )
-                DigitoVerificador.tipo = DigitoVerificador.NIT_PIS_PA;
+                codigoTipo = DigitoVerificador.NIT_PIS_PA;
             else
             if ( tipo.trim().equalsIgnoreCase( "REFERENCIA" ) )
-                DigitoVerificador.tipo = DigitoVerificador.REFERENCIA;
+                codigoTipo = DigitoVerificador.REFERENCIA;
 
-            switch(DigitoVerificador.tipo) {
+            switch(codigoTipo) {
                 case 1:
                     DV = numero.substring((numero.length() - 2));
                     numeroSemDV = numero.substring(0, numero.length() - 2);
