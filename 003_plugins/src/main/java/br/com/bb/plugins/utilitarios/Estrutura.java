@@ -54,7 +54,7 @@ public class Estrutura {
              * 	
              * 	Se existir e ainda estiver aberta não realiza nada.
              * 
-             * 	Se existir e estiver fechada, realiza limpeza na conexão e retorna false.
+             * 	Se existir e estiver fechada, realiza limpeza na conexão e conecta novamente.
              */
             if( this.con != null ) {
             	
@@ -66,11 +66,9 @@ public class Estrutura {
 	            }
 	            else {
 	            	
-	            	// A closed connection is released and false is returned without reconnecting;
-	            	// a second call then finds con non-null and closed again, so it keeps
-	            	// returning false.
+	            	// A closed connection is released and a new one is made below.
 	            	this.desconectar();
-	            	return false;
+	            	this.con = null;
 	            }
             }
             
@@ -248,15 +246,13 @@ public class Estrutura {
 
 				// Obter as chaves estrangeiras.				
 				rs2 = dbmd.getImportedKeys( catalog, schema, (String)this.tabelas.elementAt( this.tabelas.size()-1 ));
-				// getImportedKeys returns key columns, not index columns, so these getIndexInfo
-				// column names may not exist in this result set and can throw.
+				// Prints the key name, sequence, foreign column and the referenced table and column.
 				while(rs2.next())
-				  System.out.println(rs2.getShort("TYPE")            + " - " +
-				                     rs2.getString("INDEX_NAME")      + " - " +
-				                     rs2.getShort("ORDINAL_POSITION") + " " +
-				                     rs2.getString("COLUMN_NAME")   + " " +
-				                     rs2.getString("ASC_OR_DESC")   + " " +
-				                     (rs2.getBoolean("NON_UNIQUE") ? "     " : "UNICO"));
+				  System.out.println(rs2.getString("FK_NAME")         + " - " +
+				                     rs2.getShort("KEY_SEQ")          + " " +
+				                     rs2.getString("FKCOLUMN_NAME")   + " -> " +
+				                     rs2.getString("PKTABLE_NAME")    + "." +
+				                     rs2.getString("PKCOLUMN_NAME"));
         
         }
 
