@@ -224,7 +224,7 @@ public class MontaLista
 	/**
 	 *(String[])Descricao: Este vetor contera a lista dos arquivos do diretorio corrente.
 	 */
-	private String fieldListaDoDiretorio[];
+	private String fieldListaDoDiretorio[] = new String[0];
 	/**
 	 * (transient PropertyChangeSupport) Descricao: Recurso para suportar alteracoes de estados na Classe.
 	 */
