@@ -921,8 +921,8 @@ public class Util  {
 	}
 
 	/**
-	 * Float variant. The integer text is taken from the long value of Valor, adjusted by one and
-	 * made absolute before formatting.
+	 * Float variant. The integer text is taken from the long value of Valor and made absolute,
+	 * and the fraction digits of Valor follow it before formatting.
 	 */
 	public static String formatarValor1(float Valor, int decimal)
 		throws Throwable {
@@ -947,7 +947,7 @@ public class Util  {
 		}
 
 		long numeroConv = (long)Valor;
-		numeroConv = Math.abs(numeroConv-1); 
+		numeroConv = Math.abs(numeroConv); 
 		valor = String.valueOf(numeroConv);
 		
 		valor = valor.trim();						
@@ -969,7 +969,7 @@ public class Util  {
 			}						
 		} 	
 		else {
-			valorAux1 = valor + ".";
+			valorAux1 = valor + "." + String.valueOf(Valor).substring(String.valueOf(Valor).indexOf('.') + 1);
 			valorAux2 = valor + ".";
 			if (tamDecimal == 0) {
 				for(int j = 0 ; j < decimal ; j++ ) {
@@ -1537,6 +1537,7 @@ public class Util  {
 					}
 				}
 			}// for i
+			novoTexto[j] = textoGravado + mensagem.substring(posParada);
 		}//IF TAMANHO DA MSG
 		else {
 			novoTexto[j] = mensagem.substring(0, mensagem.length());
@@ -1574,7 +1575,7 @@ public class Util  {
 		} 
 		File origem = new File(dirOrigem + arqOrigem.trim());
 		File destino = new File(dirDestino + nomeArquivoDestino.trim());
-		origem.renameTo(destino);
+		if (!origem.renameTo(destino)) throw new Throwable("Nao foi possivel renomear " + origem.getPath());
 		return nomeArquivoDestino;
 	} // fim try renomear
 		
@@ -1797,13 +1798,17 @@ public class Util  {
 	}// substituiVirgulaPorPonto
 
 	/**
-	 * Cuts the decimal text rather than doing arithmetic. The cut is applied to the
-	 * Double.toString text, so exponent-notation values ("1.0E10") are cut inside the mantissa.
+	 * Cuts the decimal text rather than doing arithmetic. Exponent-notation text ("1.0E10") from
+	 * Double.toString is first written out in plain digits.
 	 */
 	public static double truncate(double valor, int decimais ) throws Throwable {
 		String Buff = "" ;
 		double lRet = 0;
 		Buff = Double.toString( valor );
+		if( Buff.indexOf("E") > -1 ) {
+			Buff = new BigDecimal( Buff ).toPlainString();
+			if( Buff.indexOf(".") < 0 ) Buff = Buff + ".0";
+		}
 		int posicaoDecimal  = Buff.indexOf(".");
 		if(posicaoDecimal > -1) {
 			if( Buff.length() > ( posicaoDecimal + decimais ) ) {
