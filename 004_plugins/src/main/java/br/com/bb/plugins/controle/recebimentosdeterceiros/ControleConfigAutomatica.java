@@ -57,6 +57,8 @@ public boolean abrirConfigAutomatica() throws SQLException {
 		File nomeArquivoConfig = null;
 		getFileDialogContrato().show();
 		if (getFileDialogContrato().getFile() == null) {
+			ConexaoBancoDados.getConexao().rollback();
+			ConexaoBancoDados.getConexao().setAutoCommit(true);
 			return false;
 		} else {
 			nomeArquivoConfig = new File(new StringBuffer(getFileDialogContrato().getDirectory().trim()).append(getFileDialogContrato().getFile()).toString());
@@ -71,6 +73,8 @@ public boolean abrirConfigAutomatica() throws SQLException {
 			// false when the user declines, so nothing is imported.
 			if (!verificarTipoConfiguracao(nomeArquivoConfig)) {
 		    	retorno = false;
+				ConexaoBancoDados.getConexao().rollback();
+				ConexaoBancoDados.getConexao().setAutoCommit(true);
 			} else {
 				retorno = true;			
 				in = new BufferedReader(new FileReader(nomeArquivoConfig));	                    
@@ -235,6 +239,9 @@ public boolean abrirConfigAutomatica() throws SQLException {
 								pessoa.setCodigoPessoa("0000500");
 							}
 							PessoaBD.getPessoaBD().adicionar(pessoa);
+						} else {
+							pessoa.setCodigoPessoa(identificacao.getCodigoPessoaRel());
+							PessoaBD.getPessoaBD().obter(pessoa);
 						}
 						
 						Identificador identificador = new Identificador();			
@@ -246,8 +253,8 @@ public boolean abrirConfigAutomatica() throws SQLException {
 							identificador.setCodigoIdentificador("CPF");
 						}						
 						identificacao.setIdentificador(identificador);
-						// Links the document to the person, using the code of the record built
-						// here.
+						// Links the document to the person, using the code of the new or
+						// existing person.
 						identificacao.setCodigoPessoaRel(pessoa.getCodigoPessoa());
 						IdentificacaoBD.getIdentificacaoBD().salvar(identificacao);
 						IdentificadorBD.getIdentificadorBD().obter(identificacao.getIdentificador());						
