@@ -437,8 +437,7 @@ public class ControleConvenente extends Roteador implements
 			boolean deletarIdentificador) throws Throwable {
 		// Controle manual de commit e rollback
 		ConexaoBancoDados.getConexao().setAutoCommit(false);
-		// Only SQLException triggers rollback; any other Throwable leaves autocommit off and the
-		// transaction open.
+		// Any failure triggers rollback and restores autocommit before the exception propagates.
 		try {
 			//		 Receber objetoNegocio
 			ConvenenteDBT convenenteDebito = (ConvenenteDBT) objetoNegocio;
@@ -474,8 +473,9 @@ public class ControleConvenente extends Roteador implements
 						// claims one.
 						convenenteDebito.setIndicadorIdentificadorProprio("0");
 					} else {
-						// Declining returns without commit or rollback, leaving autocommit off on
-						// the shared connection.
+						// Declining rolls back and restores autocommit before returning.
+						ConexaoBancoDados.getConexao().rollback();
+						ConexaoBancoDados.getConexao().setAutoCommit(true);
 						return;
 					}
 				}
@@ -513,6 +513,10 @@ public class ControleConvenente extends Roteador implements
 			// The rethrown exception keeps only the message; SQL state, vendor code and cause are
 			// lost.
 			throw new SQLException(t.getMessage());
+		} catch (Throwable t) {
+			ConexaoBancoDados.getConexao().rollback();
+			ConexaoBancoDados.getConexao().setAutoCommit(true);
+			throw t;
 		}
 	}
 
@@ -551,6 +555,10 @@ public class ControleConvenente extends Roteador implements
 			ConexaoBancoDados.getConexao().rollback();
 			ConexaoBancoDados.getConexao().setAutoCommit(true);			
 			throw new SQLException(t.getMessage());
+		} catch (Throwable t) {
+			ConexaoBancoDados.getConexao().rollback();
+			ConexaoBancoDados.getConexao().setAutoCommit(true);
+			throw t;
 		}
 
 	}
