@@ -384,20 +384,26 @@ public class ControleGrupoClientes extends Roteador implements GerenciadorListas
 			}
 						
 			// Commit and the restore of auto-commit happen only after the list view has been
-			// updated; if the view callback throws something other than SQLException, neither the
-			// commit nor the rollback runs and auto-commit stays false.
+			// updated; if the view callback throws, the catch blocks below roll back and restore
+			// auto-commit.
 			ConexaoBancoDados.getConexao().commit();
 			ConexaoBancoDados.getConexao().setAutoCommit(true);
 			
 		}
 		catch (SQLException t){
-			// Only SQLException triggers the rollback and restores auto-commit; the rethrown
+			// An SQLException triggers the rollback and restores auto-commit; the rethrown
 			// exception carries the message alone, so the original cause and SQL state do not
 			// reach the caller.
 			ConexaoBancoDados.getConexao().rollback();
 			ConexaoBancoDados.getConexao().setAutoCommit(true);
 
 			throw new SQLException(t.getMessage()); 			
+		}
+		catch (Throwable t){
+			ConexaoBancoDados.getConexao().rollback();
+			ConexaoBancoDados.getConexao().setAutoCommit(true);
+
+			throw t;
 		}
 		
 	}			
