@@ -403,9 +403,9 @@ public class ControleImportacaoRecebimentos extends Roteador
 				convenenteDBT.getIdentificacao().setNumeroIdentificador(((String[])listaConvenente.elementAt(0))[4].trim());
 				convenenteDBT.getIdentificacao().setCodigoPessoaIdentificadorRel("0000002");
 
-				int tamanhoIdentificacao = ((String[])listaConvenente.elementAt(0))[4].length();
+				int tamanhoIdentificacao = ((String[])listaConvenente.elementAt(0))[4].trim().length();
 				// The CGC field is treated as a CNPJ when longer than 11 characters and as a CPF
-				// otherwise. The length is taken before trimming, so padding counts.
+				// otherwise. The length is taken after trimming, so padding does not count.
 				if (tamanhoIdentificacao > 11)
 					convenenteDBT.getIdentificacao().setCodigoIdentificadorRel("CNPJ");
 				else
