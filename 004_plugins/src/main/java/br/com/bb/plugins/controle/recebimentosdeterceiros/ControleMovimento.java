@@ -79,8 +79,8 @@ public class ControleMovimento extends Roteador implements GerenciadorListasList
 				if (exibirMensagemConfirmacao("Exclusão dos recebimentos selecionados", new StringBuffer(
 						"Confirma a exclusão dos ").append(qtdLinhasSelecionadas).append(" recebimentos selecionados?").toString())) {
 					// Batch delete runs as one transaction: every removal below is committed
-					// together at the end, or all of them are rolled back in the catch block if
-					// any SQLException is raised.
+					// together at the end, or all of them are rolled back in the catch blocks if
+					// an SQLException or a runtime error is raised.
 					ConexaoBancoDados.getConexao().setAutoCommit(false);
 					((Window) getFramePlugin()).setCursor(new Cursor(Cursor.WAIT_CURSOR));
 					final IBarraProgresso barraProgresso = getFramePlugin().obterBarraProgresso();
@@ -132,6 +132,15 @@ public class ControleMovimento extends Roteador implements GerenciadorListasList
 			// The exception is rethrown with only its message kept. The SQL state, error code and
 			// cause are lost.
 			throw new SQLException(t.getMessage());
+		} catch (final RuntimeException t) {
+			((Window) getFramePlugin()).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+
+			if (!ConexaoBancoDados.getConexao().getAutoCommit()) {
+				ConexaoBancoDados.getConexao().rollback();
+				ConexaoBancoDados.getConexao().setAutoCommit(true);
+			}
+
+			throw t;
 		}
 
 	}
