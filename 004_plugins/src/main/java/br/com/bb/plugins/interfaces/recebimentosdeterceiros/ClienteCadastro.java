@@ -594,6 +594,7 @@ public class ClienteCadastro extends PanelBB implements IInterfacePluginCadastro
 						getBBPluginLabelIdentificadorProprio().setEnabled(false);
 						getBBPluginMaskedTextFieldIdentificadorProprio().setEnabled(false);
 					}
+					setIndicadorOperacao('A');
 					return;
 				} else {
 					// A null selection asks for a new identification rather than editing an
@@ -2280,6 +2281,7 @@ public class ClienteCadastro extends PanelBB implements IInterfacePluginCadastro
 					fechar();
 				} else if (indicadorOperacaoInicial == 'I') {
 					limparDadosPanelCliente();
+					bBPluginCheckBoxCPF_ItemStateChanged(null);
 					getbuttonIncluirConta().setEnabled(true);
 					getbuttonAlterarConta().setEnabled(true);
 					getbuttonExcluirConta().setEnabled(true);
