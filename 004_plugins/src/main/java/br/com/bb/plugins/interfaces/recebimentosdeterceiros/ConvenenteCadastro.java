@@ -2117,7 +2117,7 @@ public void popular() {
 /**
  * método para popular somente o ConvenenteDBT
  */
-private void popularConvenenteDBT() {
+private void popularConvenenteDBT() throws Throwable {
 
 try {
     convenenteDBT.getConvenente().getPessoa().setCodigoCep(
@@ -2186,7 +2186,7 @@ try {
 	    convenenteDBT.setIndicadorIdentificadorProprio("0");
    	  }
 }catch (Throwable t) {
-		getRoteador().exibirMensagemErro(t);
+		throw t;
 }
 }
 /**
@@ -2410,10 +2410,11 @@ private boolean salvarConvenenteDBT() throws Throwable {
 		getRoteador().exibirMensagemErro(t);
 		getButtonSair().setEnabled(true);
 		getButtonAjuda().setEnabled(true);
+		return false;
 	}
 
-	// Returns false only when criticarDadosConvenenteDBT rejects the data. Every other path
-	// reaches here, including the catch above, so callers go on to close the screen or open the
+	// Returns false when criticarDadosConvenenteDBT rejects the data or the save fails. Only a
+	// successful save reaches here, so callers go on to close the screen or open the
 	// convênio.
 	return true;
 }
