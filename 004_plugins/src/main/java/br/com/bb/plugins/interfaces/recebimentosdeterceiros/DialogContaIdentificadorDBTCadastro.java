@@ -631,8 +631,8 @@ private void criticarCampos() throws Throwable
 	
 	if (this.getBBPluginChoiceAutoConvenio().getSelectedItem() != null && this.getBBPluginChoiceAutoConvenio().getSelectedItem().trim().length() != 0)	
 		{
-		// Only a negative index fails; index 0, the blank entry, passes this check.
-		if (this.getBBPluginChoiceAutoAgencia().getSelectedIndex() < 0)
+		// Index 0, the blank entry, and a negative index both fail this check.
+		if (this.getBBPluginChoiceAutoAgencia().getSelectedIndex() <= 0)
 			{
 			throw new Throwable("Digite ou selecione uma agência válida");	
 			}
