@@ -266,8 +266,8 @@ public void buttonSalvar_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 	getButtonSalvar().setEnabled(false);
 	getButtonAjuda().setEnabled(false);
 	getButtonSair().setEnabled(false);
-	// A false result means validation failed and focus was moved to the bad field. The dialog
-	// stays open.
+	// A false result means validation failed and focus was moved to the bad field, or the save
+	// failed and the error was shown. The dialog stays open.
 	if (!salvarConvenioDBT())
 	{
 		getButtonSalvar().setEnabled(true);
@@ -1539,6 +1539,7 @@ private boolean salvarConvenioDBT() throws Throwable
 		getButtonSalvar().setEnabled(true);
 		getButtonAjuda().setEnabled(true);
 		getButtonSair().setEnabled(true);
+		return false;
 	}
 		
 	return true;
