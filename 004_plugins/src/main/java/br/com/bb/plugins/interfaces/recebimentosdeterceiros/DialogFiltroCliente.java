@@ -1336,7 +1336,7 @@ public Filtro montarFiltro() {
 				getBBPluginButtonAjuda1().setEnabled(true);
 				getBBPluginButtonSair().setEnabled(true);	
 						
-				this.handleException(e);
+				getRoteador().exibirMensagemErro(e);
 			}		
 	return filtro;
 }
