@@ -337,12 +337,12 @@ public class DialogFiltroMovimento extends DialogBB {
 	 * @param focusEvent java.awt.event.FocusEvent
 	 */
 	public void bBPluginMaskedTextFieldConta_FocusLost(java.awt.event.FocusEvent focusEvent) {
-		// The account mask pads with "0", so a field holding only fill digits parses to 0 and is
-		// treated as empty. For example, "0000000000" becomes "".
+		// The account mask pads with "0", so a field holding only fill digits is treated as
+		// empty. For example, "0000000000" becomes "".
 		if(!(getBBPluginMaskedTextFieldConta().getText().equals(null) ||
 			 getBBPluginMaskedTextFieldConta().getText().trim().length() == 0 ||
 			 getBBPluginMaskedTextFieldConta().getText().equals("")) &&
-			 Integer.valueOf(getBBPluginMaskedTextFieldConta().getText()).toString().equals("0"))
+			 getBBPluginMaskedTextFieldConta().getText().replace('0', ' ').trim().length() == 0)
 			getBBPluginMaskedTextFieldConta().setText("");
 	}
 	/**
