@@ -156,15 +156,14 @@ public class DialogRelatorioMovimento extends DialogBB {
 		}
 	}
 	/**
-	 * Any Throwable from printing or closing ends up in handleException, whose body is empty, so
-	 * such failures are not shown to the user.
+	 * Any Throwable from printing or closing is shown to the user as an error message.
 	 */
 	private void connEtoC2(ActionEvent arg1) {
 		try {
 			buttonSalvar_ActionPerformed(arg1);
 
 		} catch (java.lang.Throwable ivjExc) {
-			handleException(ivjExc);
+			getRoteador().exibirMensagemErro(ivjExc);
 		}
 	}
 	private void connEtoC3(ActionEvent arg1) {
