@@ -103,12 +103,15 @@ public void buttonImprimir_ActionPerformed(ActionEvent actionEvent) {
 	getButtonSalvar().setEnabled(false);
 	getButtonAjuda().setEnabled(false);
 	getButtonSair().setEnabled(false);
-	ControleImpressaoRecebimentos.getControleImpressaoRecebimento().imprimirRemessa(vetorParametrosRemessa);
-	getButtonImprimir().setEnabled(true);
-	getButtonSalvar().setEnabled(true);
-	getButtonAjuda().setEnabled(true);
-	getButtonSair().setEnabled(true);
-	imprimiu=true;
+	try {
+		ControleImpressaoRecebimentos.getControleImpressaoRecebimento().imprimirRemessa(vetorParametrosRemessa);
+		imprimiu=true;
+	} finally {
+		getButtonImprimir().setEnabled(true);
+		getButtonSalvar().setEnabled(true);
+		getButtonAjuda().setEnabled(true);
+		getButtonSair().setEnabled(true);
+	}
 
 }
 
