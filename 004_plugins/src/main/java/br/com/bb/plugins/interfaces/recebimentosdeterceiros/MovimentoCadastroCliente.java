@@ -1093,6 +1093,8 @@ private void connPtoP6SetTarget() {
         // the user to confirm instead.
         if (indicadorOperacao == 'I')
         {
+            recebimentoDBT.setValorRecebimento(Double.valueOf(getTextFieldValorDebito().getText()).doubleValue() / 100);
+            recebimentoDBT.setDataRecebimento(Util.strdataToDate(getBBPluginMaskedTextFieldData().getText()));
             if (criticarDuplicidade(recebimentoDBT))
             {
                 if (!getRoteador().exibirMensagemConfirmacao("Atenção!",
@@ -3237,13 +3239,17 @@ private void connPtoP6SetTarget() {
 	public void popularCamposmovimento() throws Throwable {
 		if (getRecebimentoDBT().getCodigoSituacaoRecebimentoRel() != null && getRecebimentoDBT().getCodigoSituacaoRecebimentoRel().equals(
 				"D")) {
-			getBBPluginMaskedTextFieldData().setText(getRecebimentoDBT().getDataDebitoEfetuado().toString());
+			String dataDeb = getRecebimentoDBT().getDataDebitoEfetuado().toString();
+			// aaaa-mm-dd -> ddmmaaaa
+			getBBPluginMaskedTextFieldData().setText(dataDeb.substring(8, 10) + dataDeb.substring(5, 7) + dataDeb.substring(0, 4));
 			getTextFieldValorDebito().setText(
 					Util.tirarPontoValor(String.valueOf(getRecebimentoDBT().getValorDebitoEfetuado())));
 			getBBPluginMaskedTextFieldAgenciaDebito().setText(getRecebimentoDBT().getCodigoPrefixoAgenciaLiquidacao());
 			getBBPluginMaskedTextFieldContaDebito().setText(getRecebimentoDBT().getNumeroContaCorrenteLiquidacao());
 		} else {
-			getBBPluginMaskedTextFieldData().setText(getRecebimentoDBT().getDataRecebimento().toString());
+			String dataRec = getRecebimentoDBT().getDataRecebimento().toString();
+			// aaaa-mm-dd -> ddmmaaaa
+			getBBPluginMaskedTextFieldData().setText(dataRec.substring(8, 10) + dataRec.substring(5, 7) + dataRec.substring(0, 4));
 			getTextFieldValorDebito().setText(Util.tirarPontoValor(String.valueOf(getRecebimentoDBT().getValorRecebimento())));
 		}
 		String dataRemessa;
