@@ -355,7 +355,7 @@ public class ControleGrupoClientes extends Roteador implements GerenciadorListas
 
 		try
 		{
-			// 'I' and 'A' both call salvar and differ only in which list callback runs afterwards.
+			// 'I' calls salvar, which numbers a new group; 'A' calls alterar, which only renames.
 			// Any other indicator writes nothing but still commits.
 			if (indicadorOperacao == 'I')
 			{
@@ -368,7 +368,7 @@ public class ControleGrupoClientes extends Roteador implements GerenciadorListas
 			{
 				if (indicadorOperacao == 'A')
 				{
-					GrupoClienteRecebimentoBD.getGrupoClienteRecebimentoBD().salvar(grupoClientesRec);
+					GrupoClienteRecebimentoBD.getGrupoClienteRecebimentoBD().alterar(grupoClientesRec);
 					
 					//define o status de alteração do grupo
 					((IInterfacePluginManutencao)this.getInterfaceLista()).alterado(grupoClientesRec);

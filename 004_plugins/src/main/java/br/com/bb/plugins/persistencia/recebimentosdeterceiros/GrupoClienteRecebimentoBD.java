@@ -382,11 +382,12 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
   }
 
   /**
-   * A new object with code 0 is normally not found and goes to adicionar, which numbers it. A
+   * A new object with code 0 always goes to adicionar, which numbers it. A
    * found one is only renamed through alterar.
    */
   public void salvar(Object objetoNegocio) throws SQLException {
-    if (!localizado(objetoNegocio)) {
+    if (((GrupoClienteRecebimento) objetoNegocio).getCodigoGrupoClienteRecebimento() == 0
+      || !localizado(objetoNegocio)) {
       adicionar(objetoNegocio);
     } else {
       alterar(objetoNegocio);
