@@ -489,7 +489,7 @@ public class IdentificadorDBTBD extends Persistencia
 		if(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT() != null && identificadorDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0)
 			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ literal(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
 		
-		if(condicao.length() > 0)
+		if(condicao.length() > 1)
 			query += " where " + condicao.substring(4);
 		
 		return (gerarVetor(query));
@@ -536,7 +536,7 @@ public class IdentificadorDBTBD extends Persistencia
 		if(identificadorDBT.getContaCorrente().getnumeroContaCorrente() != null && identificadorDBT.getContaCorrente().getnumeroContaCorrente().trim().compareTo("") != 0)
 			condicao += "AND IdentificadorClienteDBT.numeroContaCorrenteFK= '"+ literal(identificadorDBT.getContaCorrente().getnumeroContaCorrente()) +"' ";
 		
-		if(condicao.length() > 0)
+		if(condicao.length() > 1)
 			query += " WHERE " + condicao.substring(4);
 		
 		return (gerarVetor(query));
