@@ -276,11 +276,11 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 
 	
 	/**
-	 * Inserts when no row matches the new member; otherwise deletes the old member and inserts the
+	 * Inserts when no row matches the old member; otherwise deletes the old member and inserts the
 	 * new one.
 	 */
 	public void salvar(MembroGrupoRecebimentoDBT objetoNegocio, MembroGrupoRecebimentoDBT membroAntigo) throws SQLException {
-		if (!localizado(objetoNegocio)) {
+		if (membroAntigo == null || !localizado(membroAntigo)) {
 			adicionar(objetoNegocio);
 		} else {
 			alterar(objetoNegocio, membroAntigo);
