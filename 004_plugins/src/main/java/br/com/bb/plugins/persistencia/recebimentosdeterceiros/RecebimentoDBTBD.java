@@ -712,7 +712,7 @@ public class RecebimentoDBTBD extends Persistencia
 		if ((recebimento.getConvenio().getNumeroConvenioDBT() != null)
 				&& (recebimento.getConvenio().getNumeroConvenioDBT().trim().compareTo("") != 0))
 		{
-			condicao += "AND numeroConvenioDBTFK = " + 
+			condicao += "AND numeroConvenioDBT = " + 
 						"'" + recebimento.getConvenio().getNumeroConvenioDBT() + "' " ;
 		}
 
@@ -729,12 +729,12 @@ public class RecebimentoDBTBD extends Persistencia
 	 */
 	public Vector obterListaExpurgo(Date dataInicial, Date dataFinal, String numeroConvenio) throws SQLException
 	{
-		String query =	"SELECT DISTINCT recebimento.*  " +
+		String query =	"SELECT DISTINCT RecebimentoDBT.*  " +
 						"FROM RecebimentoDBT, RelacaoPessoaPlugin, ConvenioDBT  " +
 						"WHERE RelacaoPessoaPlugin.codigoPessoaConvenenteFK = '" + ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa() +"' " +
 						" AND RelacaoPessoaPlugin.codigoPessoaFK = RecebimentoDBT.codigoPessoaFK " +
 						" AND dataRemessaFK between " + dataSql(dataInicial) + " AND " + dataSql(dataFinal) + " " +
-						" AND convenio.numeroConvenioDBT = '"+numeroConvenio+"' ";
+						" AND RecebimentoDBT.numeroConvenioDBT = '"+numeroConvenio+"' ";
 		
 		return gerarVetor(query);
 	}
@@ -786,7 +786,7 @@ public class RecebimentoDBTBD extends Persistencia
 		if (recebimento.getNumeroRecebimentoDBT() != 0)
 		{
 			condicao += "AND numeroRecebimentoDBT = " + 
-						"'" + recebimento.getNumeroRecebimentoDBT() + "' " ;
+						recebimento.getNumeroRecebimentoDBT() + " " ;
 		}
 
 		if ((recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoPessoaRel() != null)
