@@ -112,8 +112,7 @@ public class RemessaRecebimentoBD extends Persistencia{
     }
     
     /**
-     * Here the date is appended with its toString() rather than through dataSql(), unlike in
-     * obter() and salvar().
+     * Here the date is appended through dataSql(), as in obter() and salvar().
      */
     public boolean localizado(Object objetoNegocio) throws SQLException  {
 		RemessaRecebimentoDBT remessaRecebimento= (RemessaRecebimentoDBT)objetoNegocio;
@@ -125,7 +124,7 @@ public class RemessaRecebimentoBD extends Persistencia{
         .append(literal(remessaRecebimento.getNumeroConvenioFK()))
         .append("' ")
         .append(" AND RemessaDBT.dataRemessa = ")
-        .append(remessaRecebimento.getDataRemessa())
+        .append(dataSql(remessaRecebimento.getDataRemessa()))
         .append(" ")
     	.append(" AND RemessaDBT.numeroRemessa = ")
     	.append(remessaRecebimento.getNumeroRemessa())
