@@ -60,8 +60,8 @@ public class TipoOcorrenciaRecebimentoBD extends Persistencia{
         	 "UPDATE TipoOcorrenciaRecebimentoDBT "
         	 +" SET textoDescricao = '"+tipoOcorrenciaRecebimento.getTextoDescricao()+"', "
         	 +" indicadorEstado = '"+tipoOcorrenciaRecebimento.getIndicadorEstado()+"' "
-        	 +" WHERE codigoTipoRetorno = '"+tipoOcorrenciaRecebimento.getCodigoTipoRetorno()+"' "
-        	 +" AND codigoRetorno = '"+tipoOcorrenciaRecebimento.getCodigoRetorno()+"' "
+        	 +" WHERE codigoTipoRetorno = "+tipoOcorrenciaRecebimento.getCodigoTipoRetorno()+" "
+        	 +" AND codigoRetorno = "+tipoOcorrenciaRecebimento.getCodigoRetorno()+" "
         	 ;
         	executar(query);
        }
