@@ -194,11 +194,20 @@ public class ViewConsultarRetorno extends DBTBasicInternalFrame
 
 					try {
 						action.executar(form);
+					} catch (BBException e) 
+					{
+						// A failed query is reported and the table is emptied instead of showing
+						// the rows of another page.
+						processarMensagemDeErro(ViewConsultarRetorno.this, e);
+						getTabelaDados().setDataListTabela(getColecaoFactory().novoArrayList());
+						return;
 					} catch (Exception e) 
 					{
-						// A failed query is only printed; the table is then refilled with whatever
-						// list the form still holds.
+						// A failed query is printed and the table is emptied instead of showing
+						// the rows of another page.
 						e.printStackTrace();
+						getTabelaDados().setDataListTabela(getColecaoFactory().novoArrayList());
+						return;
 					}
 					
 					
@@ -386,7 +395,8 @@ public class ViewConsultarRetorno extends DBTBasicInternalFrame
 		} catch (BBException e) 
 		{
 		
-			e.printStackTrace();
+			this.processarMensagemDeErro(this, e);
+			return;
 		} 
 	
 		// The pager maximum and table are only updated when rows come back; an empty result leaves
