@@ -17,6 +17,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.text.SimpleDateFormat;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -88,12 +89,16 @@ public class ViewExecutarExpurgoDebitoEmConta extends DBTBasicInternalFrame {
 				// read-only labels, then the confirm buttons are shown in place of
 				// Continuar/Voltar.
 				public void actionPerformed(ActionEvent e) {
-					// Keeps only the first 10 characters of the locale text, which fits a
-					// dd/MM/yyyy date part. A shorter locale string makes substring throw.
+					// Both dates are shown as dd/MM/yyyy. The step does not change while a
+					// date is empty.
+					if (getDataIncial().getText() == null || getDataFinal().getText() == null) {
+						return;
+					}
+					SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 					JLabel dataInicio = getPainelFactory().novoBBJLabel("Data Inicial: "
-							+ getDataIncial().getText().toLocaleString().substring(0, 10));
+							+ formato.format(getDataIncial().getText()));
 					JLabel dataFim = getPainelFactory().novoBBJLabel("Data Final: "
-							+ getDataFinal().getText().toLocaleString().substring(0, 10));
+							+ formato.format(getDataFinal().getText()));
 
 					dataInicio.setForeground(estiloLabel.getColor());
 					dataFim.setForeground(estiloLabel.getColor());
