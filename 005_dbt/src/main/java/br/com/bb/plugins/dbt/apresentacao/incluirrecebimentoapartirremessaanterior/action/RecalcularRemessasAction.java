@@ -104,6 +104,8 @@ public class RecalcularRemessasAction extends DBTPluginActionAbstrato {
 			// "1" for the date option and "1" for days picks the "add days" mode.
 			if(formRecalc.getFixarData().equals("1")  &&
 				formRecalc.getDiaOuMes().equals("1") &&
+				formRecalc.getQuantidadeDiasOuMes() != null &&
+				formRecalc.getQuantidadeDiasOuMes().trim().length() > 0 &&
 				(new Integer(formRecalc.getQuantidadeDiasOuMes())).intValue() > 180){
 
 				resultado = true;
@@ -130,6 +132,8 @@ public class RecalcularRemessasAction extends DBTPluginActionAbstrato {
 			// strict, so 6 passes and 7 is blocked.
 			if(formRecalc.getFixarData().equals("1")  &&
 				formRecalc.getDiaOuMes().equals("2") &&
+				formRecalc.getQuantidadeDiasOuMes() != null &&
+				formRecalc.getQuantidadeDiasOuMes().trim().length() > 0 &&
 				(new Integer(formRecalc.getQuantidadeDiasOuMes())).intValue() > 6){
 
 				resultado = true;
