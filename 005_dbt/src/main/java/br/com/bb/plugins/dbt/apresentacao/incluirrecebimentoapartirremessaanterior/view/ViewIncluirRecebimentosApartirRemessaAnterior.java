@@ -453,7 +453,7 @@ public class ViewIncluirRecebimentosApartirRemessaAnterior extends DBTBasicInter
     private void atualizaPanelValores() 
     {
         getPanelQuantidade().setValor(" " + getTable().getItensSelecionados().size());
-        getPanelValorTotal().setValor(" R$ " + UtilFormatadorDeReal.formatar(atualizaValorRemessa(), 2));
+        getPanelValorTotal().setValor(" R$ " + UtilFormatadorDeReal.formatar(somarValoresSelecionados().doubleValue(), 2));
     }
 
     /**
@@ -462,12 +462,17 @@ public class ViewIncluirRecebimentosApartirRemessaAnterior extends DBTBasicInter
      */
     private float atualizaValorRemessa() 
     {
-        // The total is summed as float, so a large sum or a long list can lose cents before it is
-        // formatted with two decimals. For example, 10.10 + 20.20 is shown as 30,30.
-        float valorRemessa = 0.0F;
+        return somarValoresSelecionados().floatValue();
+    }
+
+    private BigDecimal somarValoresSelecionados() 
+    {
+        // The total is summed as BigDecimal, so no cents are lost before it is formatted with
+        // two decimals. For example, 10.10 + 20.20 is shown as 30,30.
+        BigDecimal valorRemessa = BigDecimal.ZERO;
         for (IObjIncluirRecebimentosApartirRemessaAnterior dados : getTable().getItensSelecionados()) {
             // Only the rows ticked in the table count toward the total, not every row.
-            valorRemessa += dados.getRecebimentoDebitoTO().getValorRecebimento().floatValue();
+            valorRemessa = valorRemessa.add(dados.getRecebimentoDebitoTO().getValorRecebimento());
         }
         return valorRemessa;
     }
@@ -1359,7 +1364,7 @@ public class ViewIncluirRecebimentosApartirRemessaAnterior extends DBTBasicInter
     private void adicionarPorcentagem(ApartirDaRemessaAnteriorForm anteriorForm) {
         // Runs only when the "%" option was chosen; the check on "1" in adicionarValor stops both
         // from applying in one recalculation.
-        if (anteriorForm.getValorOuPorcentagem().equals("2") && isReferencia(anteriorForm.getValorFixo())) {
+        if (anteriorForm.getValorOuPorcentagem().equals("2") && isReferencia(anteriorForm.getQuantidadeValor())) {
             for (IObjIncluirRecebimentosApartirRemessaAnterior to : getTable().getDataListTabela()) {
                 Double valor = converterParaDouble(anteriorForm.getQuantidadeValor());
                 // A percentage becomes a multiplier. For example, 10 gives 10 / 100 + 1 = 1.10, so
