@@ -552,6 +552,7 @@ public class ViewGerenciarRecebimentosIncluirPorGrupo extends DBTBasicInternalFr
 				BBJPopupMensagem.exibirMensagem(
 						"Atenção! O(s) cliente(s) contido(s) no Grupo selecionado deve(m) possuir uma inscrição CPF/CNPJ que será conferida no processamento. A inclusão de lançamento será cancelada. Para cadastrar selecione o cliente e pressione o botão \"Editar\".");
 				setContinua(false);
+				listaTabela.clear();
 				break;
 
 			}
