@@ -315,7 +315,7 @@ public class MigrarDadosClienteDAO
 				// String.valueOf turns a null agency into "null".
 				ContaCorrenteClienteTO contaCorrenteClienteTO = listaContas.get(new StringBuilder(String.valueOf(codigoAgencia)).append(codigoConta).toString());
 				
-				convenioTO.setAgenciaInstituicaoFinanceiraTO(contaCorrenteClienteTO.getAgenciaInstituicaoFinanceiraTO());
+				convenioTO.setAgenciaInstituicaoFinanceiraTO(contaCorrenteClienteTO != null ? contaCorrenteClienteTO.getAgenciaInstituicaoFinanceiraTO() : null);
 				convenioTO.setContaCorrenteClienteTO(contaCorrenteClienteTO);
 
 				// The map key is the raw column text, while the TO holds the converted number. For
@@ -659,9 +659,9 @@ public class MigrarDadosClienteDAO
 					
 					// Every account is attached to financial institution 1.
 					id.setCodigoInstituicaoFinanceira(1);
-					// agenciaTO comes from the agency map by the full prefix text, so the agency
-					// must have been loaded by consultarAgencias.
-					id.setCodigoAgencia(agenciaTO.getCodigoAgencia());
+					// agenciaTO comes from the agency map by the full prefix text. When it was not
+					// loaded by consultarAgencias, the code is taken from the prefix without its check digit.
+					id.setCodigoAgencia(agenciaTO != null ? agenciaTO.getCodigoAgencia() : converterParaInteiro(codigoAgencia.substring(0, codigoAgencia.length() - 1)));
 					// The account number without its last character becomes the numeric account
 					// code. For example, "0001234567" gives 123456 and digit '7'.
 					id.setCodigoContaCorrente(converterParaLong(codigoConta.substring(0, codigoConta.length() - 1)));
@@ -1126,7 +1126,9 @@ public class MigrarDadosClienteDAO
 						
 						if(codigoAtual != null) {							
 						
-							pessoaTO.setMembroGrupoClienteRecebimentoTODecorators(listaGruposClienteRecebimentoDecorators);
+							if(pessoaTO != null) {
+								pessoaTO.setMembroGrupoClienteRecebimentoTODecorators(listaGruposClienteRecebimentoDecorators);
+							}
 						}
 						
 						listaGruposClienteRecebimentoDecorators = new HashSet<MembroGrupoClienteRecebimentoTODecorator>();
@@ -1145,7 +1147,7 @@ public class MigrarDadosClienteDAO
 						
 						MembroGrupoClienteRecebimentoTO membroGrupoClienteRecebimentoTO = this.getTOFactory().novoMembroGrupoClienteRecebimentoTO();
 						
-						Set<IdentificadorClienteDebitoTO> listaIdentDebitoPessoa = listaIdentDebito.get(codigoPessoa);
+						Set<IdentificadorClienteDebitoTO> listaIdentDebitoPessoa = listaIdentDebito.get(codigoPessoa) != null ? listaIdentDebito.get(codigoPessoa) : new HashSet<IdentificadorClienteDebitoTO>();
 						// The first identifier of this person that matches both the text and the
 						// convênio number is linked. If none matches, the member has no
 						// identifier.
@@ -1165,7 +1167,7 @@ public class MigrarDadosClienteDAO
 						}				
 						
 						// pessoaTO can be null when the code is not in listaPessoas.
-						membroGrupoClienteRecebimentoTO.setPessoaTO(pessoaTO.getPessoaTO());				
+						membroGrupoClienteRecebimentoTO.setPessoaTO(pessoaTO != null ? pessoaTO.getPessoaTO() : null);				
 						membroGrupoClienteRecebimentoTO.setGrupoClienteRecebimentoTO(grupoClienteRecebimentoTODecorator.getClienteRecebimentoTO());				
 						
 						// A member is added only when its group was found.
@@ -1185,7 +1187,7 @@ public class MigrarDadosClienteDAO
 				
 				// After the loop, the last person's run is flushed here, but only when it has
 				// members. The in-loop flush assigns even an empty set.
-				if(codigoAtual != null && listaGruposClienteRecebimentoDecorators != null && !listaGruposClienteRecebimentoDecorators.isEmpty()) {
+				if(codigoAtual != null && pessoaTO != null && listaGruposClienteRecebimentoDecorators != null && !listaGruposClienteRecebimentoDecorators.isEmpty()) {
 					
 					pessoaTO.setMembroGrupoClienteRecebimentoTODecorators(listaGruposClienteRecebimentoDecorators);
 				}
@@ -1318,8 +1320,8 @@ public class MigrarDadosClienteDAO
 					ConvenioDebitoTO convenioDebito = getConvenioDebitoTO(listaConvenios.get(rs.getString("numeroConvenioDBTFK")));
 					
 					identificadorDebito.setConvenioDebitoTO(convenioDebito);
-					// The person must be present in listaPessoas; its PessoaTO is read directly.
-					identificadorDebito.setPessoaTO(listaPessoas.get(codigoPessoa).getPessoaTO());
+					// A person missing from listaPessoas leaves the identifier without a PessoaTO.
+					identificadorDebito.setPessoaTO(listaPessoas.get(codigoPessoa) != null ? listaPessoas.get(codigoPessoa).getPessoaTO() : null);
 					
 					String codigoAgencia = rs.getString("codigoPrefixoAgenciaFK");
 					String codigoConta = rs.getString("numeroContaCorrenteFK");					
@@ -1554,9 +1556,8 @@ public class MigrarDadosClienteDAO
 					toRecebimento.setConvenioDebitoTO(getConvenioDebitoTO(listaConveniosMap.get(numeroConvenio)));				
 					
 					// The key is the convênio text, a dash and the remittance number, for example
-					// "00012-7". Here the number comes from getInt, while consultarRemessas uses
-					// the raw column text, so the two keys agree only when that text has no
-					// leading zeros.
+					// "00012-7". Here the number comes from getInt, and consultarRemessas also
+					// drops the leading zeros of its column text, so the two keys agree.
 					RemessaTO remessaTO = listaRemessas.get(new StringBuilder(String.valueOf(numeroConvenio)).append("-").append(numeroRemessa).toString());
 					toRecebimento.setRemessaTO(remessaTO);
 					
@@ -1585,8 +1586,8 @@ public class MigrarDadosClienteDAO
 					ConvenioDebitoTO convenioDebito = getConvenioDebitoTO(listaConveniosMap.get(rs.getString("numeroConvenioDBTFK")));
 					
 					identificadorClienteDebitoTO.setConvenioDebitoTO(convenioDebito);
-					// The person is read directly from listaPessoas, as in consultarIdentDebito.
-					identificadorClienteDebitoTO.setPessoaTO(listaPessoas.get(codigoPessoa).getPessoaTO());
+					// A person missing from listaPessoas leaves no PessoaTO, as in consultarIdentDebito.
+					identificadorClienteDebitoTO.setPessoaTO(listaPessoas.get(codigoPessoa) != null ? listaPessoas.get(codigoPessoa).getPessoaTO() : null);
 					identificadorClienteDebitoTO.setSituacaoIdentificadorDebitoTO(listaSituacaoIdentificador.get(rs.getString("codigoSituacaoIdentificadorFK")));
 					
 					identificadorClienteDebitoTO.setTextoIdentificadorAnterior(nroIdentificadorAntigo);
@@ -2020,8 +2021,8 @@ public class MigrarDadosClienteDAO
 					ConvenioTO convenioTO = listaConveniosMap.get(numeroConvenio);				
 					remessaTO.setConvenioTO(convenioTO);
 					
-					// Leading zeros are dropped from the number stored on the id. The map key
-					// below keeps the raw text.
+					// Leading zeros are dropped from the number stored on the id and from the map
+					// key below.
 					remessaTO.getId().setNumeroRemessa(converterParaInteiro(numeroRemessa));
 					remessaTO.getId().setDataRemessa(dataRemessa);
 					remessaTO.setValorRemessa(vlrRemessa);				
@@ -2029,7 +2030,7 @@ public class MigrarDadosClienteDAO
 					
 					// Keys have the form convênio-remessa, for example "00012-7", and
 					// consultarRecebimentos rebuilds them to find the remittance.
-					lista.put(new StringBuilder(String.valueOf(numeroConvenio)).append("-").append(numeroRemessa).toString(), remessaTO);		
+					lista.put(new StringBuilder(String.valueOf(numeroConvenio)).append("-").append(converterParaInteiro(numeroRemessa)).toString(), remessaTO);		
 				}
 			} catch (UtilMigracaoException e) {
 				
