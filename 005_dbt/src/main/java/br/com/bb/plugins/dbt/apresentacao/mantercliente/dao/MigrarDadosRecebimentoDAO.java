@@ -29,11 +29,13 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 		// one of them; with no match the result is null.
 		String query = "SELECT distinct codigoPessoaFK FROM identificacao WHERE identificacao.numeroIdentificador=?";
 		PessoaTO pessoa = null;
+		PreparedStatement statement = null;
+		ResultSet rs = null;
 			
 		try {
-			PreparedStatement statement = getConexao().prepareStatement(query);
+			statement = getConexao().prepareStatement(query);
 			statement.setString(1, numeroInscricao);
-			ResultSet rs = statement.executeQuery();
+			rs = statement.executeQuery();
 			while(rs.next()) {
 				pessoa = this.getTOFactory().novoPessoaTO();
 				// Integer.valueOf throws NumberFormatException on a non-numeric code, and that
@@ -43,6 +45,8 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			fechar(rs, statement);
 		}
 		
 		return pessoa;
@@ -52,16 +56,20 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 		
 		String query = "SELECT numeroConvenioDBT FROM RecebimentoDBT WHERE codigoPessoaIdentificadorFK=?";
 		ArrayList<String> lista = new ArrayList<String>(1);
+		PreparedStatement statement = null;
+		ResultSet rs = null;
 			 
 		try {			
-			PreparedStatement statement = getConexao().prepareStatement(query);
+			statement = getConexao().prepareStatement(query);
 			statement.setString(1, codigoPessoa);
-			ResultSet rs = statement.executeQuery();
+			rs = statement.executeQuery();
 			while(rs.next()) {
 				lista.add(rs.getString("numeroConvenioDBT"));				
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			fechar(rs, statement);
 		}
 		return lista;
 	}
@@ -105,6 +113,9 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			fechar(rs, stm);
 		}
 		
 		return lista;
@@ -146,6 +157,8 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			fechar(rs, stm);
 		}
 		
 		return colecao;
@@ -242,6 +255,8 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			fechar(rs, stm);
 		}
 		return lista;
 	}
@@ -289,6 +304,8 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			fechar(rs, stm);
 		}
 		
 		return to;		
@@ -338,7 +355,22 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			fechar(rs, stm);
 		}
 		return lista;
+	}
+	
+	private void fechar(ResultSet rs, Statement stm) {
+		try {
+			if (rs != null) rs.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		try {
+			if (stm != null) stm.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 }
