@@ -54,7 +54,7 @@ public class ViewManterCadastroDBT extends ViewManterCadastro{
 	PessoaTO pessoaTO = null;
 	PessoaTO pessoaTOretornarDadosDebito = null;
 	private boolean idProprio = false;
-	private int posicaoIdentificadorProprioLista;
+	private int posicaoIdentificadorProprioLista = -1;
 	
 	private JPanel panelIdentificadorPF = null;
 	private JPanel panelIdentificadorPJ = null;
@@ -304,6 +304,7 @@ public class ViewManterCadastroDBT extends ViewManterCadastro{
 		habilitarCampos(true);
 		limparCamposDocumento();
 		limparTabelaDocumentos();
+		posicaoIdentificadorProprioLista = -1;
 		
 		// Reinicia o estado do flag que indica que esta view sera exibida
 		// para o usuário informar dados para debito apos a confirmacao do vinculo
@@ -613,7 +614,7 @@ public class ViewManterCadastroDBT extends ViewManterCadastro{
 	 * On focus loss: special characters are replaced, the value is copied to the twin field, and
 	 * then it is checked. A non-blank value that the lookup does not confirm shows "already
 	 * registered" and returns focus. Otherwise, including a blank value, it goes into the document
-	 * list: added in include mode (1), inserted at the stored position in any other mode.
+	 * list: added in include mode (1), put at the stored position in any other mode.
 	 */
 	private FocusListener focusListenerIDProprio(final BBJMaskLabel idProprio, final BBJMaskLabel idProprioOther) {
 		return new FocusListener() {
@@ -689,6 +690,7 @@ public class ViewManterCadastroDBT extends ViewManterCadastro{
 		
 		List<IdentificacaoTO> listaDocumento = getManterCadastroPessoaForm()
 				.getListaDocumento();
+		posicaoIdentificadorProprioLista = -1;
 
 		// A document counts as the own identifier only when both the identifier text
 		// (case-insensitive) and the document type code match the session's identifier. Its text
@@ -705,15 +707,16 @@ public class ViewManterCadastroDBT extends ViewManterCadastro{
 						identificacaoTO.getId().getTextoIdentificacao());
 				getTxtIdentificadorProprioPJ().getJtfCampo().setText(
 						identificacaoTO.getId().getTextoIdentificacao());
+				posicaoIdentificadorProprioLista = i;
 			}
 		}
 		habilitarCamposAlterar(false);
 	}
 	
 	/**
-	 * Inserts at posicaoIdentificadorProprioLista, which is never assigned in this class and so
-	 * stays 0, meaning the start of the list. Passing an index larger than the list size throws
-	 * IndexOutOfBoundsException. A null input throws on trim.
+	 * Replaces the identification at posicaoIdentificadorProprioLista, found when the screen is
+	 * loaded for editing; when there is none yet, it is appended and its position kept. A null
+	 * input throws on trim.
 	 */
 	protected void editarDocumentoLista(String identificadorProprio){
 		IdentificacaoTO identificacaoTO = TOFactory.getInstancia()
@@ -730,7 +733,13 @@ public class ViewManterCadastroDBT extends ViewManterCadastro{
 			// The state indicator '1' is set on the new identification before it is inserted.
 			identificacaoTO.setIndicadorEstadoIdentificacao('1');
 			
-			getManterCadastroPessoaForm().getListaDocumento().add(posicaoIdentificadorProprioLista, identificacaoTO);
+			List<IdentificacaoTO> lista = getManterCadastroPessoaForm().getListaDocumento();
+			if (posicaoIdentificadorProprioLista >= 0 && posicaoIdentificadorProprioLista < lista.size()) {
+				lista.set(posicaoIdentificadorProprioLista, identificacaoTO);
+			} else {
+				posicaoIdentificadorProprioLista = lista.size();
+				lista.add(identificacaoTO);
+			}
 		} else {
 			BBJPopupMensagem
 					.exibirMensagem(getMensagemComParametro("MN004",
