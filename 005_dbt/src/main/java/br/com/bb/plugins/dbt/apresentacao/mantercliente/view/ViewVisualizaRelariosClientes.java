@@ -272,7 +272,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 	}
 
 	/**
-	 * Builds the full PJ report from form.getComplementoPessoaJuridicaTO2(). The popup is closed
+	 * Builds the full PJ report from the filtered list in colecaoDeRegistros. The popup is closed
 	 * before the viewer is shown, and on an error the viewer is never created.
 	 */
 	private void imprimirRelatorioPJ() {
@@ -301,7 +301,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 	private Collection<RelatorioCadastroPessoaDecoratorPJ> getListaPessoaJuridica(){
 		Collection<RelatorioCadastroPessoaDecoratorPJ> colecaoDecorator = new ArrayList<RelatorioCadastroPessoaDecoratorPJ>();
 		ManterClienteForm form = (ManterClienteForm) getForm();
-		Collection<ComplementoPessoaJuridicaTO> colecao = form.getComplementoPessoaJuridicaTO2();
+		Collection<ComplementoPessoaJuridicaTO> colecao = getColecaoDeRegistros();
 		
 		for (ComplementoPessoaJuridicaTO decorator : colecao) {
 			colecaoDecorator.add(novoRelatorioCadastroPessoaDecoratorPJ(decorator,
@@ -689,8 +689,8 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 	}
 	
 	/**
-	 * PJ version of the PF filter: the result is stored with setComplementoPessoaJuridicaTO, but
-	 * getListaPessoaJuridica reads getComplementoPessoaJuridicaTO2().
+	 * PJ version of the PF filter: the result is stored with setComplementoPessoaJuridicaTO and in
+	 * colecaoDeRegistros, which getListaPessoaJuridica reads.
 	 */
 	private void preparaImpressaoCadastroClientesPJ() {
 		ConsultarClientesPJImprimirAction action = (ConsultarClientesPJImprimirAction) (getDBTActionFactory()).novoConsultarClientesPJImprimirAction();
