@@ -412,11 +412,12 @@ public class ViewVisualizaRelariosClientes2 extends DBTBBJFormPopup{
 			this.getMapaDeParametrosRelatorio(), this.getColecaoDeRegistros());
 		}catch(BBException e){
 			this.processarMensagemDeErro(this, e);
+			return;
 		}catch(JRException e){
 			this.processarMensagemDeErro(this, e);
+			return;
 		}
-		// The popup is closed before the viewer opens, even when report filling failed and jasper
-		// is still null.
+		// The popup is closed before the viewer opens; if report filling failed it stays open.
 		this.doClose(null);
 
 		// JasperViewer with exitOnClose false, so closing the report window does not end the
