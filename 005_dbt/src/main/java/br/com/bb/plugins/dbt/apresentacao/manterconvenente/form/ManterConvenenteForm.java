@@ -96,11 +96,12 @@ public class ManterConvenenteForm extends PluginFormAbstrato {
 			
 		} else if (getAcao().equals("excluir")) {
 
-			if(getConvenente() != null){
+			ConvenenteTODecorator selecionado = getConvenenteTOSelecionado();
+			if(selecionado != null && selecionado.getConvenente() != null){
 				if(FramePrincipal.getInstance().getConvenente() != null){
 					// Blocks deleting the convenente that the main frame currently has active,
 					// compared by person code.
-					if(getConvenente().getCodigoPessoaConvenente().equals(FramePrincipal.getInstance().getConvenente().getCodigoPessoaConvenente())){
+					if(FramePrincipal.getInstance().getConvenente().getCodigoPessoaConvenente().equals(selecionado.getConvenente().getCodigoPessoaConvenente())){
 						adicionarValidador("convenenteTO", "O Convenente esta em uso! Troque o convenente para poder exclu\u00ed-lo.");
 					}
 				}
