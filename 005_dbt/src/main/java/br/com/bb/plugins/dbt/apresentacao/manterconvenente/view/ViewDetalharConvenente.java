@@ -747,9 +747,9 @@ public class ViewDetalharConvenente extends DBTBasicInternalFrame{
 		if( pessoaTO == null || pessoaTO.getTipoPessoaTO() == null || tipoDocumentoTO == null )
 			return false;
 
-		// Only the person type code is checked here, the document type is ignored once it is
-		// non-null; the result also overwrites pessoaFisica.
-		boolean retorno = (pessoaTO.getTipoPessoaTO().getCodigoTipoPessoa().intValue() == 1 );
+		// Both the person type code and the document description are checked; the result also
+		// overwrites pessoaFisica.
+		boolean retorno = (pessoaTO.getTipoPessoaTO().getCodigoTipoPessoa().intValue() == 1 && tipoDocumentoTO.getTextoDescricao().equals("CPF"));
 		
 		setPessoaFisica(retorno);
 		
