@@ -759,11 +759,11 @@ public class ViewManterConvenente extends DBTBasicInternalFrame {
 		// The loop stops at the first CPF or CNPJ entry. If neither appears, ident holds the last
 		// entry visited, and the set's iteration order decides which one that is.
 		for (IdentificacaoTO identificacaoTO: pessoaTO.getIdentificacaoTOs()) {
-			if (identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CPF")) {
+			if (identificacaoTO.getIdentificadorTO() != null && identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CPF")) {
 				getRdCpf().setSelected(true);
 				ident = identificacaoTO;
 				break;
-			}else if(identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CNPJ")){
+			}else if(identificacaoTO.getIdentificadorTO() != null && identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CNPJ")){
 				getRdCnpj().setSelected(true);
 				ident = identificacaoTO;
 				break;
