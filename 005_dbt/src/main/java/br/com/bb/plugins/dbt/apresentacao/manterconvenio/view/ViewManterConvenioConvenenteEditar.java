@@ -428,8 +428,10 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 								.getDigitoVerificadorContaCorrente());
 
 		// Only the first element of the set is used. The set is a HashSet, so when the query
-		// returns more than one debit record, which one is shown is not fixed. An empty result
-		// throws NoSuchElementException here.
+		// returns more than one debit record, which one is shown is not fixed. A convenio with no
+		// active debit record (e.g. one migrated as inactive) leaves size, format and layout blank.
+		if (decorator.getConvenioDebitoTOs().isEmpty())
+			return;
 		ConvenioDebitoTO debt = (ConvenioDebitoTO) decorator.getConvenioDebitoTOs()
 				.iterator().next();
 
@@ -473,7 +475,15 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 
 		// The list is copied into a HashSet, so duplicate entries collapse and the original order
 		// is lost.
-		return new HashSet<ConvenioDebitoTO>(dbtdominioForm.getListaConvenioDebito());
+		Set<ConvenioDebitoTO> lista = new HashSet<ConvenioDebitoTO>(dbtdominioForm.getListaConvenioDebito());
+		Set<ConvenioDebitoTO> doConvenio = new HashSet<ConvenioDebitoTO>();
+		for (ConvenioDebitoTO debito : lista) {
+			if (String.valueOf(to.getId().getNumeroConvenio()).equals(
+					String.valueOf(debito.getId().getNumeroConvenio()))) {
+				doConvenio.add(debito);
+			}
+		}
+		return doConvenio;
 	}
 
 	private String gerarFormato(String txt) {
