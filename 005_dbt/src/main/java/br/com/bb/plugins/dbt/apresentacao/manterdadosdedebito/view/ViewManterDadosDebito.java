@@ -340,9 +340,9 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 		BBJTableImpl<DadosCadastroClienteDebito> tableModel = getTabelaDebitos().getTable();
 		BBJTable<DadosCadastroClienteDebito> table = tableModel.getBbtModel();
 
-		// With several checked rows, the loop leaves the last one. With none checked, the first
-		// decorator held by the form is used, and null is returned when that collection is empty
-		// too.
+		// With several checked rows, the loop leaves the last one. With none checked, the selected
+		// row is used; without a selection, the first decorator held by the form is used, and null
+		// is returned when that collection is empty too.
 		List<DadosCadastroClienteDebito> lista = table.getItensChecadosCheckBox();
 		IdentificadorClienteDebitoTODecorator identificadorClienteDebitoTODecorator = null;
 		if(!UtilColecao.isVazio(lista)){
@@ -351,6 +351,10 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 			}
 			return identificadorClienteDebitoTODecorator;
 		}else{
+			DadosCadastroClienteDebito selecionado = (DadosCadastroClienteDebito) getTabelaDebitos().getObjetoSelecionado();
+			if(selecionado != null){
+				return selecionado.getIdentificadorClienteDebitoTODecorator();
+			}
 			Collection<IdentificadorClienteDebitoTODecorator> colecaoIdentificadorDecorator = getManterDadosDebitoForm().getColecaoIdentificadorDecorator();
 			if(!UtilColecao.isVazio(colecaoIdentificadorDecorator)){
 				identificadorClienteDebitoTODecorator = colecaoIdentificadorDecorator.iterator().next();
@@ -653,8 +657,8 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 		if (getManterDadosDebitoForm().getNomeColunaOrdenada() == null){
 			tabelaDebitos.getTable().getBbtModel().setColunaordenada(-1);
 		}
-		// In this setup column 1 is the agreement column. It is shown only in the multi-client
-		// list and collapsed to width 0 otherwise.
+		// Column 1 is the name column (column 0 holds the checkboxes). It is shown only in the
+		// multi-client list and collapsed to width 0 otherwise.
 		abilitarColunaNome(isListaDeClientes());
 		
 		preencherTela();
