@@ -372,11 +372,9 @@ public class ViewManterIdentDebito extends DBTBasicInternalFrame {
 			if (codAgencia.length() > 0) {
 				Integer numeroAgencia = UtilConversorDeInteger
 						.converterParaInteger(codAgencia);
-				// The bound is size - 1, so the last item in the agency combo is never compared. A
-				// branch typed as the last entry will not be selected here and falls through to
-				// clearing both fields.
+				// Every item in the agency combo is compared, up to and including the last one.
 				for (int cnt = 0; cnt < getCmbAgencia().getComboBox()
-						.getModel().getSize() - 1; cnt++) {
+						.getModel().getSize(); cnt++) {
 					Object objeto = getCmbAgencia().getComboBox().getModel()
 							.getElementAt(cnt);
 
