@@ -216,7 +216,7 @@ public static String convertByteArrayToString(byte [] txt, int len) {
 	StringBuffer buf = new StringBuffer();
 	int numBytes = (len == 0) ? txt.length : len;
 	for (int i = 0 ; i < numBytes ; i++) {
-		if ( txt[i] > 0) {
+		if ( txt[i] >= 0) {
     		buf.append ((char) txt[i]);
 		}
     	else {
