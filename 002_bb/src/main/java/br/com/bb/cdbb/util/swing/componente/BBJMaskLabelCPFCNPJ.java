@@ -194,9 +194,10 @@ public class BBJMaskLabelCPFCNPJ extends JPanel {
 	 *            The editavel to set.
 	 */
 	public void setEditavel(boolean editavel) {
-		// Only the flag is stored; the field keeps the editable state and colour set in
-		// initialize.
+		// The flag is stored and the field's editable state and colour follow it.
 		this.editavel = editavel;
+		jtfCampo.setEditable(editavel);
+		jtfCampo.setBackground(editavel ? estilotexto.getBackcolor() : estilotextoNaoEditavel.getBackcolor());
 	}
 
 	/**

@@ -136,10 +136,12 @@ public class BBJMaskLabelGeral extends JPanel {
 	}
 
 	/**
-	 * This only stores the flag. The field's editability and color are set once, in initialize.
+	 * Stores the flag; the field's editability and color follow it.
 	 */
 	public void setEditavel(boolean editavel) {
 		this.editavel = editavel;
+		jtfCampo.setEditable(editavel);
+		jtfCampo.setBackground(editavel ? estilotexto.getBackcolor() : estilotextoNaoEditavel.getBackcolor());
 	}
 
 	public int getPosicaoLabel() {
