@@ -96,7 +96,8 @@ public class IAIKSignerCertificate extends BaseSignerCertificate {
 	 * @return Label.
 	 */
 	public String getLabel() {
-		return new String(mCertificate.getLabel().getCharArrayValue());
+		char[] label = mCertificate.getLabel().getCharArrayValue();
+		return label != null ? new String(label) : "";
 	}
 
 	/**
