@@ -153,7 +153,7 @@ public class ImagemBD {
 					nome).toString());
 			ZipFile zf = null;
 			if (f.exists()){
-				adicionar(siglaPlugin, new StringBuffer(getDiretorioImagens()).append(
+				adicionar(siglaPlugin.toLowerCase(), new StringBuffer(getDiretorioImagens()).append(
 				nome).toString());
 			}
 			File fz = new File(new StringBuffer(getDiretorioImagens()).append(

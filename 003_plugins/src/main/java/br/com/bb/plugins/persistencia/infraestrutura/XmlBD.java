@@ -224,7 +224,10 @@ public class XmlBD {
 			}
 
 			// For an empty archive ze is still null here, which throws and ends up returning null.
+			if (ze == null)
+				zf.close();
 			if (!ze.getName().equalsIgnoreCase(nome)) {
+				zf.close();
 				if(!base.equalsIgnoreCase("infra")) {
 					return obter("infra", nome);
 				} else {
