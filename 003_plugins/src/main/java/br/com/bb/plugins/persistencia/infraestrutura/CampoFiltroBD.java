@@ -95,7 +95,7 @@ public void obter(Object objetoNegocio) throws java.sql.SQLException {
 
 public Vector obterLista() throws java.sql.SQLException {
 	
-	String strSQL = "select * from CampoFiltro order by numeroFiltroFK, nomeFiltro";
+	String strSQL = "select * from CampoFiltro order by numeroFiltroFK, nomeCampo";
 	
 	return gerarVetor(strSQL);
 }
