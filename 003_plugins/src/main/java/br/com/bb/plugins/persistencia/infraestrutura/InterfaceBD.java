@@ -23,6 +23,8 @@ public class InterfaceBD {
 	public Vector obterInterfaces(String pCodigoPlugin, String pCodigoTipoInterface) {
     	Vector listaInterfacesPlugin = new Vector();
     	XmlDocumentBuilder builder = XmlBD.obter(pCodigoPlugin, new StringBuffer("Interface_").append(pCodigoPlugin).append(".xml").toString());
+        if (builder == null)
+        	return listaInterfacesPlugin;
         Element elemento = (Element) builder.getDocument().getDocumentElement();
         // With no root element an empty list is returned.
         if (elemento != null) {

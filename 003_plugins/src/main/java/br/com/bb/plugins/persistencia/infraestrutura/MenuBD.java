@@ -177,6 +177,8 @@ public class MenuBD {
 			XmlBD.obter(
 				plugin,
 				new StringBuffer("Menu_").append(plugin).append(".xml").toString());
+		if (builder == null)
+			return barraMenu;
 		Element elemento = builder.getDocument().getDocumentElement();
 
 		if (elemento == null)
