@@ -733,16 +733,17 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 		
 		JasperPrint jasper = null;
 		
-		// If the fill fails, the error is reported, but jasper stays null and the code still goes
-		// on to build the viewer.
+		// If the fill fails, the error is reported and no viewer is built.
 		try {
 			jasper = UtilRelatorioJasper.imprimirRelatorio(radio.getName(),
 				this.getMapaDeParametrosRelatorio(),
 				this.getColecaoDeRegistros());
 		} catch (BBException e) {
 			this.processarMensagemDeErro(this, e);
+			return;
 		} catch (JRException e) {
 			this.processarMensagemDeErro(this, e);
+			return;
 		} 
 		
 		this.doClose(null);

@@ -282,13 +282,15 @@ public class ViewVisualizaRelariosRecebimentos extends DBTBBJFormPopup {
 		} catch (BBException e) {
 
 			processarMensagemDeErro(this, e);
+			return;
 
 		} catch (JRException e) {
 
 			processarMensagemDeErro(this, e);
+			return;
 
 		}
-		// The popup closes before the viewer opens, whether or not filling the report succeeded.
+		// The popup closes before the viewer opens; if filling the report failed it stays open.
 		this.doClose(null);
 
 		// Passing false keeps the whole application running when the viewer window is closed.
