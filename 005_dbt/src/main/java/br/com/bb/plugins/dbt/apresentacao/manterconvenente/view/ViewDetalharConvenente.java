@@ -661,11 +661,11 @@ public class ViewDetalharConvenente extends DBTBasicInternalFrame{
 		// last identification seen, and stays null for an empty set.
 		for (IdentificacaoTO identificacaoTO : pessoaTO.getIdentificacaoTOs())
 		{
-			if (identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CPF")){
+			if (identificacaoTO.getIdentificadorTO() != null && identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CPF")){
 				getRdCpf().setSelected(true);
 				ident = identificacaoTO;
 				break;
-			} else if(identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CNPJ")) {
+			} else if(identificacaoTO.getIdentificadorTO() != null && identificacaoTO.getIdentificadorTO().getNomeIdentificador().trim().equals("CNPJ")) {
 				getRdCnpj().setSelected(true);
 				ident = identificacaoTO;
 				break;
