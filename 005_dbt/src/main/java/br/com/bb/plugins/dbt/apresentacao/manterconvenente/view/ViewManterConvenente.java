@@ -828,11 +828,12 @@ public class ViewManterConvenente extends DBTBasicInternalFrame {
 
 	private boolean isPessoaFisica(TipoDocumentoTO tipoDocumentoTO, PessoaTO pessoaTO) {
 		if (pessoaTO == null || pessoaTO.getTipoPessoaTO() == null || tipoDocumentoTO == null) {
-			int i = 0;
+			return false;
 		}
-		// Natural person depends only on type code 1, not on the document type. The result is also
+		// Natural person means type code 1 and a document described as "CPF". The result is also
 		// stored in the pessoaFisica field.
-		boolean retorno = pessoaTO.getTipoPessoaTO().getCodigoTipoPessoa().intValue() == 1;
+		boolean retorno = pessoaTO.getTipoPessoaTO().getCodigoTipoPessoa().intValue() == 1
+				&& (tipoDocumentoTO.getTextoDescricao().equals("CPF"));
 
 		setPessoaFisica(retorno);
 		return retorno;
