@@ -527,9 +527,8 @@ public class ViewGerenciarConvenente extends DBTBasicInternalFrame
 			sub.setContacorrente(convenio.getCodigoContaCorrente() + "-"
 				+ convenio.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente());
 
-			// The query builds a fresh form and does not use the convenio argument, so every
-			// convenio row in the report gets the same debit set. It is copied into a HashSet, so
-			// duplicates by equals are dropped and iteration order is not fixed.
+			// Only the debit entries of this convenio number are kept, from the active convenios of
+			// the logged convenente. They are put into a HashSet, so iteration order is not fixed.
 			Set<ConvenioDebitoTO> convenioDebitoTOs = buscaConvenioDebitoTOs(convenio);
 			if (convenioDebitoTOs != null)
 			{
@@ -738,7 +737,15 @@ public class ViewGerenciarConvenente extends DBTBasicInternalFrame
 	{
 		DBTDominioForm dbtdominioForm = this.getDBTDominioForm();
 		this.getConsultarListaConvenioDebitoPessoaConvenenteAction().executar(dbtdominioForm);
-		return new HashSet<ConvenioDebitoTO>(dbtdominioForm.getListaConvenioDebito());
+		Set<ConvenioDebitoTO> doConvenio = new HashSet<ConvenioDebitoTO>();
+		for (ConvenioDebitoTO debito : dbtdominioForm.getListaConvenioDebito())
+		{
+			if (String.valueOf(to.getId().getNumeroConvenio()).equals(String.valueOf(debito.getId().getNumeroConvenio())))
+			{
+				doConvenio.add(debito);
+			}
+		}
+		return doConvenio;
 	}
 
 	private DBTDominioForm getDBTDominioForm()
