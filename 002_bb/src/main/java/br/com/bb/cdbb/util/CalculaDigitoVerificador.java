@@ -767,10 +767,10 @@ public class CalculaDigitoVerificador {
 	 *            número do PASEP.
 	 * @return <code>true</code> se o dígito verificador informado é o mesmo que
 	 *         o calculado para o PASEP, e <code>false</code> para o caso
-	 *         PASEP informado for nulo.
+	 *         PASEP informado for nulo ou vazio.
 	 */
 	public static boolean verificarPASEP(String PASEP) {
-		if (PASEP == null) {
+		if (PASEP == null || PASEP.length() == 0) {
 			return false;
 		}
 		if (((UtilValidadorDeInteiro.validar(PASEP)) && (parseLong(PASEP

@@ -315,9 +315,9 @@ public class CalculaDigitoVerificador {
 	 * @return boolean
 	 */
 	public static boolean verificarPASEP(String numeroPASEP) {
-		// Numero igual a zero retorna falso; senao compara o digito calculado
+		// Numero vazio ou igual a zero retorna falso; senao compara o digito calculado
 		// sobre os digitos anteriores com o ultimo digito informado
-		if(UtilValidadorDeInteiro.validar(numeroPASEP) && parseLong(numeroPASEP.trim()) == 0)
+		if("".equals(numeroPASEP) || UtilValidadorDeInteiro.validar(numeroPASEP) && parseLong(numeroPASEP.trim()) == 0)
         {
             return false;
         } else
