@@ -718,9 +718,10 @@ public class ConfiguracaoProperties extends Properties{
 		try {
 			// This looks up the file on the classpath root, not the working directory. It returns
 			// false when the file is missing or not writable.
-			File file2 = new File(this.getClass().getResource("/"+this.getCaminhoArquivoConfiguracao()).toURI());
+			java.net.URL recurso = this.getClass().getResource("/"+this.getCaminhoArquivoConfiguracao());
+			File file2 = recurso == null ? null : new File(recurso.toURI());
 
-			if(!file2.exists() ||
+			if(file2 == null || !file2.exists() ||
 					!file2.canWrite()) {
 				return false;
 			}
