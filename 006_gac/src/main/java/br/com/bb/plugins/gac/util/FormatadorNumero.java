@@ -190,9 +190,10 @@ public class FormatadorNumero {
 			return "";
 		}
 		if (valor instanceof Double) {
-			// A Double is converted through BigDecimal so that toString never produces exponent
-			// notation.
-			valor = new BigDecimal(((Double)valor).doubleValue() );
+			// A Double is converted through BigDecimal so that its plain string never produces
+			// exponent notation.
+			return formatarValor(BigDecimal.valueOf(((Double)valor).doubleValue()).toPlainString(),
+					numDigitos, qtdeDecimais);
 		}
 		return formatarValor(valor.toString(), numDigitos, qtdeDecimais);
 	}
