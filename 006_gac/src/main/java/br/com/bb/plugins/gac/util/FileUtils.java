@@ -4,20 +4,17 @@ import br.com.bb.cdbb.util.swing.componente.BBJProgressBar;
 import br.com.jalvedor.infra.util.UtilLog;
 
 import java.io.BufferedInputStream;
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
+import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Static file helpers: copying by stream or by characters, creating directories, reading whole
+ * Static file helpers: copying by stream or by file name, creating directories, reading whole
  * streams or files into byte arrays, and counting lines.
  */
 public class FileUtils {
@@ -56,21 +53,21 @@ public class FileUtils {
 	 *
 	 */
 	public static void copyFile(String origem, String destino) throws Throwable {
-		FileWriter fw = null;
-		FileReader fr = null;
-		BufferedReader br1 = null;
-		BufferedWriter bw = null;
+		OutputStream fw = null;
+		InputStream fr = null;
+		InputStream br1 = null;
+		OutputStream bw = null;
 		File source = null;
 		try {
-			fr = new FileReader(origem);
-			fw = new FileWriter(destino);
-			br1 = new BufferedReader(fr);
-			bw = new BufferedWriter(fw);
+			fr = new FileInputStream(origem);
+			fw = new FileOutputStream(destino);
+			br1 = new BufferedInputStream(fr);
+			bw = new BufferedOutputStream(fw);
 			source = new File(origem);
-			// The buffer is sized from the file's byte count, so a file that has characters has a
-			// buffer at least one character long.
+			// The buffer is sized from the file's byte count, so a file that has bytes has a
+			// buffer at least one byte long.
 			int fileLength = (int) source.length();
-			char[] charBuff = new char[fileLength];
+			byte[] charBuff = new byte[fileLength];
 			int lidos;
 
 			// read returns -1 at end of input, which also ends the loop because the test is > 0.
@@ -105,17 +102,17 @@ public class FileUtils {
 	public static void copyFile(final String origem, final String destino, final BBJProgressBar barraProgresso) throws Throwable {
 		// The streams are opened before the try, so an open failure is thrown straight to the
 		// caller and nothing is closed.
-		final FileWriter fw = new FileWriter(destino);
-		final FileReader fr = new FileReader(origem);
-		final BufferedReader br1 = new BufferedReader(fr);
-		final BufferedWriter bw = new BufferedWriter(fw);
+		final OutputStream fw = new FileOutputStream(destino);
+		final InputStream fr = new FileInputStream(origem);
+		final InputStream br1 = new BufferedInputStream(fr);
+		final OutputStream bw = new BufferedOutputStream(fw);
 		final File source = new File(origem);
 		try {
 			final int fileLength = (int) source.length();
 			// The copy runs on its own thread and advances the progress bar by one step for each
 			// chunk, with a 100 ms pause after each chunk.
 			Thread td= new Thread() {public void run() {
-				char[] charBuff = new char[fileLength];
+				byte[] charBuff = new byte[fileLength];
 				int lidos;
 				
 				try {
