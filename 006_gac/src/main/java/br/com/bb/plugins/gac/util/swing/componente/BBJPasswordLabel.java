@@ -186,8 +186,8 @@ public class BBJPasswordLabel extends JPanel implements KeyListener, IAcao {
 			public void keyTyped(KeyEvent e) {
 
 				// Typing is blocked once the length reaches numeroCaracteres; with 10, the
-				// eleventh key is consumed. A limit of zero blocks every key.
-				if (jtfSenha.getPassword().length > numeroCaracteres - 1) {
+				// eleventh key is consumed. A limit of zero sets no limit.
+				if (numeroCaracteres > 0 && jtfSenha.getPassword().length > numeroCaracteres - 1) {
 					e.consume();
 				}
 			}
