@@ -47,7 +47,7 @@ public class BBJComboBox extends JComboBox implements KeyListener {
 	public void setCollection(Collection colecao, String primeiraOpcao) {
 
 		// Se Nao Foi Colocada A Opção Selecione, Zero Nao E Primeira Opcao
-		if (primeiraOpcao.equals(""))
+		if (primeiraOpcao.trim().equals(""))
 			setPrimeiraOpcao(false);
 		else
 			setPrimeiraOpcao(true);
@@ -61,8 +61,8 @@ public class BBJComboBox extends JComboBox implements KeyListener {
 			model = new DefaultComboBoxModel();
 		}
 
-		// The placeholder is trimmed only for this check. Text made of spaces alone still marks
-		// primeiraOpcao as true, yet adds no element, so getCollection will then skip a real item.
+		// The placeholder is trimmed for this check as for the flag above, so text made of spaces
+		// alone neither marks primeiraOpcao nor adds an element.
 		if (!primeiraOpcao.trim().equals("")) {
 			model.addElement(new String(primeiraOpcao));
 		}

@@ -149,8 +149,10 @@ public class BBJRadioButtonLabel extends JPanel implements ActionListener{
     	   radioButton.setFont(BBJEstilos.TEXTOEDITAVEL.getFont());
     	   radioButton.addActionListener(this);
     	   panelRadios.add(radioButton);
-    	   // Each radio is followed by a spacer, so in grid mode the spacers also take grid cells.
-    	   panelRadios.add(Box.createRigidArea(new Dimension(10, 0)));
+    	   // In the horizontal row each radio is followed by a spacer; in grid mode only the radio
+    	   // takes a grid cell.
+    	   if (quantidadeColuna <= 0)
+    	      panelRadios.add(Box.createRigidArea(new Dimension(10, 0)));
         }
 
         return panelRadios;

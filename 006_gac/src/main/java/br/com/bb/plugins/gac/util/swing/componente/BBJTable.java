@@ -400,7 +400,14 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 		}
 
 		public void excluiObjeto(T posicao) {
+			int indice = dataListTabela.indexOf(posicao);
 			dataListTabela.remove(posicao);
+			if (indice >= 0 && indice == linhaselecionada) {
+				zerarSelecao();
+			} else if (indice >= 0 && indice < linhaselecionada) {
+				linhaselecionada--;
+			}
+			fireTableDataChanged();
 		}
 
 		/**

@@ -115,10 +115,10 @@ public class Hyperlink extends JLabel implements FocusListener, KeyListener
            if (componente != null && componente.getName() != null){
            		if((componente.getName().trim().equals("próxima") ||
            			componente.getName().trim().equals(">>"))){
-           			// The position only advances while it is below the maximum, but one step can
-           			// still pass the maximum.
+           			// The position only advances while it is below the maximum, and one step
+           			// never passes the maximum.
            			if (paginacao.getValorPos() < paginacao.getValorMaximo())
-           				paginacao.setValorPos(paginacao.getValorPos() + valor);
+           				paginacao.setValorPos(Math.min(paginacao.getValorPos() + valor, paginacao.getValorMaximo()));
            		}
            		else if((componente.getName().trim().equals("última") ||
                			componente.getName().trim().equals(">"))){
@@ -130,10 +130,10 @@ public class Hyperlink extends JLabel implements FocusListener, KeyListener
            		}
            		else if((componente.getName().trim().equals("anterior") ||
                			componente.getName().trim().equals("<<"))){     
-           			// Stepping back from any position other than 1 can go to zero or below when
-           			// the increment is larger than 1.
+           			// Stepping back from any position other than 1 stops at 1 when the
+           			// increment is larger than 1.
            			if (paginacao.getValorPos() != 1)
-           				paginacao.setValorPos(paginacao.getValorPos() - valor);
+           				paginacao.setValorPos(Math.max(paginacao.getValorPos() - valor, 1));
            		}
            		else{
            			return;
