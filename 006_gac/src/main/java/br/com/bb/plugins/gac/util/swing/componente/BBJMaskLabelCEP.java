@@ -123,10 +123,12 @@ public class BBJMaskLabelCEP extends JPanel {
 	}
 
 	/**
-	 * Only stores the flag; the field's editability and background stay as set at construction.
+	 * Stores the flag; the field's editability and background follow it.
 	 */
 	public void setEditavel(boolean editavel) {
 		this.editavel = editavel;
+		jtfCampo.setEditable(editavel);
+		jtfCampo.setBackground(editavel ? estilotexto.getBackcolor() : estilotextoNaoEditavel.getBackcolor());
 	}
 
 	public int getPosicaoLabel() {

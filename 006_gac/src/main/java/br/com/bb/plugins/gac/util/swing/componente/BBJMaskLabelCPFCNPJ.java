@@ -80,11 +80,12 @@ public class BBJMaskLabelCPFCNPJ extends JPanel implements IComponent {
 			jtfCampo = new BBJMaskTextField("##.###.###/####-##");
 		}
 			
-		// A positive width replaces the field chosen above with a ten-digit plain mask, so the
-		// CPF/CNPJ formatting is lost.
+		// A positive width keeps the field chosen above; only when none was built is a ten-digit
+		// plain mask used.
 		if (largura > 0) {
-			// Com largura definida, o campo usa mascara numerica simples e altura 19
-			jtfCampo = new BBJMaskTextField("##########");
+			// Com largura definida, o campo usa altura 19 (mascara numerica simples se nao houver campo)
+			if (jtfCampo == null)
+				jtfCampo = new BBJMaskTextField("##########");
 			Dimension dimfld =	new Dimension(largura,19);
 			jtfCampo.setPreferredSize(dimfld);
 		}
@@ -144,6 +145,8 @@ public class BBJMaskLabelCPFCNPJ extends JPanel implements IComponent {
 	 */
 	public void setEditavel(boolean editavel) {
 		this.editavel = editavel;
+		jtfCampo.setEditable(editavel);
+		jtfCampo.setBackground(editavel ? estilotexto.getBackcolor() : estilotextoNaoEditavel.getBackcolor());
 	}
 
 	/**

@@ -140,10 +140,12 @@ public class BBJMaskLabelGeral extends JPanel {
     }
 
     /**
-     * Changing editavel after construction does not update the field's editable state or colour.
+     * Changing editavel after construction also updates the field's editable state and colour.
      */
     public void setEditavel(boolean editavel) {
         this.editavel = editavel;
+        jtfCampo.setEditable(editavel);
+        jtfCampo.setBackground(editavel ? estilotexto.getBackcolor() : estilotextoNaoEditavel.getBackcolor());
     }
 
     public int getPosicaoLabel() {
