@@ -10,6 +10,10 @@ import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.dbt.DadosDebitoDeTeste;
 import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.action.ConsultarListaExpurgoDebitoAction;
 import br.com.bb.plugins.dbt.apresentacao.executarexpurgodebitoemconta.form.ExecutarExpurgoDebitoEmContaForm;
+import br.com.bb.plugins.dbt.apresentacao.incluirrecebimentoapartirremessaanterior.view.ViewIncluirRecebimentosApartirRemessaAnterior;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.action.ConsultarConvenentesAction;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.action.EditarConvenenteAction;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.form.ManterConvenenteForm;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewSelecionarConvenente;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAction;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterCadastroDBT;
@@ -27,6 +31,7 @@ import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.ConvenenteTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
@@ -42,8 +47,11 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
+import java.util.Collections;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -183,16 +191,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 			}
 		});
 		selecionarUltimo(grupo, "grupoClienteRecebimentoTO");
-		clicar(abrir("DBTGERCLIENTEFILTRO"), "CONSULTAR");
-		final ViewManterClientes lista = (ViewManterClientes) contexto().getBean("dbtViewManterClientes");
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				lista.getTableModel().setRowSelectionInterval(0, 0);
-				lista.getTableModel().getBbtModel().marcaLinha();
-			}
-		});
-		clicar(lista, "EDITAR");
-		final ViewManterCadastroDBT cadastro = (ViewManterCadastroDBT) contexto().getBean("dbtViewManterCadastroDBT");
+		final ViewManterCadastroDBT cadastro = editarPrimeiroCliente();
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				cadastro.getJTextNomePF().setText("MARIA RENOMEADA");
@@ -202,6 +201,49 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		esperar(1500);
 		assertEquals("MARIA RENOMEADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
 		assertEquals(pessoas, contar("PSS", "1 = 1"));
+	}
+
+	/**
+	 * Job 4 for a convenente with its own identifier (MATRICULA): Consultar Clientes, the client ticked, EDITAR, the
+	 * identifier typed, its field left, corrected and left again, CONFIRMAR: the client has one such identifier, the
+	 * corrected one.
+	 */
+	@Test
+	public void editaClienteComIdentificadorProprio() throws Exception {
+		int convenente = novoConvenente("EMPRESA DA MATRICULA LTDA");
+		ManterConvenenteForm configuracao = new ManterConvenenteForm();
+		new ConsultarConvenentesAction().executar(configuracao);
+		for (ConvenenteTODecorator c : configuracao.getListaConvenente()) {
+			if (c.getConvenente().getCodigoPessoaConvenente() == convenente) {
+				configuracao.setListaConvenentesSelecionados(Collections.singletonList(c));
+			}
+		}
+		configuracao.setPossuiIdentificadorProprio(true);
+		configuracao.setNomeIdentificador("MATRICULA");
+		configuracao.setTamanhoIdentificador("6");
+		configuracao.setFormatoIdentificador("######");
+		// what loading the form's validators does on CONFIRMAR of the convenente screen
+		configuracao.getConvenenteTOSelecionado().setIdentificadorProprio(configuracao.getIdentificadorProprio());
+		new EditarConvenenteAction().executar(configuracao);
+		ManterCadastroPessoaForm ana = ClienteTest.novaPessoaFisica("ANA MATRICULADA", cpf(novoNumero()));
+		new IncluirClienteAction().executar(ana);
+		int codigo = ana.getPessoaFisicaTO().getCodigoPessoa();
+		final ViewManterCadastroDBT cadastro = editarPrimeiroCliente();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				JTextComponent campo = cadastro.getTxtIdentificadorProprioPF().getJtfCampo();
+				for (String matricula : new String[] { "123456", "654321" }) {
+					campo.setText(matricula);
+					for (FocusListener ouvinte : campo.getFocusListeners()) {
+						ouvinte.focusLost(new FocusEvent(campo, FocusEvent.FOCUS_LOST));
+					}
+				}
+			}
+		});
+		clicar(cadastro, "CONFIRMAR");
+		esperar(1500);
+		assertEquals(mensagens.toString(), 1, contar("IDFC", "CD_PSS = ? AND CD_TIP_DOC = 10", codigo));
+		assertEquals(1, contar("IDFC", "CD_PSS = ? AND TX_IDFC = '654321'", codigo));
 	}
 
 	/**
@@ -316,6 +358,58 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		clicar(tela[0], "CONFIRMAR");
 		esperar(1500);
 		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ? AND TX_EST_RCBT = 'G' AND VL_RCBT = 80", convenente));
+	}
+
+	/**
+	 * Job 11 on "Incluir Lançamentos por Arquivo Remessa": the earlier remessa chosen and its row of 150.000,35
+	 * ticked, Valor Total shows 150.000,35; then Alterar Valores with Adicionar 10 %, RECALCULAR: the row shows
+	 * 165.000,39.
+	 */
+	@Test
+	public void totalizaERecalculaARemessaAnterior() throws Exception {
+		int convenente = novoConvenente("EMPRESA DO RECALCULO LTDA");
+		ConvenioTO convenio = convenioDoConvenente();
+		RecebimentoTest.novoRecebimento(convenio, RecebimentoTest.novoClienteComAutorizacao(convenio, "RUTE LIMA", "RCL-" + convenente), "150.000,35");
+		RecebimentoTest.gerarRemessa(convenio);
+		novaSessao();
+		final ViewIncluirRecebimentosApartirRemessaAnterior tela = (ViewIncluirRecebimentosApartirRemessaAnterior) abrir("DBTRECEBAPARTREMANT");
+		final JTable tabela = tela.getTable().getTable();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				JComboBox convenios = tela.getComboConvenio().getComboBoxConvenio();
+				convenios.setSelectedIndex(convenios.getItemCount() - 1);
+				tela.getComboRemessa().getComboBox().setSelectedIndex(1);
+				Rectangle caixa = tabela.getCellRect(0, 0, true);
+				tabela.dispatchEvent(new MouseEvent(tabela, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+						caixa.x + 5, caixa.y + 5, 1, false));
+				((AbstractButton) componente(tela, "calcularValor")).doClick();
+				tela.getOpcoesRadioRsPercent().get("1").doClick();
+			}
+		});
+		assertEquals("R$ 150.000,35", tela.getPanelValorTotal().getValor().trim());
+		esperar(500);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				tela.getTxtAdicionarValor().setText("1000");
+			}
+		});
+		clicar(tela, "RECALCULAR");
+		esperar(1000);
+		assertEquals(mensagens.toString(), "R$ 165.000,39", tabela.getValueAt(0, tabela.getColumnCount() - 1));
+	}
+
+	/** Consultar Clientes, the first client ticked, EDITAR: the edit screen. */
+	private ViewManterCadastroDBT editarPrimeiroCliente() throws Exception {
+		clicar(abrir("DBTGERCLIENTEFILTRO"), "CONSULTAR");
+		final ViewManterClientes lista = (ViewManterClientes) contexto().getBean("dbtViewManterClientes");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				lista.getTableModel().setRowSelectionInterval(0, 0);
+				lista.getTableModel().getBbtModel().marcaLinha();
+			}
+		});
+		clicar(lista, "EDITAR");
+		return (ViewManterCadastroDBT) contexto().getBean("dbtViewManterCadastroDBT");
 	}
 
 	/** Job 20: NÃO to the purge without a backup copy deletes nothing, and no success is told. */
