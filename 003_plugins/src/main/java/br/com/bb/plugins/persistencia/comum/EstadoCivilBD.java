@@ -29,8 +29,8 @@ public class EstadoCivilBD extends Persistencia {
 			penusqlDesenvolvPersistencia  = " INSERT INTO " +
 					                    	"EstadoCivil (codigoEstadoCivil, textoDescricao, indicadorEstado)" +
 					                    	" VALUES("+
-					                    	"'"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"', "+
-					                    	"'"+escaparTexto(estadoCivil.getTextoDescricao())+"', "+
+					                    	"'"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"', "+
+					                    	"'"+escaparAspasSQL(estadoCivil.getTextoDescricao())+"', "+
 					                    	"'"+estadoCivil.getIndicadorEstado()+"') ";
 			executar(penusqlDesenvolvPersistencia);
 		}
@@ -44,9 +44,9 @@ public class EstadoCivilBD extends Persistencia {
         if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
 
         	penusqlDesenvolvPersistencia  = "UPDATE EstadoCivil "+
-        	                    		"SET textoDescricao   = '"+escaparTexto(estadoCivil.getTextoDescricao())+"', "+
+        	                    		"SET textoDescricao   = '"+escaparAspasSQL(estadoCivil.getTextoDescricao())+"', "+
         	                    		"indicadorEstado = '"+estadoCivil.getIndicadorEstado()+"' "+
-        	                    		"where codigoEstadoCivil  = '"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"'";
+        	                    		"where codigoEstadoCivil  = '"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"'";
 
         	executar(penusqlDesenvolvPersistencia);
 
@@ -93,7 +93,7 @@ public class EstadoCivilBD extends Persistencia {
 			penusqlDesenvolvPersistencia = "SELECT * " +
 		                            		"FROM EstadoCivil "+
 		                            		"Where codigoEstadoCivil = '"+
-		                            		escaparTexto(estadoCivil.getCodigoEstadoCivil())+
+		                            		escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+
 		                            		"' and indicadorEstado <> '2' ";
 
 			popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
@@ -117,7 +117,7 @@ public class EstadoCivilBD extends Persistencia {
 
 		penusqlDesenvolvPersistencia = "delete * " +
 									"from EstadoCivil " +
-									"Where codigoEstadoCivil = '"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"'";
+									"Where codigoEstadoCivil = '"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"'";
 
     	executar(penusqlDesenvolvPersistencia);
 	}
@@ -129,7 +129,7 @@ public class EstadoCivilBD extends Persistencia {
 
 		penusqlDesenvolvPersistencia = "SELECT * " +
 								    "FROM EstadoCivil " +
-								    "Where codigoEstadoCivil = '"+escaparTexto(estadoCivil.getCodigoEstadoCivil())+"'";
+								    "Where codigoEstadoCivil = '"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"'";
 
 		if(isConsultaVazia(penusqlDesenvolvPersistencia))
         	adicionar(estadoCivil);
@@ -140,9 +140,5 @@ public class EstadoCivilBD extends Persistencia {
 
     public static void setEstadoCivilBD(EstadoCivilBD newEstadoCivilBD) {
         estadoCivilBD = newEstadoCivilBD;
-    }
-
-    private static String escaparTexto(String valor) {
-        return valor == null ? null : valor.replace("'", "''");
     }
 }

@@ -34,9 +34,9 @@ public void adicionar (Object objetoGenerico) throws SQLException {
     	penusqlDesenvolvPersistencia = " INSERT INTO"+
     						" Formacao (codigoFormacao, textoDescricao, indicadorEstado)"+
     						" VALUES("+
-    						"'"+escaparTexto(formacao.getCodigoFormacao())+"', "+
-    						"'"+escaparTexto(formacao.getTextoDescricao())+"', "+
-    						"'"+escaparTexto(formacao.getIndicadorEstado())+"') ";
+    						"'"+escaparAspasSQL(formacao.getCodigoFormacao())+"', "+
+    						"'"+escaparAspasSQL(formacao.getTextoDescricao())+"', "+
+    						"'"+escaparAspasSQL(formacao.getIndicadorEstado())+"') ";
 
     	executar(penusqlDesenvolvPersistencia);
     }
@@ -52,9 +52,9 @@ public void alterar (Object objetoGenerico) throws SQLException {
     if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
 
     	penusqlDesenvolvPersistencia = "UPDATE Formacao "+
-    					    	    "SET textoDescricao = '"+escaparTexto(formacao.getTextoDescricao())+"', "+
-    									"indicadorEstado = '"+escaparTexto(formacao.getIndicadorEstado())+"' "+
-    									"where codigoFormacao  = '"+escaparTexto(formacao.getCodigoFormacao())+"' ";
+    					    	    "SET textoDescricao = '"+escaparAspasSQL(formacao.getTextoDescricao())+"', "+
+    									"indicadorEstado = '"+escaparAspasSQL(formacao.getIndicadorEstado())+"' "+
+    									"where codigoFormacao  = '"+escaparAspasSQL(formacao.getCodigoFormacao())+"' ";
 
     	executar(penusqlDesenvolvPersistencia);
    }
@@ -105,7 +105,7 @@ public void obter(Object objetoGenerico) throws SQLException {
 
 	penusqlDesenvolvPersistencia = "SELECT * "+
                        			"FROM Formacao "+
-                       			"Where codigoFormacao = '"+escaparTexto(formacao.getCodigoFormacao())+"' "+
+                       			"Where codigoFormacao = '"+escaparAspasSQL(formacao.getCodigoFormacao())+"' "+
                        			"and indicadorEstado <> '2' ";
 
 	popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
@@ -130,7 +130,7 @@ public void remover(Object objetoGenerico) throws SQLException {
 
     penusqlDesenvolvPersistencia += "delete * ";
     penusqlDesenvolvPersistencia += "from Formacao ";
-    penusqlDesenvolvPersistencia += "Where codigoFormacao = '" + escaparTexto(formacao.getCodigoFormacao()) + "'";
+    penusqlDesenvolvPersistencia += "Where codigoFormacao = '" + escaparAspasSQL(formacao.getCodigoFormacao()) + "'";
 
     executar(penusqlDesenvolvPersistencia);
 
@@ -143,7 +143,7 @@ public void salvar(Object objetoGenerico) throws SQLException {
 
     penusqlDesenvolvPersistencia = "SELECT * "+
                        "FROM Formacao "+
-                       "Where codigoFormacao = '"+escaparTexto(formacao.getCodigoFormacao())+"' ";
+                       "Where codigoFormacao = '"+escaparAspasSQL(formacao.getCodigoFormacao())+"' ";
 
     if(isConsultaVazia(penusqlDesenvolvPersistencia))
     	adicionar(formacao);
@@ -154,9 +154,5 @@ public void salvar(Object objetoGenerico) throws SQLException {
 
 public static void setFormacaoBD(FormacaoBD newFormacaoBD) {
 	formacaoBD = newFormacaoBD;
-}
-
-private static String escaparTexto(Object valor) {
-	return String.valueOf(valor).replace("'", "''");
 }
 }

@@ -32,8 +32,8 @@ public class GrauInstrucaoBD extends Persistencia {
 
 		if (!grauInstrucao.getCodigoGrauInstrucao().trim().equals("")) {
 			String sql = new StringBuffer(" INSERT INTO GrauInstrucao (codigoGrauInstrucao, textoDescricao, indicadorEstado) VALUES('")
-			.append(escaparAspas(grauInstrucao.getCodigoGrauInstrucao())).append("', '").
-			append(escaparAspas(grauInstrucao.getTextoDescricao())).append("', '").
+			.append(escaparAspasSQL(grauInstrucao.getCodigoGrauInstrucao())).append("', '").
+			append(escaparAspasSQL(grauInstrucao.getTextoDescricao())).append("', '").
 			append(grauInstrucao.getIndicadorEstado()).append("') ").toString();
 		
 			executar(sql);
@@ -49,9 +49,9 @@ public class GrauInstrucaoBD extends Persistencia {
 		
 		if (!grauInstrucao.getCodigoGrauInstrucao().trim().equals("")) {
 			String sql = new StringBuffer("UPDATE GrauInstrucao SET textoDescricao   = '").
-			append(escaparAspas(grauInstrucao.getTextoDescricao())).append("', indicadorEstado = '").
+			append(escaparAspasSQL(grauInstrucao.getTextoDescricao())).append("', indicadorEstado = '").
 			append(grauInstrucao.getIndicadorEstado()).append("' where codigoGrauInstrucao  = '").
-			append(escaparAspas(grauInstrucao.getCodigoGrauInstrucao())).append("' ").toString();
+			append(escaparAspasSQL(grauInstrucao.getCodigoGrauInstrucao())).append("' ").toString();
 			executar(sql);
 		}
 	}
@@ -87,7 +87,7 @@ public class GrauInstrucaoBD extends Persistencia {
 			if (!grauInstrucao.getCodigoGrauInstrucao().trim().equals("")) {
 
 			String sql = new StringBuffer("SELECT * FROM GrauInstrucao Where codigoGrauInstrucao = '").
-			append(escaparAspas(grauInstrucao.getCodigoGrauInstrucao())).
+			append(escaparAspasSQL(grauInstrucao.getCodigoGrauInstrucao())).
 			append("' and indicadorEstado <> '2' ").toString();
 				popularObjeto(objetoNegocio, sql);
 			}
@@ -103,7 +103,7 @@ public class GrauInstrucaoBD extends Persistencia {
 		GrauInstrucao grauInstrucao = (GrauInstrucao) objetoNegocio;
 		
 		String sql = new StringBuffer("delete * from GrauInstrucao Where codigoGrauInstrucao = '").
-				append(escaparAspas(grauInstrucao.getCodigoGrauInstrucao())).append("'").toString();
+				append(escaparAspasSQL(grauInstrucao.getCodigoGrauInstrucao())).append("'").toString();
 		executar(sql);
 	}
 
@@ -111,7 +111,7 @@ public class GrauInstrucaoBD extends Persistencia {
 		GrauInstrucao grauInstrucao = (GrauInstrucao) objetoNegocio;
 
 		String sql = new StringBuffer("SELECT * FROM GrauInstrucao Where codigoGrauInstrucao = '").
-		append(escaparAspas(grauInstrucao.getCodigoGrauInstrucao())).append("'").toString();
+		append(escaparAspasSQL(grauInstrucao.getCodigoGrauInstrucao())).append("'").toString();
 		
 		if (isConsultaVazia(sql)) {
             adicionar(grauInstrucao);
@@ -122,10 +122,6 @@ public class GrauInstrucaoBD extends Persistencia {
 
 	public static void setGrauInstrucaoBD(GrauInstrucaoBD newGrauInstrucaoBD) {
 		grauInstrucaoBD = newGrauInstrucaoBD;
-	}
-
-	private static String escaparAspas(String valor) {
-		return valor == null ? null : valor.replaceAll("'", "''");
 	}
 
 }

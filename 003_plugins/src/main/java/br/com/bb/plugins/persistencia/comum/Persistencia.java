@@ -309,8 +309,15 @@ public void fecharLista(int idLista) {
 			return "null";
 		} else {
 
-			return new StringBuffer("'").append(texto.replaceAll("'", "''")).append("'").toString();
+			return new StringBuffer("'").append(escaparAspasSQL(texto)).append("'").toString();
 		}
+	}
+
+	/**
+	 * A value for use inside an SQL literal, with its single quotes doubled; null stays null.
+	 */
+	protected static String escaparAspasSQL(Object valor) {
+		return valor == null ? null : valor.toString().replace("'", "''");
 	}
 
 	/**

@@ -57,13 +57,13 @@ public class PessoaFisicaBD extends Persistencia
 
             .append(" VALUES")
             .append("('")
-                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoPessoa()))
                 .append("', ")
                 .append(dataSql(pessoaFisica.getDataNascimento()))
                 .append(", '")
-                .append(escaparAspas(pessoaFisica.getCodigoSexo()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoSexo()))
                 .append("', '")
-                .append(escaparAspas(pessoaFisica.getTextoNaturalidade()))
+                .append(escaparAspasSQL(pessoaFisica.getTextoNaturalidade()))
 
                 .append("', ")
                 .append(nuloSeVazio(pessoaFisica.getTextoCargo()))
@@ -76,19 +76,19 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
                 .append(nuloSeVazio(pessoaFisica.getTextoNomePai()))
                 .append(", '")
-                .append(escaparAspas(pessoaFisica.getTextoNomeMae()))
+                .append(escaparAspasSQL(pessoaFisica.getTextoNomeMae()))
 
                 .append("', ")
                 .append(nuloSeVazio(pessoaFisica.getNumeroCpfOutro()))
                 .append(", '")
-                .append(escaparAspas(pessoaFisica.getNumeroDocumento()))
+                .append(escaparAspasSQL(pessoaFisica.getNumeroDocumento()))
                 .append("', '")
-                .append(escaparAspas(pessoaFisica.getTextoOrgaoExpedidorDocumento()))
+                .append(escaparAspasSQL(pessoaFisica.getTextoOrgaoExpedidorDocumento()))
                 .append("', ")
                 .append(dataSql(pessoaFisica.getDataEmissaoDocumento()))
                 .append(", '")
 
-                .append(escaparAspas(pessoaFisica.getDataAnoMesInicioResidencia()))
+                .append(escaparAspasSQL(pessoaFisica.getDataAnoMesInicioResidencia()))
                 .append("', ")
                 .append(pessoaFisica.getCodigoTipoDocumentoRel())
                 .append(", ")
@@ -114,7 +114,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
                 .append(pessoaFisica.getCodigoSituacaoImovelRel())
                 .append(", '")
-                .append(escaparAspas(pessoaFisica.getCodigoPessoaEmpregador()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoPessoaEmpregador()))
                 .append("', ")
                 .append(pessoaFisica.getCodigoNacionalidadeRel())
                 .append(") ")
@@ -141,11 +141,11 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("codigoSexo                          = '")
-                .append(escaparAspas(pessoaFisica.getCodigoSexo()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoSexo()))
                 .append("', ")
 
                 .append("textoNaturalidade                   = '")
-                .append(escaparAspas(pessoaFisica.getTextoNaturalidade()))
+                .append(escaparAspasSQL(pessoaFisica.getTextoNaturalidade()))
                 .append("', ")
 
                 .append("textoCargo                          = ")
@@ -169,7 +169,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("textoNomeMae                        = '")
-                .append(escaparAspas(pessoaFisica.getTextoNomeMae()))
+                .append(escaparAspasSQL(pessoaFisica.getTextoNomeMae()))
                 .append("', ")
 
                 .append("numeroCpfOutro                      = ")
@@ -177,7 +177,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("numeroDocumento                     = '")
-                .append(escaparAspas(pessoaFisica.getNumeroDocumento()))
+                .append(escaparAspasSQL(pessoaFisica.getNumeroDocumento()))
                 .append("', ")
 
                 .append("dataEmissaoDocumento                =  ")
@@ -185,11 +185,11 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("mesAnoInicioResidencia              = '")
-                .append(escaparAspas(pessoaFisica.getDataAnoMesInicioResidencia()))
+                .append(escaparAspasSQL(pessoaFisica.getDataAnoMesInicioResidencia()))
                 .append("', ")
 
                 .append("textoOrgaoExpedidorDocumento        = '")
-                .append(escaparAspas(pessoaFisica.getTextoOrgaoExpedidorDocumento()))
+                .append(escaparAspasSQL(pessoaFisica.getTextoOrgaoExpedidorDocumento()))
                 .append("', ")
 
                 .append("codigoTipoDocumentoFK               =  ")
@@ -233,7 +233,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(", ")
 
                 .append("codigoPessoaEmpregadoraFK            = '")
-                .append(escaparAspas(pessoaFisica.getCodigoPessoaEmpregador()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoPessoaEmpregador()))
                 .append("', ")
 
                 .append("codigoNivelCargoFK                  =  ")
@@ -241,7 +241,7 @@ public class PessoaFisicaBD extends Persistencia
                 .append(" ")
 
                 .append("WHERE codigoPessoaFK                = '")
-                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoPessoa()))
                 .append("'")
             .toString();
 
@@ -312,7 +312,7 @@ public class PessoaFisicaBD extends Persistencia
             String query = new StringBuffer().append("SELECT * FROM ")
                     .append("PessoaFisica ")
                     .append("Where codigoPessoaFK = '")
-                    .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
+                    .append(escaparAspasSQL(pessoaFisica.getCodigoPessoa()))
                     .append("'")
                     .toString();
             popularObjeto(objetoNegocio, query);
@@ -331,7 +331,7 @@ public class PessoaFisicaBD extends Persistencia
         String query = new StringBuffer("delete * ")
                 .append("from PessoaFisica ")
                 .append("where codigoPessoaFK='")
-                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoPessoa()))
                 .append("'").toString();
         executar(query);
     }
@@ -343,7 +343,7 @@ public class PessoaFisicaBD extends Persistencia
         String query = new StringBuffer().append("select * ")
                 .append("from PessoaFisica ")
                 .append("where codigoPessoaFK='")
-                .append(escaparAspas(pessoaFisica.getCodigoPessoa()))
+                .append(escaparAspasSQL(pessoaFisica.getCodigoPessoa()))
                 .append("'").toString();
 
 	if (isConsultaVazia(query))
@@ -354,11 +354,5 @@ public class PessoaFisicaBD extends Persistencia
 
 	private static void setPessoaFisicaBD(PessoaFisicaBD newPessoaFisicaBD) {
 		pessoaFisicaBD = newPessoaFisicaBD;
-	}
-
-	private static String escaparAspas(Object valor) {
-		if (valor == null)
-			return null;
-		return valor.toString().replace("'", "''");
 	}
 }

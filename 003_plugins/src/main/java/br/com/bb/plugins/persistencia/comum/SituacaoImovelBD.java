@@ -26,13 +26,13 @@ public class SituacaoImovelBD extends Persistencia {
 
 			stringSQL.append("codigoSituacaoImovel, textoDescricao, indicadorEstado) VALUES('");
 
-			stringSQL.append(escapar(situacaoImovel.getCodigoSituacaoImovel()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.getCodigoSituacaoImovel()));
 			stringSQL.append("', '");
 
-			stringSQL.append(escapar(situacaoImovel.gettextoDescricao()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.gettextoDescricao()));
 			stringSQL.append("', '");
 
-			stringSQL.append(escapar(situacaoImovel.getIndicadorEstado()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.getIndicadorEstado()));
 			stringSQL.append("')");
 
 			this.executar(stringSQL.toString());
@@ -47,11 +47,11 @@ public class SituacaoImovelBD extends Persistencia {
 			!= 0) {
 
 			StringBuffer stringSQL = new StringBuffer("UPDATE SituacaoImovel SET textoDescricao = '");
-			stringSQL.append(escapar(situacaoImovel.gettextoDescricao()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.gettextoDescricao()));
 			stringSQL.append("', indicadorEstado = '");
-			stringSQL.append(escapar(situacaoImovel.getIndicadorEstado()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.getIndicadorEstado()));
 			stringSQL.append("' where codigoSituacaoImovel = '");
-			stringSQL.append(escapar(situacaoImovel.getCodigoSituacaoImovel()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.getCodigoSituacaoImovel()));
 			stringSQL.append("'");
 
 			this.executar(stringSQL.toString());
@@ -93,7 +93,7 @@ public class SituacaoImovelBD extends Persistencia {
 			!= 0) {
 
 			StringBuffer stringSQL = new StringBuffer("SELECT * FROM SituacaoImovel Where codigoSituacaoImovel = '");
-			stringSQL.append(escapar(situacaoImovel.getCodigoSituacaoImovel()));
+			stringSQL.append(escaparAspasSQL(situacaoImovel.getCodigoSituacaoImovel()));
 			stringSQL.append("' and indicadorEstado <> '2' ");
 
 			this.popularObjeto(objetoNegocio, stringSQL.toString());
@@ -111,7 +111,7 @@ public class SituacaoImovelBD extends Persistencia {
 	public void remover(Object objetoNegocio) throws SQLException {
 		SituacaoImovel situacaoImovel = (SituacaoImovel) objetoNegocio;
 		StringBuffer stringSQL = new StringBuffer("DELETE * FROM SituacaoImovel Where codigoSituacaoImovel = '"); 
-		stringSQL.append(escapar(situacaoImovel.getCodigoSituacaoImovel()));
+		stringSQL.append(escaparAspasSQL(situacaoImovel.getCodigoSituacaoImovel()));
 		stringSQL.append("' and indicadorEstado <> 2 ");
 
 		this.executar(stringSQL.toString());
@@ -121,7 +121,7 @@ public class SituacaoImovelBD extends Persistencia {
 	public void salvar(Object objetoNegocio) throws SQLException {
 		SituacaoImovel situacaoImovel = (SituacaoImovel) objetoNegocio;
 		StringBuffer stringSQL = new StringBuffer("SELECT * FROM SituacaoImovel Where codigoSituacaoImovel = '"); 
-		stringSQL.append(escapar(situacaoImovel.getCodigoSituacaoImovel()));
+		stringSQL.append(escaparAspasSQL(situacaoImovel.getCodigoSituacaoImovel()));
 		stringSQL.append("' and indicadorEstado <> 2 ");
 
 		if (this.isConsultaVazia(stringSQL.toString())) {
@@ -134,12 +134,5 @@ public class SituacaoImovelBD extends Persistencia {
 
 	public static void setSituacaoImovelBD(SituacaoImovelBD newSituacaoImovelBD) {
 		situacaoImovelBD = newSituacaoImovelBD;
-	}
-
-	private static String escapar(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		return valor.toString().replaceAll("'", "''");
 	}
 }

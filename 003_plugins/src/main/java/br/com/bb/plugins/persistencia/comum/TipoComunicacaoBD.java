@@ -23,10 +23,10 @@ public class TipoComunicacaoBD extends Persistencia {
 			StringBuffer stringSQL = new StringBuffer(" INSERT INTO TipoComunicacao (");
 			stringSQL.append("codigoTipoComunicacao, textoDescricao, indicadorEstado) VALUES('");
 
-			stringSQL.append(escaparAspas(tipoComunicacao.getcodigoTipoComunicacao()));
+			stringSQL.append(escaparAspasSQL(tipoComunicacao.getcodigoTipoComunicacao()));
 			stringSQL.append("', '");
 
-			stringSQL.append(escaparAspas(tipoComunicacao.gettextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoComunicacao.gettextoDescricao()));
 			stringSQL.append("', '");
 
 			stringSQL.append(tipoComunicacao.getIndicadorEstado());
@@ -43,11 +43,11 @@ public class TipoComunicacaoBD extends Persistencia {
 			!= 0) {
 
 			StringBuffer stringSQL = new StringBuffer("UPDATE TipoComunicacao SET textoDescricao   = '");
-			stringSQL.append(escaparAspas(tipoComunicacao.gettextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoComunicacao.gettextoDescricao()));
 			stringSQL.append("', indicadorEstado = '");
 			stringSQL.append(tipoComunicacao.getIndicadorEstado());
 			stringSQL.append("' where codigoTipoComunicacao  = '");
-			stringSQL.append(escaparAspas(tipoComunicacao.getcodigoTipoComunicacao()));
+			stringSQL.append(escaparAspasSQL(tipoComunicacao.getcodigoTipoComunicacao()));
 			stringSQL.append("'");
 
 			this.executar(stringSQL.toString());
@@ -83,7 +83,7 @@ public class TipoComunicacaoBD extends Persistencia {
 		if ((tipoComunicacao.getcodigoTipoComunicacao().trim()).compareTo("") != 0) {
 
 			StringBuffer stringSQL = new StringBuffer("SELECT * FROM TipoComunicacao Where codigoTipoComunicacao = '");
-			stringSQL.append(escaparAspas(tipoComunicacao.getcodigoTipoComunicacao()));
+			stringSQL.append(escaparAspasSQL(tipoComunicacao.getcodigoTipoComunicacao()));
 			stringSQL.append("' and indicadorEstado <> 2 ");
 			this.popularObjeto(objetoNegocio, stringSQL.toString());
 		}
@@ -98,7 +98,7 @@ public class TipoComunicacaoBD extends Persistencia {
 	public void remover(Object objetoNegocio) throws SQLException {
 		TipoComunicacao tipoComunicacao = (TipoComunicacao) objetoNegocio;
 		StringBuffer stringSQL = new StringBuffer("delete * FROM TipoComunicacao Where codigoTipoComunicacao = '");
-		stringSQL.append(escaparAspas(tipoComunicacao.getcodigoTipoComunicacao()));
+		stringSQL.append(escaparAspasSQL(tipoComunicacao.getcodigoTipoComunicacao()));
 		stringSQL.append("' ");
 		this.executar(stringSQL.toString());
 	}
@@ -107,7 +107,7 @@ public class TipoComunicacaoBD extends Persistencia {
 		TipoComunicacao tipoComunicacao = (TipoComunicacao) objetoNegocio;
 
 		StringBuffer stringSQL = new StringBuffer("SELECT * FROM TipoComunicacao Where codigoTipoComunicacao = '");
-		stringSQL.append(escaparAspas(tipoComunicacao.getcodigoTipoComunicacao()));
+		stringSQL.append(escaparAspasSQL(tipoComunicacao.getcodigoTipoComunicacao()));
 		stringSQL.append("' ");
 
 		if (this.isConsultaVazia(stringSQL.toString())) {
@@ -116,19 +116,6 @@ public class TipoComunicacaoBD extends Persistencia {
 		else {
 			this.alterar(tipoComunicacao);
 		}
-	}
-
-	private static String escaparAspas(Object valor) {
-		String texto = String.valueOf(valor);
-		StringBuffer resultado = new StringBuffer();
-		for (int i = 0; i < texto.length(); i++) {
-			char c = texto.charAt(i);
-			if (c == '\'') {
-				resultado.append('\'');
-			}
-			resultado.append(c);
-		}
-		return resultado.toString();
 	}
 
 	public static void setTipoComunicacaoBD(TipoComunicacaoBD newTipoComunicacaoBD) {

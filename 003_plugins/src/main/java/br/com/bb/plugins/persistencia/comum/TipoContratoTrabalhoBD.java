@@ -10,21 +10,6 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 	private static TipoContratoTrabalhoBD tipoContratoTrabalhoBD;
 
-	private static String escaparAspas(String valor) {
-		if (valor == null) {
-			return null;
-		}
-		StringBuffer resultado = new StringBuffer();
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			if (c == '\'') {
-				resultado.append('\'');
-			}
-			resultado.append(c);
-		}
-		return resultado.toString();
-	}
-
 	public int abrirLista() throws SQLException {
 		String stringSQL =
 			"SELECT * FROM TipoContratoTrabalho where indicadorEstado <> 2 order by codigoTipoContratoTrabalho";
@@ -45,10 +30,10 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 			stringSQL.append("codigoTipoContratoTrabalho, textoDescricao, indicadorEstado) VALUES('");
 
-			stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
+			stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 			stringSQL.append("', '");
 
-			stringSQL.append(escaparAspas(tipoContratoTrabalho.getTextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getTextoDescricao()));
 			stringSQL.append("', '");
 
 			stringSQL.append(tipoContratoTrabalho.getIndicadorEstado());
@@ -71,13 +56,13 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 			StringBuffer stringSQL = new StringBuffer("UPDATE TipoContratoTrabalho SET textoDescricao   = '");
 
-			stringSQL.append(escaparAspas(tipoContratoTrabalho.getTextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getTextoDescricao()));
 			stringSQL.append("', indicadorEstado = '");
 
 			stringSQL.append(tipoContratoTrabalho.getIndicadorEstado());
 			stringSQL.append("' where codigoTipoContratoTrabalho  = '");
 
-			stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
+			stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 			stringSQL.append("'");
 
 			this.executar(stringSQL.toString());
@@ -121,7 +106,7 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 			StringBuffer stringSQL = new StringBuffer("SELECT * FROM TipoContratoTrabalho Where codigoTipoContratoTrabalho = '");
 
-			stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
+			stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 			stringSQL.append("' and indicadorEstado <> '2' ");
 			this.popularObjeto(objetoNegocio, stringSQL.toString());
 		}
@@ -137,7 +122,7 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 		TipoContratoTrabalho tipoContratoTrabalho =	(TipoContratoTrabalho) objetoNegocio;
 		StringBuffer stringSQL = new StringBuffer("delete * from TipoContratoTrabalho Where codigoTipoContratoTrabalho = '");
 
-		stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
+		stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 		stringSQL.append("'");
 		this.executar(stringSQL.toString());
 
@@ -148,7 +133,7 @@ public class TipoContratoTrabalhoBD extends Persistencia {
 
 		StringBuffer stringSQL =new StringBuffer("SELECT * FROM TipoContratoTrabalho Where codigoTipoContratoTrabalho = '");
 
-		stringSQL.append(escaparAspas(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
+		stringSQL.append(escaparAspasSQL(tipoContratoTrabalho.getCodigoTipoContratoTrabalho()));
 		stringSQL.append("'");
 
 		if (this.isConsultaVazia(stringSQL.toString())) {

@@ -26,16 +26,16 @@ public class TipoDocumentoBD extends Persistencia {
 				new StringBuffer(
 					" INSERT INTO TipoDocumento (codigoTipoDocumento, textoDescricao, codigoTipoPessoaFK, indicadorEstado) VALUES('");
 
-			stringSQL.append(escaparTexto(tipoDocumento.getCodigoTipoDocumento()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getCodigoTipoDocumento()));
 			stringSQL.append("', '");
 
-			stringSQL.append(escaparTexto(tipoDocumento.getTextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getTextoDescricao()));
 			stringSQL.append("', ");
 
 			stringSQL.append(tipoDocumento.getCodigoTipoPessoaRel());
 			stringSQL.append(", '");
 
-			stringSQL.append(escaparTexto(tipoDocumento.getIndicadorEstado()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getIndicadorEstado()));
 			stringSQL.append("') ");
 
 			this.executar(stringSQL.toString());
@@ -50,16 +50,16 @@ public class TipoDocumentoBD extends Persistencia {
 
 			StringBuffer stringSQL =
 				new StringBuffer(" UPDATE TipoDocumento SET textoDescricao   = '");
-			stringSQL.append(escaparTexto(tipoDocumento.getTextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getTextoDescricao()));
 			stringSQL.append("', ");
 			stringSQL.append(" codigoTipoPessoaFK = ");
 			stringSQL.append(tipoDocumento.getCodigoTipoPessoaRel());
 			stringSQL.append(", indicadorEstado = '");
-			stringSQL.append(escaparTexto(tipoDocumento.getIndicadorEstado()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getIndicadorEstado()));
 			stringSQL.append("' ");
 
 			stringSQL.append(" where codigoTipoDocumento  = '");
-			stringSQL.append(escaparTexto(tipoDocumento.getCodigoTipoDocumento()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getCodigoTipoDocumento()));
 			stringSQL.append("' ");
 
 			this.executar(stringSQL.toString());
@@ -98,7 +98,7 @@ public class TipoDocumentoBD extends Persistencia {
 		if ((tipoDocumento.getCodigoTipoDocumento().trim()).compareTo("")	!= 0) {
 			StringBuffer stringSQL =
 				new StringBuffer("SELECT * FROM TipoDocumento Where codigoTipoDocumento = '");
-			stringSQL.append(escaparTexto(tipoDocumento.getCodigoTipoDocumento()));
+			stringSQL.append(escaparAspasSQL(tipoDocumento.getCodigoTipoDocumento()));
 			stringSQL.append("' and indicadorEstado <> '2' ");
 			this.popularObjeto(objetoNegocio, stringSQL.toString());
 		}
@@ -115,7 +115,7 @@ public class TipoDocumentoBD extends Persistencia {
 		StringBuffer stringSQL =
 			new StringBuffer("delete * from TipoDocumento Where codigoTipoDocumento = '");
 
-		stringSQL.append(escaparTexto(tipoDocumento.getCodigoTipoDocumento()));
+		stringSQL.append(escaparAspasSQL(tipoDocumento.getCodigoTipoDocumento()));
 		stringSQL.append("' ");
 		this.executar(stringSQL.toString());
 	}
@@ -126,7 +126,7 @@ public class TipoDocumentoBD extends Persistencia {
 		StringBuffer stringSQL =
 			new StringBuffer("SELECT * FROM TipoDocumento Where codigoTipoDocumento = '");
 
-		stringSQL.append(escaparTexto(tipoDocumento.getCodigoTipoDocumento()));
+		stringSQL.append(escaparAspasSQL(tipoDocumento.getCodigoTipoDocumento()));
 		stringSQL.append("' ");
 
 		if (this.isConsultaVazia(stringSQL.toString())) {
@@ -139,20 +139,5 @@ public class TipoDocumentoBD extends Persistencia {
 
 	public static void setTipoDocumentoBD(TipoDocumentoBD newTipoDocumentoBD) {
 		tipoDocumentoBD = newTipoDocumentoBD;
-	}
-
-	private static String escaparTexto(String valor) {
-		if (valor == null) {
-			return null;
-		}
-		StringBuffer resultado = new StringBuffer();
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			if (c == '\'') {
-				resultado.append('\'');
-			}
-			resultado.append(c);
-		}
-		return resultado.toString();
 	}
 }

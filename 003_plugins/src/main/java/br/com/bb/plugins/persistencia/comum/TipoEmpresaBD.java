@@ -26,9 +26,9 @@ public class TipoEmpresaBD extends Persistencia {
 			stringSQL.append("codigoTipoEmpresa, textoDescricao, indicadorEstado) VALUES(");
 			stringSQL.append(tipoEmpresa.getCodigoTipoEmpresa());
 			stringSQL.append(", '");
-			stringSQL.append(escaparTexto(tipoEmpresa.getTextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoEmpresa.getTextoDescricao()));
 			stringSQL.append("', '");
-			stringSQL.append(escaparTexto(tipoEmpresa.getIndicadorEstado()));
+			stringSQL.append(escaparAspasSQL(tipoEmpresa.getIndicadorEstado()));
 			stringSQL.append("') ");
 
 			this.executar(stringSQL.toString());
@@ -41,9 +41,9 @@ public class TipoEmpresaBD extends Persistencia {
 		if (tipoEmpresa.getCodigoTipoEmpresa() != 0) {
 			StringBuffer stringSQL = new StringBuffer("UPDATE TipoEmpresa SET textoDescricao   = '");
 
-			stringSQL.append(escaparTexto(tipoEmpresa.getTextoDescricao()));
+			stringSQL.append(escaparAspasSQL(tipoEmpresa.getTextoDescricao()));
 			stringSQL.append("', indicadorEstado = '");
-			stringSQL.append(escaparTexto(tipoEmpresa.getIndicadorEstado()));
+			stringSQL.append(escaparAspasSQL(tipoEmpresa.getIndicadorEstado()));
 			stringSQL.append("' where codigoTipoEmpresa  = ");
 			stringSQL.append(tipoEmpresa.getCodigoTipoEmpresa());
 			stringSQL.append(" ");
@@ -126,12 +126,5 @@ public class TipoEmpresaBD extends Persistencia {
 
 	public static void setTipoEmpresaBD(TipoEmpresaBD newTipoEmpresaBD) {
 		tipoEmpresaBD = newTipoEmpresaBD;
-	}
-
-	private static String escaparTexto(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		return String.valueOf(valor).replaceAll("'", "''");
 	}
 }
