@@ -82,11 +82,15 @@ public class ExcluirListaDeRecebimentosAction extends DBTPluginActionAbstrato
 		for (IObjectRecebimento iObjectRecebimento : listaExcluirRecebimento) {
 			decorator = DBTTOFactory.getInstancia().novoRecebimentoDebitoTODecorator();
 			decorator.setRecebimentoDebitoTO(iObjectRecebimento.getDebitoTO());
-			getManterRecebimentoFacade().excluir(decorator);
+			try {
+				getManterRecebimentoFacade().excluir(decorator);
+			} catch (RuntimeException e) {
+				listaSemSucessoRecebimentoDebitoTODecorators.add(decorator);
+			}
 		}
 		
 		//Exibe a mensagem de acordo com o resultado
-		if(listaSemSucessoRecebimentoDebitoTODecorators.size() == listaExcluirRecebimento.size())
+		if(!listaSemSucessoRecebimentoDebitoTODecorators.isEmpty() && listaSemSucessoRecebimentoDebitoTODecorators.size() == listaExcluirRecebimento.size())
 		{
 			BBJPopupMensagem.exibirMensagemErro(getMensagem("MP052"));
 		}
