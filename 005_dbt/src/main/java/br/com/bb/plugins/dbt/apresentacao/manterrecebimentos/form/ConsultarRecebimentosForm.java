@@ -459,10 +459,9 @@ public class ConsultarRecebimentosForm extends PluginFormAbstrato
     /** @param valorRecebimento valorRecebimento. */
     public void setValorRecebimento(String valorRecebimento)
     {
-        // The value goes through a double before becoming a BigDecimal, so the result keeps the
-        // binary expansion of that double. For example, "0,1" parsed to 0.1 becomes a BigDecimal
-        // slightly above one tenth, not exactly 0.1.
-        BigDecimal decimal = new BigDecimal(this.converterParaDouble(valorRecebimento).doubleValue());
+        // The value goes through a double before becoming a BigDecimal, built from the double's
+        // canonical decimal text. For example, "0,1" parsed to 0.1 becomes exactly 0.1.
+        BigDecimal decimal = BigDecimal.valueOf(this.converterParaDouble(valorRecebimento).doubleValue());
         this.getRecebimentoTODecorator().setValorRecebimento(decimal);
     }
 
