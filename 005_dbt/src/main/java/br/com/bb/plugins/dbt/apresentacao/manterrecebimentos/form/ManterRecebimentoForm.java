@@ -674,11 +674,9 @@ public class ManterRecebimentoForm extends PluginFormAbstrato {
      * @param valor O valor para a propriedade 'valorRecebimento'.
      */
     public void setValorRecebimento(final String valor) {
-        // Builds the BigDecimal from a double, so it carries the binary value of the double and
-        // not the decimal text. For example, "0.1" becomes
-        // 0.1000000000000000055511151231257827..., so later comparisons or scale checks see those
-        // extra digits.
-        BigDecimal bigDecimal = new BigDecimal(converterParaDouble(valor).doubleValue());
+        // Builds the BigDecimal from the shortest decimal text of the double, so "0.1" stays 0.1
+        // and does not carry the extra binary digits of the double.
+        BigDecimal bigDecimal = BigDecimal.valueOf(converterParaDouble(valor).doubleValue());
         getRecebimentoTODecorator().setValorRecebimento(bigDecimal);
     }
 
