@@ -498,7 +498,19 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 			} else {
 				// Changing the client fires the name combo listener. That reloads the
 				// identifications and selects the first one, so flag stays true here.
-				getCmbNome().getComboBox().setSelectedIndex(atualCliente + 1);
+				// A refused client resets the name combo to -1, so the next client is tried from
+				// the index kept here.
+				int proximoCliente = atualCliente + 1;
+				getCmbNome().getComboBox().setSelectedIndex(proximoCliente);
+				while (getCmbNome().getSelectedIndex() == -1 && proximoCliente < ultimoCliente) {
+					proximoCliente++;
+					getCmbNome().getComboBox().setSelectedIndex(proximoCliente);
+				}
+				if (getCmbNome().getSelectedIndex() == -1) {
+					BBJPopupMensagem.exibirMensagem("Digitação com mudança automática de Cliente/Identificação de Débito Encerrada.");
+					definirPessoa(null);
+					return;
+				}
 				getBtnConfirmar().requestFocus();
 			}
 		} else if ((atualCliente == ultimoCliente) && (atualIdDebito != ultimoIdDebito)) {
