@@ -156,6 +156,9 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 		// The branches compare against the name set in getPainelOpcoes, so a radio's name and
 		// these constants must stay in step.
 		BBJRadioButton selecionado = getRadioSelecionado();
+		if (selecionado == null) {
+			return;
+		}
 		if (selecionado.getName().equals(Arquivo.JASPER_CLIENTE_AUTORIZACOES_DEBITO)){
 			preparaImpressaoAutorizacoesDebito();
 		}
