@@ -59,6 +59,10 @@ public class ViewMigrarDadosListaErros extends DBTBasicInternalFrame {
 	public void doShow(final Map context) {
 		// para nao imprimir resultados acumulados
 		this.tableModel  = null;
+		if (this.panelDados != null) {
+			this.panelPrincipal.remove(this.panelDados);
+			this.panelDados = null;
+		}
 		this.context = context;
 		
 		// The error list is read under LISTA_ERROS_GRAVES_MIGRACAO; if the key is missing, lista
@@ -66,11 +70,11 @@ public class ViewMigrarDadosListaErros extends DBTBasicInternalFrame {
 		List<UtilMigracaoException> lista = (List<UtilMigracaoException>) context
 				.get(LISTA_ERROS_GRAVES_MIGRACAO);
 		
-		// The data panel is cached, so after the first showing this re-adds the same panel with
-		// the scroll pane created at that time, while carregaTabela below fills the table returned
-		// by getTableModel.
+		// The data panel is rebuilt on each showing, so it holds the scroll pane that
+		// carregaTabela below fills through getTableModel.
 		this.panelPrincipal.add(this.getPanelDados(), BorderLayout.NORTH);
 		this.carregaTabela(lista);
+		this.panelPrincipal.revalidate();
 		
 		this.setVisible(true);
 	}
