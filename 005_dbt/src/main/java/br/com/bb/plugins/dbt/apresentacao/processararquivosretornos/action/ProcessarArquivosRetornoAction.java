@@ -42,7 +42,7 @@ public class ProcessarArquivosRetornoAction extends DBTPluginActionAbstrato
 			getProcessarArquivosRetornosForm(form).setListaLancamentoArquivo(lancamentos);
 		} catch (IOException e) {
 			// ocorreu algum erro ao processar os arquivos de retorno
-			UtilBBException.getErroDeSistema(e);
+			throw UtilBBException.getErroDeSistema(e);
 		}
 		
 		return null;
