@@ -304,17 +304,18 @@ public class ViewRecuperarRemessa extends DBTBasicInternalFrame implements
 
 	/**
 	 * After recovery the list is queried again so recovered remessas drop out of the table; on
-	 * failure the Voltar button stays disabled.
+	 * failure the error is shown and the Voltar button is enabled again.
 	 */
 	public void posExecucaoConfirmarRecuperarRemessaAction() {
 		try {
 			getConsultarRemessaAction().executar(getForm());
 			preencherTblRemessa();
+		} catch (BBException e) {
+			BBJPopupMensagem.exibirMensagem(e.getMessage());
+		} finally {
 			// Hides the progress panel and resets the bar to 0 for the next run.
 			zerarBarraProgresso();
 			getBtnVoltar().setEnabled(true);
-		} catch (BBException e) {
-			BBJPopupMensagem.exibirMensagem(e.getMessage());
 		}
 
 	}
