@@ -213,8 +213,8 @@ public class ConvenioDebitoDAOImpl extends HibernateDAO<ConvenioDebitoTO, Conven
 	public void alterarTipoLayout(int tipoLayout, int numeroConvenio){
 		
 		StringBuilder sb = new StringBuilder();
-		// Table and column names show this is written against the database schema, yet it goes
-		// through the same query factory as the HQL methods, which must accept it.
+		// Table and column names show this is written against the database schema, so it is run
+		// as a native SQL query rather than through the HQL query factory.
 		sb.append("UPDATE CVN_DEB SET ");
 		sb.append("NR_VRS_LAUT = :");
 		sb.append("numeroLayout");
@@ -222,7 +222,7 @@ public class ConvenioDebitoDAOImpl extends HibernateDAO<ConvenioDebitoTO, Conven
 		sb.append(" NR_CVN = :");
 		sb.append("numeroConvenio");
 		
-		Query query = novaQuery(sb.toString());
+		Query query = super.getSession().createSQLQuery(sb.toString());
 		query.setInteger ("numeroLayout", tipoLayout);
 		query.setInteger("numeroConvenio", numeroConvenio);
 
