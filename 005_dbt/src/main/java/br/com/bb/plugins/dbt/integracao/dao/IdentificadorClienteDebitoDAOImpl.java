@@ -251,6 +251,8 @@ public class IdentificadorClienteDebitoDAOImpl extends HibernateDAO<Identificado
 		Criteria criteria = novaCriteria();
 		Criteria cc = getCriteria(criteria, "contaCorrenteClienteTO");
 		cc.add(novoCriterioEQ("pessoaTO.codigoPessoa", decorador.getCodigoPessoaCliente()));
+		adicionarCriterioConsultarPelaSituacao(criteria, decorador);
+		adicionarCriterioConsultarPeloConvenio(criteria, decorador.getConvenioTO());
 		return novoPaginadorTO(criteria, decorador);
 	}
 
