@@ -110,7 +110,7 @@ public class RecebimentoDebitoDAOImpl extends HibernateDAO<RecebimentoDebitoTO, 
     Integer codigo = to.getCodigoIdentificadorClienteDebito();
     if ( !isZero( codigo ) )
     {
-      Criteria idfc = novaCriteria();
+      Criteria idfc = query;
       idfc.add( novoCriterioEQ( "numeroRecebimento", codigo ) );
     }
   }
