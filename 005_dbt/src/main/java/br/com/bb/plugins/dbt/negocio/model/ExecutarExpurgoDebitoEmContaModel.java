@@ -121,6 +121,7 @@ public class ExecutarExpurgoDebitoEmContaModel extends PluginModelAbstrato{
 				getGerarCopiaSegurancaModel().gerar(controleCopiaSeguranca);
 			}catch (BBException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		
