@@ -472,12 +472,11 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 				} else if (nomeCampo.equalsIgnoreCase("CD_AG_LQDC")) {
 					valor = retornaNumeroComZerosEsquerda(to.getCodigoAgenciaLiquidacao(), tamanhoCampo);
 				} else if (nomeCampo.equalsIgnoreCase("CD_CC_LQDC")) {
-					// Despite its name, this field writes the modulo 11 check digit of the
-					// settlement account, zero-padded, and not the account number itself.
+					// This field writes the settlement account number, zero-padded. Its
+					// modulo 11 check digit is written by the DV_CC field.
 					Integer codigoContaCorrenteLiquidacao = to.getCodigoContaCorrenteLiquidacao();
 					if (isReferencia(codigoContaCorrenteLiquidacao)) {
-						String calcularModulo11 = CalculaDigitoVerificador.calcularModulo11(codigoContaCorrenteLiquidacao.toString());
-						valor = retornaNumeroComZerosEsquerda(UtilConversorDeInteger.converterParaInteger(calcularModulo11), tamanhoCampo);
+						valor = retornaNumeroComZerosEsquerda(codigoContaCorrenteLiquidacao, tamanhoCampo);
 					} else {
 						valor = retornaNumeroComZerosEsquerda(null, tamanhoCampo);
 					}
