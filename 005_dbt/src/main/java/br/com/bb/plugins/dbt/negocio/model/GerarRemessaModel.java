@@ -224,9 +224,8 @@ public class GerarRemessaModel extends DBTDominioModel {
 		String idDbtAtual = identificadorClienteDebitoTO.getTextoIdentificadorDebito();
 		String ocorrencia = identificadorClienteDebitoTO.getTextoDescricaoOcorrencia() == null ? "" : identificadorClienteDebitoTO.getTextoDescricaoOcorrencia();
 		// Movement 1 (exclusion) applies only when the previous identifier is exactly "AGUARDANDO
-		// EXCLUSAO NO BB". Any other value is sent as 0 (change). This comparison requires
-		// getTextoIdentificadorAnterior() to be non-null.
-		Integer codMovimento = (textoIdentificadorAnterior.equals("AGUARDANDO EXCLUSAO NO BB")) ? 1 : 0;
+		// EXCLUSAO NO BB". Any other value, or null, is sent as 0 (change).
+		Integer codMovimento = ("AGUARDANDO EXCLUSAO NO BB".equals(textoIdentificadorAnterior)) ? 1 : 0;
 		colecaoAlterecaoExclucao.add(novoRegistroGerarRemessaDecorator(identificadorClienteDebitoTO, codMovimento, null, null));
 		return String.format("D"+
 				"%1$-25.25s"+
@@ -535,6 +534,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 			// records add only to the count.
 			remessaTODecorator.setSomaValoresDeRemessa(new BigDecimal(valorTotalLancamentos));
 		} catch (Throwable e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -611,8 +611,10 @@ public class GerarRemessaModel extends DBTDominioModel {
 	    atualizaIdentificadoresDebito(lista1, remessaTODecorator);
 	    // The convenio's last remessa number is advanced only after the file and rows have been
 	    // written, so the next run computes sequencial + 1 from here.
-	    convenioDebitoTO.setNumeroUltimaRemessa(sequencial);
-    	getConvenioDebitoDAO().alterar(convenioDebitoTO);
+	    if (convenioDebitoTO != null) {
+	    	convenioDebitoTO.setNumeroUltimaRemessa(sequencial);
+	    	getConvenioDebitoDAO().alterar(convenioDebitoTO);
+	    }
 
     	for (RegistroGerarRemessaDecorator to : colecaoAlterecaoExclucao) {
 			// The report shows agency and account as "number-DV", for example "1234-5".
@@ -620,7 +622,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 			to.setContaCorrente(new StringBuilder(String.valueOf(to.getContaCorrente())).append("-").append(to.getDvConta()).toString());
 			// The report label repeats the rule used for the D movement code, so the two must stay
 			// in step.
-			if(to.getIdentificacaoParaDebitoClienteAnterior().equals("AGUARDANDO EXCLUSAO NO BB")){
+			if("AGUARDANDO EXCLUSAO NO BB".equals(to.getIdentificacaoParaDebitoClienteAnterior())){
 				to.setCodigoMovimento("Exclusão de Identificação de Débito");
 			}else{
 				to.setCodigoMovimento("Alteração de Identificação de Débito");
