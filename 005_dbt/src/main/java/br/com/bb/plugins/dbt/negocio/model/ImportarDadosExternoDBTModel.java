@@ -268,9 +268,9 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 
 		ConvenioTO convenioTO = getConvenioDAO().consultarPorConvenioServico(convenioTODecorator);
 
-		// Rejects only when the agreement exists for this service and belongs to a different payee
-		// than the one selected; an unknown agreement passes.
-		if (isReferencia(convenioTO) && ! convenioTO.getConvenenteTO().getCodigoPessoaConvenente().equals(convenenteTO.getCodigoPessoaConvenente()))
+		// Rejects when the agreement does not exist for this service or belongs to a different payee
+		// than the one selected.
+		if (! isReferencia(convenioTO) || ! convenioTO.getConvenenteTO().getCodigoPessoaConvenente().equals(convenenteTO.getCodigoPessoaConvenente()))
 		{
 			CamposLeiauteTO camposLeiauteTO = (CamposLeiauteTO)getMapaCamposLeiauteTO().get("NR_CVN");
 			throw new RegistroRejeitadoException("conteudo.invalido", camposLeiauteTO, "Número do Convênio " + numeroConvenioStr);
