@@ -166,7 +166,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 		AgenciaInstituicaoFinanceiraTO agenciaInstituicaoFinanceiraTO = decorator.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO()
 				.getAgenciaInstituicaoFinanceiraTO();
 
-		// This toggles the account in the agency's set, which the agency update below then
+		// This places the account in the agency's set, which the agency update below then
 		// persists.
 		gravarContaCorrente(decorator, agenciaInstituicaoFinanceiraTO);
 
@@ -250,12 +250,13 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 	private void gravarContaCorrente(IdentificadorClienteDebitoTODecorator decorator, AgenciaInstituicaoFinanceiraTO agenciaInstituicaoFinanceiraTO) {
 		Set<ContaCorrenteClienteTO> contas = agenciaInstituicaoFinanceiraTO.getContaCorrenteClienteTOs();
 		ContaCorrenteClienteTO containcluir = decorator.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO();
-		// an account already in the set is removed; otherwise it is added
+		// an account already in the set is replaced; otherwise it is added
 		for (ContaCorrenteClienteTO to : contas) {
-			// Returning right after remove keeps the for-each iterator from advancing over a
+			// Returning right after remove and add keeps the for-each iterator from advancing over a
 			// modified set, which would throw ConcurrentModificationException.
 			if (to.equals(containcluir)) {
 				contas.remove(to);
+				contas.add(containcluir);
 				return;
 			}
 		}
