@@ -66,6 +66,7 @@ import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.jalvedor.generico.string.UtilString;
 
 import java.io.File;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -76,8 +77,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import org.firebirdsql.jdbc.FBSQLException;
 
 public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 	private static final String LISTA_ERROS_GRAVES_MIGRACAO = "listaErrosGravesMigracao";
@@ -562,8 +561,10 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			Set<IdentificadorClienteDebitoTO> listaIdentificadoresDebitoTOsPessoa,
 			PessoaTO pessoaTO,
 			Map<Integer, ConvenioTO> listaConveniosGravados) {
-		// Throws if the person has no identifier set in the map, because the set is iterated
-		// without a null check.
+		// A person with no identifier set in the map has nothing to add.
+		if (listaIdentificadoresDebitoTOsPessoa == null) {
+			return;
+		}
 		for (IdentificadorClienteDebitoTO to : listaIdentificadoresDebitoTOsPessoa) {
 			adicionarIdentificadorDebito(to, pessoaTO, null, listaConveniosGravados);
 		}
@@ -623,10 +624,12 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 	private boolean validarIdentificadorConvenio(
 			ConvenioDebitoTO convenioDebitoTOBaseImportada,
 			ConvenioDebitoTO convenioDebitoTOGAC) {
-		// When the active convênio has no identifier size or text, the layouts are treated as
-		// different. The imported values are unboxed without a null check.
+		// When either convênio has no identifier size or text, the layouts are treated as
+		// different.
 		if (convenioDebitoTOGAC.getNumeroTamanhoIdentificadorDebito() != null
-				&& convenioDebitoTOGAC.getTextoIdentificadorRegistroDebito() != null) {
+				&& convenioDebitoTOGAC.getTextoIdentificadorRegistroDebito() != null
+				&& convenioDebitoTOBaseImportada.getNumeroTamanhoIdentificadorDebito() != null
+				&& convenioDebitoTOBaseImportada.getTextoIdentificadorRegistroDebito() != null) {
 			
 			
 			System.out.println(convenioDebitoTOBaseImportada.getNumeroTamanhoIdentificadorDebito().intValue() +" == "+convenioDebitoTOGAC.getNumeroTamanhoIdentificadorDebito().intValue());
@@ -670,8 +673,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			ConvenenteTO convenenteTOGAC, 
 			ConvenenteTO convenenteTOBaseImportada) {		
 		// When the active convenente has no own identifier, the imported one must not have one
-		// either. When it does have one, a missing identifier in the imported convenente would
-		// throw a NullPointerException.
+		// either. When it does have one, the imported convenente must have a matching one.
 		IdentificadorTO identificadorTO = UtilIdentificadorProprio.getInstancia().consultaIdentificadorProprioPor(convenenteTOGAC, getServicoAtual());
 		if (identificadorTO == null) {
 			if (convenenteTOBaseImportada.getIdentificadorTO() == null) {
@@ -680,7 +682,8 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 				return false;
 			}
 		} else { 
-			if (convenenteTOBaseImportada.getIdentificadorTO().getNumeroTamanhoIdentificador().intValue() == identificadorTO.getNumeroTamanhoIdentificador().intValue()
+			if (convenenteTOBaseImportada.getIdentificadorTO() != null
+				&& convenenteTOBaseImportada.getIdentificadorTO().getNumeroTamanhoIdentificador().intValue() == identificadorTO.getNumeroTamanhoIdentificador().intValue()
 				&& convenenteTOBaseImportada.getIdentificadorTO().getIndicadorDominio().charValue() == identificadorTO.getIndicadorDominio().charValue()){
 				
 				return true;
@@ -1636,11 +1639,10 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 	 * 
 	 */
 	private UtilMigracaoException verificaExcecao(RuntimeException re, String nomeTabela, String motivo) {
-		// Only failures whose cause is a Firebird SQL exception are examined; any other runtime
-		// exception is swallowed here, returns null, and the caller carries on as if the error had
-		// been recorded.
-		if (re.getCause() != null && re.getCause() instanceof FBSQLException) {					
-			FBSQLException cause = (FBSQLException) re.getCause();
+		// Only failures caused by an SQL exception (wrapped by Hibernate and Spring) are examined;
+		// any other runtime exception is rethrown to the caller.
+		SQLException cause = getCausaSQL(re);
+		if (cause != null) {
 			// Error codes outside the accepted map are rethrown, so they abort the current step;
 			// accepted codes are only logged in the exception list and processing continues.
 			if (!isContinuarProcessamento(cause.getErrorCode())) {
@@ -1655,14 +1657,14 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			getListaExceptions().add(exc);
 			return exc;
 		}
-		return null;
+		throw re;
 	}
 
 	private UtilMigracaoException verificaExcecao(RuntimeException re, String nomeTabela, PessoaTO pessoaTO, String motivo) {
 		// Same rule as the two-argument variant, plus the affected person is attached to the
 		// logged entry.
-		if (re.getCause() != null && re.getCause() instanceof FBSQLException) {					
-			FBSQLException cause = (FBSQLException) re.getCause();
+		SQLException cause = getCausaSQL(re);
+		if (cause != null) {
 			if (!isContinuarProcessamento(cause.getErrorCode())) {
 				throw re;
 			}
@@ -1676,15 +1678,15 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			getListaExceptions().add(exc);
 			return exc;
 		}
-		return null;
+		throw re;
 	}
 	
 	
 	private UtilMigracaoException verificaExcecao(RuntimeException re, String nomeTabela, PessoaTO pessoaTO, RecebimentoDebitoTO recebimentoDebitoTO, String motivo) {
 		// Same rule as the other variants; the receipt is attached only when given, because
 		// identifiers created from a person's set are passed with a null receipt.
-		if (re.getCause() != null && re.getCause() instanceof FBSQLException) {					
-			FBSQLException cause = (FBSQLException) re.getCause();
+		SQLException cause = getCausaSQL(re);
+		if (cause != null) {
 			if (!isContinuarProcessamento(cause.getErrorCode())) {
 				throw re;
 			}
@@ -1702,9 +1704,18 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			getListaExceptions().add(exc);
 			return exc;
 		}
-		return null;
+		throw re;
 	}
 	
+	private SQLException getCausaSQL(RuntimeException re) {
+		for (Throwable causa = re.getCause(); causa != null; causa = causa.getCause()) {
+			if (causa instanceof SQLException) {
+				return (SQLException) causa;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Verifica se o código de erro está entre os aceitos, caso em que
 	 * o erro é apenas registrado e o processamento continua.
