@@ -324,6 +324,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		List<LancamentoTO> alteracaoComOcorrencia = new ArrayList<LancamentoTO>();
 		List<LancamentoTO> recebimentoEfetuado = new ArrayList<LancamentoTO>();
 		List<LancamentoTO> recebimentoComOcorrencia = new ArrayList<LancamentoTO>();
+		List<File> arquivosProcessados = new ArrayList<File>();
 
 		LancamentosArquivoTO lancamentoArquivoTO = new LancamentosArquivoTO();
 		List<LancamentosArquivoTO> lancamentoArquivo = new ArrayList<LancamentosArquivoTO>();
@@ -356,6 +357,8 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 			if (isReferencia(arquivoRetorno)) {
 
 				setParser(factory.novoParserArquivo(arquivoRetorno));
+				setConvenioTO(null);
+				setConvenioDebitoTO(null);
 
 				// The same LancamentosArquivoTO instance is filled from each file's header, and it
 				// is the one passed to every report built at the end.
@@ -406,10 +409,13 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 				}
 				
 			}
-			// The file is moved to the "processados" directory once its records are done, so it is
-			// not listed again on the next run.
-			moverArquivoRetornoProcessado(arquivoRetorno);
+			// The file is moved to the "processados" directory once the records of every file are
+			// done, so it is not listed again on the next run.
+			arquivosProcessados.add(arquivoRetorno);
 
+		}
+		for (File arquivoProcessado : arquivosProcessados) {
+			moverArquivoRetornoProcessado(arquivoProcessado);
 		}
 		
 		// Always returns four report sections in a fixed order: registration/exclusion, alteration
@@ -481,7 +487,9 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 
 				atualizaCodigoSituacaoIdentificadorDebito(recDebitoAnt, 'A');
 
-				// recDebitoAtual is null when no record matches "IdDbtAtual".
+				// recDebitoAtual is null when no record matches "IdDbtAtual"; then nothing more is
+				// written or reported.
+				if(isReferencia(recDebitoAtual)){
 				recDebitoAtual.setTextoDescricaoOcorrencia(getValorStringArquivo(indice, "Ocorrencia"));
 				atualizaCodigoSituacaoIdentificadorDebito(recDebitoAtual, 'O');
 
@@ -495,6 +503,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 						"Alteração de Identificação de débito não processada no BB. Identificação para débito alterado não localizado no Aplicativo, registro não importado",
 						"IDENTIFICAÇÃO NÃO EXISTE NO BB",
 						lancamentos);
+				}
 			}
 		}
 	}
@@ -526,8 +535,8 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		// is persisted.
 		if(!isReferencia(recDebTO)){
 
-			// consultarOcorrencia dereferences the lookup result, so a CodRet with no matching
-			// occurrence type throws.
+			// consultarOcorrencia gives an empty text for a CodRet with no matching occurrence
+			// type.
 			ocorrencia = consultarOcorrencia(codRet);
 
 			if(codRet != 0 && codRet != 31){
@@ -655,14 +664,14 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 
 	
 	/**
-	 * Returns the description for a return code. It throws NullPointerException when the DAO finds
-	 * no type for that code.
+	 * Returns the description for a return code. It returns an empty text when the DAO finds no
+	 * type for that code.
 	 */
 	private String consultarOcorrencia(int codRet) {
 		String ocorrencia;
 		TipoOcorrenciaRecebimentoDebitoTO tipoOcorrencia = getTipoOcorrenciaRecebimentoDebitoDAO().consultarPorCodigoRetorno(codRet);
 
-		ocorrencia = tipoOcorrencia.getTextoDescricao();
+		ocorrencia = (tipoOcorrencia == null ? "" : tipoOcorrencia.getTextoDescricao());
 		return ocorrencia;
 	}
 
@@ -1499,7 +1508,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 
 	/**
 	 * Lazily loaded from the header of the parser that is current at the first call, and then kept
-	 * for later files.
+	 * until it is cleared for the next file.
 	 */
 	public ConvenioTO getConvenioTO() throws BBException {
 		if(convenioTO == null) {
