@@ -407,6 +407,8 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				 * Obtem o parser para o arquivo.
 				 */
 				setParser(factory.novoParserArquivo(arquivoRetorno));
+				setConvenioTO(null);
+				setConvenioDebitoTO(null);
 				List<LancamentoTO> lancamentos = new ArrayList<LancamentoTO>();
 				LancamentosArquivoTO lancamentoArquivoTO = new LancamentosArquivoTO();
 
@@ -492,8 +494,9 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 			if (!getValorStringArquivo(indice, "IdDbtAnt").equals("")) {
 				atualizaCodigoSituacaoIdentificadorDebito(recDebitoAnt, 'I');
 				atualizaCodigoSituacaoIdentificadorDebito(recDebitoAtual, 'A');
-				// recDebitoAtual is dereferenced without a check, so this needs the current
-				// identifier to exist in the database.
+				// The entry is generated only when the current identifier exists in the
+				// database.
+				if (isReferencia(recDebitoAtual))
 				gerarLancamento(recDebitoAtual.getContaCorrenteClienteTO().getPessoaTO().getTextoNome(),
 						recDebitoAtual.getTextoIdentificadorDebito(),
 						"Banco do Brasil",
@@ -513,6 +516,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 			if (isReferencia(recDebitoAnt)) {
 				atualizaCodigoSituacaoIdentificadorDebito(recDebitoAnt, 'A');
 				atualizaCodigoSituacaoIdentificadorDebito(recDebitoAtual, 'O');
+				if (isReferencia(recDebitoAtual))
 				gerarLancamento(recDebitoAtual.getContaCorrenteClienteTO().getPessoaTO().getTextoNome(),
 						recDebitoAtual.getTextoIdentificadorDebito(),
 						"Banco do Brasil",
@@ -538,10 +542,8 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 			gerarLancamento("",
 				getValorStringArquivo(indice, "IdDbt"),
 				"Banco do Brasil",
-				recDebTO.getIdentificadorClienteDebitoTO().getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
-				+ "-" + recDebTO.getIdentificadorClienteDebitoTO().getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-				recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getId().getCodigoAgencia() 
-				+ "-" + recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
+				getValorStringArquivo(indice, "NumAgencia"),
+				getValorStringArquivo(indice, "NumConta"),
 				getValorDateArquivo(indice, "DataOpcao"),
 				getValorDoubleArquivo(indice, "ValorDBT"), "",
 				"Recebimento não cadastrado.",
@@ -561,7 +563,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 						"Banco do Brasil",
 						recDebTO.getIdentificadorClienteDebitoTO().getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
 						+ "-" + recDebTO.getIdentificadorClienteDebitoTO().getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-						recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getId().getCodigoAgencia() 
+						recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getId().getCodigoContaCorrente() 
 						+ "-" + recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
 						getValorDateArquivo(indice, "DataOpcao"),
 						getValorDoubleArquivo(indice, "ValorDBT"), "Débito não efetuado", descricaoOcorrencia,
@@ -575,7 +577,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 						"Banco do Brasil",
 						recDebTO.getIdentificadorClienteDebitoTO().getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
 						+ "-" + recDebTO.getIdentificadorClienteDebitoTO().getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-						recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getId().getCodigoAgencia() 
+						recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getId().getCodigoContaCorrente() 
 						+ "-" + recDebTO.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
 						getValorDateArquivo(indice, "DataOpcao"),
 						getValorDoubleArquivo(indice, "ValorDBT"), "Débito efetuado", descricaoOcorrencia,
@@ -606,7 +608,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				atualizarExclusao(idCliDbt, indice, lancamentos);
 			} else { // não achou o id no sistema.
 				ContaCorrenteClienteTO ccClienteTO = recuperaContaCorrenteClienteTO(indice);
-				if (!isReferencia(ccClienteTO)) {
+				if (isReferencia(ccClienteTO)) {
 					idDbtCadastradoPelaAplicacao(ccClienteTO, indice, lancamentos);
 				} else {
 					clienteCadastradoPeloAplicativo(indice, lancamentos);
@@ -617,7 +619,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				atualizarInclusao(idCliDbt, lancamentos, indice);
 			} else {
 				ContaCorrenteClienteTO ccClienteTO = recuperaContaCorrenteClienteTO(indice);
-				if (!isReferencia(ccClienteTO)) {
+				if (isReferencia(ccClienteTO)) {
 					idDbtCadastradoPelaAplicacao(ccClienteTO, indice, lancamentos);
 				} else {
 					clienteCadastradoPeloAplicativo(indice, lancamentos);
@@ -673,7 +675,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				"Banco do Brasil",
 				decorator.getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
 				+ "-" + decorator.getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-				decorator.getContaCorrenteClienteTO().getId().getCodigoAgencia() 
+				decorator.getContaCorrenteClienteTO().getId().getCodigoContaCorrente() 
 				+ "-" + decorator.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
 				getValorDateArquivo(indice, "DataOpcao"),
 				0d, "Cliente cadastrado pela aplicação durante o tratamento do arquivo de retorno", "",
@@ -734,9 +736,8 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				.novoAgenciaInstituicaoFinanceiraTO();
 		AgenciaInstituicaoFinanceiraTOId agenciaId = getFabricaDeTO()
 				.novoAgenciaInstituicaoFinanceiraTOId();
-		// The agency code is fixed at 123 with institution 1, not taken from the record; the
-		// indice parameter is unused here.
-		Integer codigoAgencia = 123;
+		// The agency code is taken from the record's NumAgencia, with institution 1.
+		Integer codigoAgencia = getValorIntegerArquivo(indice, "NumAgencia");
 		agenciaId.setCodigoAgencia(codigoAgencia);
 		agenciaId.setCodigoInstituicaoFinanceira(1);
 		agencia.setId(agenciaId);
@@ -768,9 +769,11 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 	private AgenciaInstituicaoFinanceiraTO recuperaAgenciaInstituicaoFinanceiraTO(
 			int indice) throws BBException {
 
-		// Caches the first agency found in the field and never resets it in this class, so later
-		// records reuse it even if their NumAgencia differs.
-		if (agenciaInstituicaoFinanceiraTO == null) {
+		// Caches the agency found in the field and looks it up again when a record's NumAgencia
+		// differs.
+		if (agenciaInstituicaoFinanceiraTO == null
+				|| !getValorIntegerArquivo(indice, "NumAgencia").equals(
+						agenciaInstituicaoFinanceiraTO.getId().getCodigoAgencia())) {
 			AgenciaInstituicaoFinanceiraTO to = getFabricaDeTO()
 					.novoAgenciaInstituicaoFinanceiraTO();
 			to.getId().setCodigoAgencia(getValorIntegerArquivo(indice, "NumAgencia"));
@@ -796,7 +799,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				"Banco do Brasil",
 				idCliDbt.getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
 				+ "-" + idCliDbt.getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-				idCliDbt.getContaCorrenteClienteTO().getId().getCodigoAgencia() 
+				idCliDbt.getContaCorrenteClienteTO().getId().getCodigoContaCorrente() 
 				+ "-" + idCliDbt.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
 				getValorDateArquivo(indice, "DataOpcao"),
 				0d, "Identificador de débito inativo", "",
@@ -816,7 +819,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				"Banco do Brasil",
 				idCliDbt.getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
 				+ "-" + idCliDbt.getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-				idCliDbt.getContaCorrenteClienteTO().getId().getCodigoAgencia() 
+				idCliDbt.getContaCorrenteClienteTO().getId().getCodigoContaCorrente() 
 				+ "-" + idCliDbt.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
 				getValorDateArquivo(indice, "DataOpcao"),
 				0d, "Identificador de débito ativo", "",
@@ -851,7 +854,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				"Banco do Brasil",
 				decorator.getAgenciaInstituicaoFinanceiraTO().getCodigoAgencia()
 				+ "-" + decorator.getAgenciaInstituicaoFinanceiraTO().getDigitoVerificadorAgencia(),
-				decorator.getContaCorrenteClienteTO().getId().getCodigoAgencia() 
+				decorator.getContaCorrenteClienteTO().getId().getCodigoContaCorrente() 
 				+ "-" + decorator.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente(),
 				getValorDateArquivo(indice, "DataOpcao"),
 				0d, "", "Cliente cadastrado pelo aplicativo.",
@@ -1053,7 +1056,8 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				.novoIdentificadorClienteDebitoTO();
 		to.getConvenioDebitoTO().getId().setCodigoPessoaConvenente(getConvenente().getCodigoPessoaConvenente());
 		to.getConvenioDebitoTO().getId().setNumeroConvenio(getConvenioArquivo());
-		to.getConvenioDebitoTO().getId().setTextoIdentificadorServico(getRecebimentoDebitoAnteriorArquivo(indice));
+		to.getConvenioDebitoTO().getId().setTextoIdentificadorServico("DBT");
+		to.setTextoIdentificadorDebito(getRecebimentoDebitoAnteriorArquivo(indice));
 		return getUnicoIdentificadorClienteDebito(getIdentificadorClienteDebitoDAO().consultar(to));
 	}
 
@@ -1068,8 +1072,8 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		to.getConvenioDebitoTO().getId().setCodigoPessoaConvenente(
 				getConvenente().getCodigoPessoaConvenente());
 		to.getConvenioDebitoTO().getId().setNumeroConvenio(getConvenioArquivo());
-		to.getConvenioDebitoTO().getId().setTextoIdentificadorServico(
-				getRecebimentoDebitoAtualArquivo(indice));
+		to.getConvenioDebitoTO().getId().setTextoIdentificadorServico("DBT");
+		to.setTextoIdentificadorDebito(getRecebimentoDebitoAtualArquivo(indice));
 		return getUnicoIdentificadorClienteDebito(getIdentificadorClienteDebitoDAO().consultar(to));
 	}
 
@@ -1713,8 +1717,8 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 	}
 
 	public ConvenioTO getConvenioTO() throws BBException {
-		// Loaded once from the first file's header and cached; later files with another Convenio
-		// keep using this value unless the field is reset.
+		// Loaded from the current file's header and cached; processarArquivosRetornos resets the
+		// field for each file.
 		if (convenioTO == null) {
 			ConvenioTOId toId = getFabricaDeTO().novoConvenioTOId();
 			toId.setCodigoPessoaConvenente(getConvenente().getCodigoPessoaConvenente());
@@ -1730,7 +1734,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 	}
 
 	public ConvenioDebitoTO getConvenioDebitoTO() throws BBException {
-		// Cached on first use, like getConvenioTO, so it follows the agreement of the first file.
+		// Cached on first use, like getConvenioTO, so it follows the agreement of the current file.
 		if (convenioDebitoTO == null) {
 			ConvenioDebitoTOId toId = getFabricaDeTO().novoConvenioDebitoTOId();
 			toId.setConvenioTO(getConvenioTO());
