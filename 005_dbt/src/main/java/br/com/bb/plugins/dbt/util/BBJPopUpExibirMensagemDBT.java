@@ -273,6 +273,7 @@ public class BBJPopUpExibirMensagemDBT extends BBJFormPopup {
         popup.setTipomensagem(MENSAGEM_ALERTA);
         popup.setMensagem(mensagem);
         popup.getPanelBotoes().setBotoes(new String[] { "AVANÇAR", "FECHAR" });
+        popup.setResposta("");
         popup.doShow(null);
 
         // Any answer other than exactly "AVANÇAR", including the empty initial value, yields 1.
