@@ -220,9 +220,8 @@ public class UtilValidaDadosMigracao {
      * @throws UtilMigracaoException caso seja invalido, irá disparar uma exceção
      */
     public static void validarValorBigDecimalNotNull(final BigDecimal valorAserValidado, final String motivo, final String nomeDoCampo) throws UtilMigracaoException {
-        // Null or zero is rejected. As above, 0.00 is not equal to zero and goes on to the type
-        // check.
-        if (valorAserValidado == null || valorAserValidado.equals(new BigDecimal(0))) {
+        // Null or zero is rejected. Zero is compared by value, so 0.00 is also rejected here.
+        if (valorAserValidado == null || valorAserValidado.compareTo(BigDecimal.ZERO) == 0) {
             String motivoInvalido = motivo + ".";
             throw new UtilMigracaoException(nomeDoCampo, motivoInvalido);
         }
