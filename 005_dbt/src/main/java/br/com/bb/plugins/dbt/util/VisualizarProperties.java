@@ -82,7 +82,12 @@ public class VisualizarProperties {
 			// FileOutputStream replaces any existing file with the same name. Properties.store
 			// writes the empty comment as a line starting with "#", followed by a timestamp
 			// comment line.
-			props.store(new FileOutputStream(nomeProps),"");
+			FileOutputStream fos = new FileOutputStream(nomeProps);
+			try {
+				props.store(fos,"");
+			} finally {
+				fos.close();
+			}
 			
 		} catch (FileNotFoundException e) {
 			// Failures are only printed, so the caller cannot tell whether the file was written.
