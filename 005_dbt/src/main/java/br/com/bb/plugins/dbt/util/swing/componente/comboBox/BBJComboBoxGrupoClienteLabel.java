@@ -383,7 +383,7 @@ public class BBJComboBoxGrupoClienteLabel<T extends Object> extends JPanel {
 		this.exibirOpcaoTodosClientesSemGrupo = exibirTodosClientesSemGrupo;
 		if (exibirTodosClientesSemGrupo) {
 			getComboBoxGrupoCliente().insertItemAt(getSemGrupo(),1);
-		} else if ((getComboBoxGrupoCliente().getItemAt(1)).equals("*** TODOS OS CLIENTES SEM GRUPO ***")) {
+		} else if (getComboBoxGrupoCliente().getItemAt(1) == getSemGrupo()) {
 			getComboBoxGrupoCliente().removeItemAt(1);
 		}
 	}
