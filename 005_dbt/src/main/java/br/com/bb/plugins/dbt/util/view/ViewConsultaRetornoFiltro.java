@@ -110,12 +110,10 @@ public class ViewConsultaRetornoFiltro extends BasicInternalFrame {
 		add(getPanelMain(), BorderLayout.NORTH);
 
 		// This listener is added on top of the one getPanelBotoes registers when it first builds
-		// the panel, so a CONSULTAR click reaches both listeners and both goToView calls run.
+		// the panel; CONSULTAR is left to that listener.
 		getPanelBotoes().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (e.getActionCommand().equals("CONSULTAR")) {
-					ViewController.getInstance().goToView("DBTGERCLIENTE", null);
-				} else if (e.getActionCommand().equals("VOLTAR")) {
+				if (e.getActionCommand().equals("VOLTAR")) {
 					// VOLTAR is handled only here; the button panel is created with just the
 					// CONSULTAR label.
 					doClose(null);
@@ -250,7 +248,8 @@ public class ViewConsultaRetornoFiltro extends BasicInternalFrame {
 			panelOeste.setLayout(new BorderLayout());
 			// 480 wide leaves a 30-pixel margin around the 450-wide data panel. The buttons go in
 			// CENTER, below the data panel in NORTH.
-			panelOeste.setPreferredSize(new Dimension(480, 220));
+			panelOeste.setPreferredSize(new Dimension(480, getPanelDados().getPreferredSize().height
+					+ getPanelBotoes().getPreferredSize().height));
 			panelOeste.add(getPanelDados(), BorderLayout.NORTH);
 			panelOeste.add(getPanelBotoes(), BorderLayout.CENTER);
 		}
