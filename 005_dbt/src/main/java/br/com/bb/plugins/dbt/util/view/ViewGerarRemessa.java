@@ -612,8 +612,14 @@ public class ViewGerarRemessa extends DBTBasicInternalFrame implements Observer 
 		Collection<RecebimentoDebitoTODecorator> colecaoDecorator = new ArrayList<RecebimentoDebitoTODecorator>();
 		List<GerarRemessaDeDebitoAutomaticoBO> lista = getTableModel()
 				.getDataListTabela();
+		double total = 0;
+		for (GerarRemessaDeDebitoAutomaticoBO bo : lista) {
+			if (bo.getRecebimentoDebitoTO().getValorRecebimento() != null)
+				total = total + bo.getRecebimentoDebitoTO().getValorRecebimento().doubleValue();
+		}
 		for (GerarRemessaDeDebitoAutomaticoBO bo : lista) {
 			RecebimentoDebitoTODecorator decorator = novoRecebimentoDebitoTODecorator(bo);
+			decorator.setValorTotal(total);
 			colecaoDecorator.add(decorator);
 		}
 
@@ -647,7 +653,7 @@ public class ViewGerarRemessa extends DBTBasicInternalFrame implements Observer 
 				.getDataRecebimento());
 		decorator.setValor(bo.getRecebimentoDebitoTO().getValorRecebimento());
 
-		// Every decorator carries the fixed total 2000, not the sum of the listed values.
+		// A placeholder total is set here; getListaRemessa replaces it with the sum of the listed values.
 		decorator
 				.setValorTotal(Double.valueOf(2000).doubleValue());
 
@@ -890,14 +896,14 @@ public class ViewGerarRemessa extends DBTBasicInternalFrame implements Observer 
 	 * @return
 	 */
 	public Date getDataDoDebito() {
-		// Calendar.getTime returns java.util.Date, not java.sql.Date, so this cast throws
-		// ClassCastException whenever the method is called.
-		Date data = (Date) Calendar.getInstance().getTime();
+		// Calendar.getTime returns java.util.Date; it is wrapped in a java.sql.Date below.
+		java.util.Date data = Calendar.getInstance().getTime();
 		ConversorDeUtilDateParaStringNoPadrao padrao = new ConversorDeUtilDateParaStringNoPadrao();
 		Date converter = null;
 
 		try {
-			converter = (Date) padrao.converter(data);
+			padrao.converter(data);
+			converter = new Date(data.getTime());
 		} catch (ConversorException e) {
 			UtilLog.getLog().debug(e);
 		}
