@@ -214,9 +214,10 @@ public class IniciarUtilizacao {
 			// module while one is pending fails with "MI043".
 			if(iniciarFacade.atualizarBancoDados()){
 				if ("GAC".equalsIgnoreCase(nomeModulo)) {
-					// The database is locked for the whole service loop and released after it; an
-					// exception thrown inside the loop skips the release.
+					// The database is locked for the whole service loop and released after it, also
+					// when an exception is thrown inside the loop.
 					iniciarFacade.bloquearBancoDados();
+					try {
 					System.out.println("Servi\u00e7os Instalados ->>");
 					for (Iterator<String> iterator = servicosAtualizarBanco.iterator(); iterator.hasNext();) {
 						String nomeServico = iterator.next();
@@ -238,7 +239,9 @@ public class IniciarUtilizacao {
 						}
 						
 					}
-					iniciarFacade.liberarBancoDados();
+					} finally {
+						iniciarFacade.liberarBancoDados();
+					}
 					
 				}else {
 					throw new BBException("MI043");
