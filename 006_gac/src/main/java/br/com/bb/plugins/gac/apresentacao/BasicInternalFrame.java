@@ -67,11 +67,11 @@ public class BasicInternalFrame extends JInternalFrame implements ControlableVie
     private PluginFormAbstrato formAnterior;
 
     /**
-     * Only this constructor stores an owner. It does not set a title or register the frame
-     * listener, so internalFrameClosing never runs for frames built this way.
+     * Only this constructor stores an owner. It does not set a title.
      */
     public BasicInternalFrame(JFrame frame) {
         this.owner = frame;
+        addInternalFrameListener(this);
     }
 
     private boolean menus = true;
