@@ -18,12 +18,11 @@ public class ProcessarXMLDescritorAction extends PluginActionAbstrato implements
 		
 		AtualizarSistemaForm atualizarSistemaForm = (AtualizarSistemaForm) form;
 		
-		// An IOException only prints a stack trace and the action still returns null, so the
-		// caller cannot tell it failed.
+		// An IOException is propagated so the caller can tell the processing failed.
 		try {
 			getAtualizarSistemaFacade().processaXMLDescritor(atualizarSistemaForm);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new BBException(getUtilMensagem().getErroDeSistema(e.getMessage()));
 		}
 		
 		return null;
