@@ -44,6 +44,8 @@ public class ViewBaixarAplicativosPopup extends BBJFormPopup implements ActionLi
 
     private ActionListener listener;
 
+    private volatile boolean downloadsParados = false;
+
     public ViewBaixarAplicativosPopup(Frame owner) throws HeadlessException {
 	super(owner);
 	this.setTitulo("Mensagem da aplicação");
@@ -150,6 +152,7 @@ public class ViewBaixarAplicativosPopup extends BBJFormPopup implements ActionLi
      */
     public void doShow(Map context) {
 
+	downloadsParados = false;
 	LimpaApplicativos();
 	habitaBotaoCancelar();
 
@@ -478,6 +481,7 @@ public class ViewBaixarAplicativosPopup extends BBJFormPopup implements ActionLi
     }
 
     private void stopDownloads() {
+	downloadsParados = true;
 	for (int cont = 0; cont < panelMain.getComponentCount(); cont++) {
 	    if (panelMain.getComponent(cont) instanceof JPanelLinha) {
 		((JPanelLinha) panelMain.getComponent(cont)).stopDownload();
@@ -486,13 +490,17 @@ public class ViewBaixarAplicativosPopup extends BBJFormPopup implements ActionLi
     }
 
     /**
-     * A row event causes CONCLUIDO to fire only after every row has stopped. Any other source is
+     * A row event causes CONCLUIDO to fire only after every row has stopped, unless the downloads
+     * were stopped by the popup. Any other source is
      * either the cancel button, which stops the downloads, or the popup's own CONCLUIDO, which
      * saves. Both then close the popup.
      */
     public void actionPerformed(ActionEvent e) {
 	Object obj = e.getSource();
 	if (obj instanceof JPanelLinha) {
+	    if (downloadsParados) {
+		return;
+	    }
 
 	    for (int cont = 0; cont < panelMain.getComponentCount(); cont++) {
 		if (panelMain.getComponent(cont) instanceof JPanelLinha) {
