@@ -25,10 +25,11 @@ public class SalvarConfiguracoesBancoDadosAction extends PluginActionAbstrato {
 		
 		// Settings are set and saved on the same facade instance; a fresh instance per call would
 		// lose them before saving.
-		getConfigurarBancoDadosFacade().setConfiguracoes(
+		ConfigurarBancoDadosFacade configurarBancoDadosFacade = getConfigurarBancoDadosFacade();
+		configurarBancoDadosFacade.setConfiguracoes(
 				configurarBancoDadosForm.getConfigurarBancoDadosBO());
 		
-		getConfigurarBancoDadosFacade().salvarConfiguracoes();
+		configurarBancoDadosFacade.salvarConfiguracoes();
 		
 		// Returns an empty string, unlike the null returned by other actions.
 		return "";
