@@ -252,6 +252,7 @@ public class ViewConfigurarBancoDadosPopup extends BBJFormPopup implements Actio
 				}
 			} catch (BBException e){
 				e.printStackTrace();
+				BBJPopupMensagem.exibirMensagemErro(e.getMessage());
 			}
 		}
 	}
