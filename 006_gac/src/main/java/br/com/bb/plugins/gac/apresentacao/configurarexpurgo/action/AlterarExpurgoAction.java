@@ -31,8 +31,8 @@ public class AlterarExpurgoAction extends PluginActionAbstrato
         int perg = BBJPopupMensagem.exibirMensagemPergunta("Confirmar alterações nas configurações do expurgo?");
         if (perg == JOptionPane.OK_OPTION)
         {
-            // Any failure in reading the form or in the update is only printed, so the success
-            // message is skipped and no error reaches the caller.
+            // Any failure in reading the form or in the update is printed and passed on to the
+            // caller, so the success message is skipped.
             try
             {
                 HashMap<String, ServicoTO> cfgExpurgo = configurarExpurgoForm.getConfiguracaoExpurgo();
@@ -42,6 +42,11 @@ public class AlterarExpurgoAction extends PluginActionAbstrato
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                if (ex instanceof BBException)
+                {
+                    throw (BBException) ex;
+                }
+                throw new RuntimeException(ex);
             }
         }
 
