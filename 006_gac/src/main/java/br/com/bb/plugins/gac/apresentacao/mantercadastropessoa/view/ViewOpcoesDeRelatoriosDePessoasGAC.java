@@ -876,13 +876,15 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 		catch (BBException e)
 		{
 			processarMensagemDeErro(this,e);
+			return;
 		}
 		catch (JRException e)
 		{
 			processarMensagemDeErro(this,e);
+			return;
 		}
 				
-		// The popup is closed and the viewer is opened after the try block, whether or not filling
+		// The popup is closed and the viewer is opened after the try block, only when filling
 		// the report succeeded.
 		doClose(null);
         JasperViewer jrviewer = new JasperViewer(jasper,false);
