@@ -224,7 +224,7 @@ public class ViewVisualizaRelariosCadastro extends BBJFormPopup {
 			if (objForm instanceof ListarCadastroPessoaForm) {
 				setForm((ListarCadastroPessoaForm) objForm);
 			} else if(objForm instanceof ManterCadastroPessoaForm) {
-				setForm((ManterCadastroPessoaForm) objForm);
+				setForm(novoForm());
 				
 			}
 
