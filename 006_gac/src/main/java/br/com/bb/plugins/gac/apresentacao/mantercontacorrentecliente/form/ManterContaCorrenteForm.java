@@ -69,7 +69,11 @@ public class ManterContaCorrenteForm extends PluginFormAbstrato {
 		id.setCodigoAgencia(getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().getCodigoAgencia());
 		// This uses the typed account text rather than the code parsed into the decorator, so the
 		// duplicate check depends on that text holding at least a digit plus the DV.
-		id.setCodigoContaCorrente(getContaSemDv(getCodigoContaCorrente()));
+		try {
+			id.setCodigoContaCorrente(getContaSemDv(getCodigoContaCorrente()));
+		} catch (NumberFormatException nfe) {
+			return;
+		}
 		id.setCodigoInstituicaoFinanceira(getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().getCodigoInstituicaoFinanceira());
 		
 		ContaCorrenteClienteTO contaExistente = new ContaCorrenteClienteTO();
@@ -144,10 +148,12 @@ public class ManterContaCorrenteForm extends PluginFormAbstrato {
 			try {
 				getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setCodigoContaCorrente(Long.parseLong(textoSomenteConta));
 			} catch (NumberFormatException nfe) {
-				// If the number is not numeric, the user sees a popup, but no form validator is
+				// If the number is not numeric, the user sees a popup and a form validator is
 				// added here.
 				adicionarValidadorContaNumerica();
+				adicionarValidador("textoConta", "Conta corrente inválida.");
 				nfe.printStackTrace();
+				return;
 			}
 		
 		// The DV is checked by the calculator only for institution code 1; other institutions
