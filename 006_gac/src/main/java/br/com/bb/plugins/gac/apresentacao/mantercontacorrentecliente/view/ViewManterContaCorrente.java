@@ -528,17 +528,17 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
 			{
 				public void actionPerformed(ActionEvent evento)
 				{
+					Boolean permiteInclusaoIspb = (Boolean) getContext().get("permiteInclusaoIspb");
 					// The shared context is cleared before the popup is opened, so entries from
-					// earlier actions are not passed on.
+					// earlier actions, other than the inclusion flag, are not passed on.
 					getContext().clear();
 					getManterContaCorrenteForm().setPessoaTO(getPessoaTO());
 					// The action code tells the popup which operation to perform: 1 here, 2 for
 					// edit, 3 for delete and 5 for detail.
 					getManterContaCorrenteForm().setAcao(1);
 					getContext().put("form", getManterContaCorrenteForm());
-					// Reads the flag after the clear above, so the value stored is whatever the
-					// map holds at that point.
-					getContext().put("permiteInclusaoIspb", (Boolean) getContext().get("permiteInclusaoIspb"));
+					// Passes on the flag as it was read before the clear above.
+					getContext().put("permiteInclusaoIspb", permiteInclusaoIspb);
 					ViewController.getInstance().goToView("GACMANTERCONTAPOPUP", getContext(), true);
 					BBJMigalha.getInstance().Empilhar("GACMANTERCONTAPOPUP","Inlcuir Conta Corrente");
 				}
