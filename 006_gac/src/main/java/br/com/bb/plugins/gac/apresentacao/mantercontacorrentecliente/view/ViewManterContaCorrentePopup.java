@@ -309,7 +309,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		if(this.getContext().containsKey("migalha") ){
 			this.preencherCamposAoVoltar();
 		}else{
-			this.preencherTela(context);	
+			this.preencherTela(this.getContext());	
 		}
 		// The confirm action is chosen after the fields are filled, so the button always matches
 		// the current form action.
@@ -737,6 +737,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		this.getTextPessoa().setEnabled(false);
 		this.carregaComboInstituicaoFinanceira();
 		if(this.getManterContaCorrenteForm().getCodigoInstituicaoFinanceira()!=null){
+			this.selecionaItemBanco();
 			this.carregaComboAgencia();
 			this.getTextConta().getJtfCampo().setText("");
 		}else{
@@ -784,6 +785,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		
 		if(this.getComboInstituicaoFinanceira().getSelectedItem() instanceof InstituicaoFinanceiraTO){
 			InstituicaoFinanceiraTO instituicaoFinanceiraTO = (InstituicaoFinanceiraTO) this.getComboInstituicaoFinanceira().getSelectedItem();
+			this.instituicaoFinanceiraTO = instituicaoFinanceiraTO;
 			this.getManterContaCorrenteForm().setCodigoInstituicaoFinanceira(instituicaoFinanceiraTO);
 		}else{
 			this.getManterContaCorrenteForm().setBancoSelecionado(false);
