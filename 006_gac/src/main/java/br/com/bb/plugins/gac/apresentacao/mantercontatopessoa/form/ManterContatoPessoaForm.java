@@ -82,8 +82,8 @@ public class ManterContatoPessoaForm extends PluginFormAbstrato {
      */
     protected void camposObrigatorios(){
 
-        // A type object whose code fails isReferencia counts as not filled in. When getTipoContato
-        // returns null, this step adds no error of its own.
+        // A type object whose code fails isReferencia counts as not filled in, and so does a null
+        // getTipoContato.
         if (getTipoContato() != null) {
             Object valor = getTipoContato().getCodigoTipoContato();
             if(!isReferencia(valor)){
@@ -91,6 +91,9 @@ public class ManterContatoPessoaForm extends PluginFormAbstrato {
                         "Tipo Contato");
                 adicionarValidador("tipoContato", mensagem);
             }
+        } else {
+            adicionarValidador("tipoContato", getUtilMensagem().getValidacaoObrigatorio(
+                    "Tipo Contato"));
         }
 
         adicionarValidadorDeObrigatoriedadeParaString("informaContato", "Informação Do Contato");
