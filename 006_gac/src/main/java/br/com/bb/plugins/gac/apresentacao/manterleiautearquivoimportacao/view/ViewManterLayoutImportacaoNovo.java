@@ -117,8 +117,9 @@ public class ViewManterLayoutImportacaoNovo extends BasicInternalFrame {
 	private void prepararTelaIncluir(boolean tipoimpexp) {
 		ManterLeiauteArquivoImportacaoForm form = getManterLeiauteForm();
 		TipoLeiauteTO tipoLeiauteTO = getCmbTipoLayout().getSelectedItem();
-		// Nothing happens when no type is selected or the type has no layout in state '1'; the
-		// table and confirm action keep whatever they held before.
+		// When no type is selected or the type has no layout in state '1', only the include
+		// action is set; the table keeps whatever it held before.
+		setAcaoBotaoConfirmar(getIncluirLeiauteArquivoImportacaoAction());
 		if(isReferencia(tipoLeiauteTO)){
 			LeiauteTO leiauteTemplate = recuperarPrimeiroLeiauteTemplate(tipoLeiauteTO);
 			if(isReferencia(leiauteTemplate)){
