@@ -175,6 +175,7 @@ public class ViewRestaurarCopiaSeguranca extends BasicInternalFrame implements O
 	private void atualizarTabela() {
 		RecuperarCopiaSegurancaForm form = getRecuperarCopiaSegurancaForm();
 		ListarCopiaSegurancaAction acao = getActionFactory().novoListarCopiaSegurancaAction();
+		form.setPaginaAtual(1);
 		acao.executar(form);
 		// Resetting the paginator comes after the listing because the page count depends on the
 		// total just loaded.
@@ -325,7 +326,7 @@ public class ViewRestaurarCopiaSeguranca extends BasicInternalFrame implements O
 
 	private void zerarBarraProgresso() {
 		getBotaoVoltar().setEnabled(true);
-		getBotaoConfirmar().setEnabled(true);
+		getBotaoConfirmar().setEnabled(!getPanelTabela().getTable().getBbtModel().getItensChecadosCheckBox().isEmpty());
 		getPanelProgresso().setVisible(false);
 		atualizarProgressBar(0l);
 	}
