@@ -4,6 +4,7 @@ import br.com.jalvedor.infra.util.UtilLog;
 
 import java.io.IOException;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 /**
  * Maps backend error codes to user messages loaded from a classpath properties file, filling {n}
@@ -57,9 +58,9 @@ public class ExceptionManager {
 						// leaves the rest as is.
 						final String macro = macros[Integer.valueOf(index)
 								.intValue()];
-						// The macro is used as a regex replacement, so a "$" or "\" inside it is
-						// interpreted, not copied.
-						msg = msg.replaceAll("\\{" + index + "\\}", macro);
+						// The macro is quoted for the regex replacement, so a "$" or "\" inside it
+						// is copied literally.
+						msg = msg.replaceAll("\\{" + index + "\\}", Matcher.quoteReplacement(macro));
 						abriu = false;
 					}
 					abriu = c == '{';
