@@ -383,8 +383,8 @@ public final class TOFactory
 
 	/**
 	 * Pages are fixed at 10 records and numbered from 1. colecao must be a List or the cast below
-	 * throws ClassCastException. paginaAtual must be at least 1, and (paginaAtual - 1) * 10 must
-	 * not exceed the list size, or subList throws IndexOutOfBoundsException.
+	 * throws ClassCastException. paginaAtual must be at least 1, or subList throws
+	 * IndexOutOfBoundsException; a page past the last one gives the records of the last page.
 	 */
 	public PaginadorTO novoPaginadorTO(@SuppressWarnings("rawtypes") Collection colecao, Integer paginaAtual, Integer totalDeRegistros) 
 	{
@@ -398,6 +398,8 @@ public final class TOFactory
 		// would throw on any page that is not full.
 		if(fim > totalDeRegistros)
 			fim = totalDeRegistros;
+		if(inicio >= totalDeRegistros)
+			inicio = Math.max(0, (totalDeRegistros - 1) / quantidade * quantidade);
 		
 		@SuppressWarnings({ "rawtypes", "unchecked" })
 		Collection colecaoPaginada = ((List)colecao).subList(inicio, fim);
