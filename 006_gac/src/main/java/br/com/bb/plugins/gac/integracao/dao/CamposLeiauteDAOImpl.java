@@ -100,10 +100,10 @@ public class CamposLeiauteDAOImpl extends HibernateDAO<CamposLeiauteTO, CamposLe
 			query.setProjection(Projections.max("id.numeroCampoLeiaute"));
 			Collection<Integer> colecao = (ArrayList<Integer>)query.list();
 			CamposLeiauteTOId chaveCamposLeiaut = new CamposLeiauteTOId();
-			// Unlike incrementarChaveComposta, this adds 1 directly to the unboxed value. A layout
-			// with no fields gives a null max, and unboxing it throws NullPointerException. For
-			// example, a max of 40 gives a key of 41.
-			chaveCamposLeiaut.setNumeroCampoLeiaute(((Integer) UtilColecao.getElementoDoIndice(colecao, 0)) + 1);
+			// As in incrementarChaveComposta, somar adds 1 to the max. A layout with no fields
+			// gives a null max, which somar is given as is. For example, a max of 40 gives a key
+			// of 41.
+			chaveCamposLeiaut.setNumeroCampoLeiaute(UtilSomadoresDeNumero.somar((Integer) UtilColecao.getElementoDoIndice(colecao, 0), 1));
 			chaveCamposLeiaut.setNumeroLeiaute(numeroleiaute);
 			retorno.add(chaveCamposLeiaut);
 		}
