@@ -205,6 +205,8 @@ public class ConvenenteDAOImpl extends HibernateDAO<ConvenenteTO, Integer> imple
 				
 		executarHQLExclusao(codigoPessoaConvenente, hql);
 		
+		executarHQLExclusao(codigoPessoaConvenente, "delete from ConvenenteTO where codigoPessoaConvenente = :codigoPessoaConvenente");
+		
 		//Exclui o identificador
 		if (isReferencia(resultado) && resultado.size() > 0 ) {
 			// Only the first match is used; the code is the primary key, so at most one row is
