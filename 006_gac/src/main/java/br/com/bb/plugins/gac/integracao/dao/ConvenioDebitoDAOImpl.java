@@ -221,7 +221,7 @@ public class ConvenioDebitoDAOImpl extends
 
 		// The column names are given directly (CVN_DEB, NR_VRS_LAUT, NR_CVN); every row with this
 		// convenio number is updated, whatever the convenente or service.
-		Query query = novaQuery("UPDATE CVN_DEB SET NR_VRS_LAUT = :numeroLayout " 
+		Query query = super.getSession().createSQLQuery("UPDATE CVN_DEB SET NR_VRS_LAUT = :numeroLayout " 
 				+ "WHERE " + "NR_CVN = :numeroConvenio");
 
 		query.setInteger("numeroLayout", tipoLayout);
