@@ -530,9 +530,11 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
         if (fim > totalDeRegistros) {
             fim = totalDeRegistros;
         }
-        // The sublist is cut from the requested page before paginaAtual is clamped below. The
-        // clamp changes only the page number reported, not the rows returned. The start index must
-        // not exceed the list size.
+        if (inicio >= totalDeRegistros) {
+            inicio = Math.max(0, (totalDeRegistros - 1) / quantidade * quantidade);
+        }
+        // A page past the end gives the rows of the last page, the page paginaAtual is clamped to
+        // below.
         Collection colecaoPaginada = ((List) colecao).subList(inicio, fim);
         ultimaPagina = totalDeRegistros / quantidade;
         if (totalDeRegistros % quantidade > 0) {
@@ -983,8 +985,8 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
      */
     public void closeSession() {
         this.getSession().flush();
-        this.getSession().close();
         this.getSession().disconnect();
+        this.getSession().close();
     }
 
 
