@@ -51,7 +51,7 @@ public class LogradouroDAOImpl extends HibernateDAO<LogradouroTO, Integer> imple
         Query query = novaQuery(strSQl);
         // Parameter positions must follow the order of the SET clause; index 10 is the WHERE key.
         query.setParameter(0, logradouroTO.getPessoaTO().getCodigoPessoa());
-        query.setParameter(1, logradouroTO.getCodigoLogradouro());
+        query.setParameter(1, logradouroTO.getTipoLogradouroTO().getCodigoTipoLogradouro());
         query.setParameter(2, logradouroTO.getUnidadeFederativaBrasilTO().getTextoSiglaUf());
         query.setParameter(3, logradouroTO.getTextoLogradouro());
         query.setParameter(4, logradouroTO.getTextoCep());
