@@ -153,15 +153,16 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 		wheres.add("objPessoaTO.tipoPessoaTO.codigoTipoPessoa = ?"); // 1
 		wheres.add("objPessoaTO.textoNome >= ?"); // 2
 		wheres.add("objPessoaTO.textoNome <= ?"); // 3
-		wheres.add("objPessoaTO.dataUltimaOperacao >= ?"); // 4
-		wheres.add("objPessoaTO.dataUltimaOperacao <= ?"); // 5
+		wheres.add("objPessoaTO.textoNome like ?"); // 4
+		wheres.add("objPessoaTO.dataUltimaOperacao >= ?"); // 5
+		wheres.add("objPessoaTO.dataUltimaOperacao <= ?"); // 6
 		
 		List<Object> parametros = new ArrayList<Object>();
 		parametros.add(to.getCpfCnpj()); // 0
 		parametros.add(to.getCodigoTipoPessoa()); // 1
 		parametros.add(to.getNomeInicio()); // 2
 		parametros.add(to.getNomeFim()); // 3
-		parametros.add(to.getNomeParte()); // 4
+		parametros.add(isVazio(to.getNomeParte()) ? null : "%" + to.getNomeParte() + "%"); // 4
 		parametros.add(to.getDataInicio()); // 5
 		parametros.add(to.getDataFim()); // 6
 		
@@ -224,7 +225,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 
 	public Collection<ComplementoPessoaFisicaTO> consultarTodosComplementosPF() {
 		
-		Criteria query = novaCriteria();
+		Criteria query = getSession().createCriteria(ComplementoPessoaFisicaTO.class);
 		return query.list();
 	}
 	
@@ -274,8 +275,8 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 					+ "     or objIdentificacaoTO.tipoDocumentoTO.codigoTipoDocumento>30)"
 					);
 				
-			String orderBy = " order by " + to.getNomeColunaOrdenada() + " "
-					+ to.getTipoOrdenacao();
+			String orderBy = to.getNomeColunaOrdenada() == null ? "" : " order by " + to.getNomeColunaOrdenada() + " "
+					+ (to.getTipoOrdenacao() == null ? "" : to.getTipoOrdenacao());
 			
 			String sql = selectOBJ.toString() + " and objPessoaTO.textoNome >= ?"
 					+ (fimMaior ? " and objPessoaTO.textoNome <= ? " : "")
@@ -511,10 +512,10 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 					.getIdentificadorTO().getNomeIdentificador());
 		}
 		else {
-			query.setString("textoIdentificador", (
+			query.setString("nomeIdentificador", (
 					(IdentificadorTO) identificacaoTO.getTipoDocumentoTO()
-							.getIdentificadorTOs().toArray()[0]).getId()
-					.getTextoIdentificador());
+							.getIdentificadorTOs().toArray()[0])
+					.getNomeIdentificador());
 		}
 		query.setString("textoIdentificacao", UtilString.removerCaracteres(identificacaoTO
 				.getTextoIdentificacao()));
@@ -549,6 +550,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 	public IdentificacaoTO consultarIdPessoaTOCodigo(int codigoPessoa) {
 		Query query = novaQuery("select objIdentificacaoTO from IdentificacaoTO objIdentificacaoTO "
 				+ "where objIdentificacaoTO.pessoaTO.codigoPessoa = " + codigoPessoa);
+		query.setMaxResults(1);
 		
 		return (IdentificacaoTO) query.uniqueResult();
 	}
@@ -775,7 +777,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 		Collection<Integer> colecao = criteria.list();
 		
 		Integer codigoPessoa = (Integer) UtilColecao.getElementoDoIndice(colecao, 0);
-		codigoPessoa++;
+		codigoPessoa = (codigoPessoa == null ? 0 : codigoPessoa) + 1;
 		if(codigoPessoa <= 500){
 			codigoPessoa = 501;
 		}
@@ -822,7 +824,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 		"=objPessoaTO.codigoPessoa " +
 		"               and ( objIdentificacaoTO.id.codigoTipoDocumento = " + 
 		codigoTipoDocumento +" " +
-		"               and objIdentificacaoTO.id.textoIdentificador = "+ textoIdentificador +" ) " +
+		"               and objIdentificacaoTO.id.textoIdentificador = '"+ textoIdentificador +"' ) " +
 		"  )"
 		:
 		"''"; 
@@ -1036,8 +1038,9 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 		Criteria criteria = getSession().createCriteria(PessoaTO.class);
 		criteria.setProjection(Projections.max("codigoPessoa"));
 	 
-		if(criteria.list().isEmpty()  || ((Integer)criteria.uniqueResult()) >= 500)
-			return ((Integer)criteria.uniqueResult()) + 1;
+		Integer maximo = (Integer)criteria.uniqueResult();
+		if(maximo != null && maximo >= 500)
+			return maximo + 1;
 		else
 			return 501;
 	}
