@@ -61,10 +61,16 @@ public class TransacaoDAOImpl extends HibernateDAO<TransacaoTO, TransacaoTOId>
 		query.add(novoCriterioEQ("id.textoIdentificadorServico", chave.getTextoIdentificadorServico()));
 		query.add(novoCriterioEQ("id.textoCodigoOpcaoMenu", chave.getTextoCodigoOpcaoMenu()));
 
-		query.setProjection(Projections.max("id.textoCodigoTransacao"));
+		query.setProjection(Projections.property("id.textoCodigoTransacao"));
 
-		Collection<Integer> colecao =  query.list();
-		Integer max = (Integer) UtilColecao.getElementoDoIndice(colecao, 0);
+		Collection<String> colecao =  query.list();
+		Integer max = null;
+		for (String codigo : colecao) {
+			int valor = Integer.parseInt(codigo.trim());
+			if (max == null || valor > max) {
+				max = valor;
+			}
+		}
 		max = UtilSomadoresDeNumero.somar(max, 1);
 		chave.setTextoCodigoTransacao(max+"");
 	}
