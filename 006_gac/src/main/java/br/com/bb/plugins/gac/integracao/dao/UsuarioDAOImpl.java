@@ -74,16 +74,16 @@ public class UsuarioDAOImpl extends HibernateDAO<UsuarioTO, Integer>
 		
 		StringBuffer s_hql = new StringBuffer();
 			if (situacao > 0) {
-				s_hql.append(  "where usu.estadoUsuarioTO.cdEstUsu=" + situacao);
+				s_hql.append(  "where usu.estadoUsuarioTO.codigoEstadoUsuario=" + situacao);
 			}
 			if (grupo > 0) {
 				s_hql.append( ((s_hql.length() == 0) ?  " where " : " and "));
-				s_hql.append("usu.grupoUsuarioTO.nrIdfrGrUsu=" + grupo);
+				s_hql.append("usu.grupoUsuarioTO.numeroIdentificadorGrupoUsuario=" + grupo);
 			}
 			boolean filtrarPorNome = nome != null && nome.trim().length() > 0;
 			if (filtrarPorNome) {
 				s_hql.append( ((s_hql.length() == 0) ?  " where " : " and "));
-				s_hql.append("usu.txNmUsuSis like :nome");
+				s_hql.append("usu.textoNomeUsuarioSistema like :nome");
 			}
 			String hql = 
 				"from UsuarioTO usu inner join fetch usu.grupoUsuarioTO as grp " + 
@@ -201,6 +201,9 @@ public class UsuarioDAOImpl extends HibernateDAO<UsuarioTO, Integer>
             
             UsuarioTO usuarioEncontrado = UsuarioTO.class.cast(criteria.uniqueResult());
             
+            if (usuarioEncontrado == null) {
+                return null;
+            }
             return usuarioEncontrado.getTextoSenha();
         }
 }
