@@ -226,8 +226,7 @@ public class JDBCDAOSuport {
             retorno = new StringBuilder().append(Util.strZero(String.valueOf(gc.get(Calendar.DAY_OF_MONTH)), 2))
                 .append("/")
                 .append(Util.strZero(String.valueOf(gc.get(Calendar.MONTH) + 1), 2)).append("/")
-                .append(gc.get(Calendar.YEAR)).append(
-                "'").toString();
+                .append(gc.get(Calendar.YEAR)).toString();
             }
         } else {
             System.out.println("*** NÃO ENCONTRADO***");
@@ -248,9 +247,9 @@ public class JDBCDAOSuport {
             ResultSet rs = meta.getColumns(null, null, nomeTabela, nomeCampo);
             if (rs.next() && nomeCampo.equalsIgnoreCase(rs.getString("COLUMN_NAME"))) {
                 rs.close();
-                return false;
+                return true;
             }
-            return true;
+            return false;
         } catch (SQLException e) {
             throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
         }
