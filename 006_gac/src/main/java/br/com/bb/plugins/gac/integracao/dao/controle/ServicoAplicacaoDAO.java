@@ -80,8 +80,9 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 				+ "IN_EST_CFG_SRVC, IN_MIGR_DADO, DT_MIGR_DADO, IN_PRMO_EXEA, IN_EST_ITLC, "
 				+ "NR_FRQ_EXCL, DT_EXEA_ULT_EXCL, NR_DD_RTC_DADO, IN_ASS_DGTL, IN_EST_SRVC, NR_IDFR_USU_ITLC, CD_TIP_SGM"
 				+ " FROM SRVC WHERE TX_IDFR_SRVC=?";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = getConexao().prepareStatement(s_sql);
+			pstmt = getConexao().prepareStatement(s_sql);
 			pstmt.setString(1, nomeModulo);
 			ResultSet rs = pstmt.executeQuery();
 			// TX_IDFR_SRVC is used as a single-row key, so only the first row is read.
@@ -140,6 +141,8 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 			e.printStackTrace();
 			throw new BBException(UtilMensagem.getInstancia()
 					.getErroDeSistema(e.getMessage()));
+		} finally {
+			fecharComando(pstmt);
 		}
 		return servicoAplicacaoTO;
 	}
@@ -154,8 +157,9 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 		// Existence check that picks UPDATE or INSERT. Check and write are separate statements, so
 		// the choice rests only on what this query sees.
 		String s_sql = "SELECT TX_IDFR_SRVC FROM SRVC WHERE TX_IDFR_SRVC=?";
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = getConexao().prepareStatement(s_sql);
+			pstmt = getConexao().prepareStatement(s_sql);
 			pstmt.setString(1, servicoAplicacaoTO
 					.getTextoIdentificadorServico());
 			ResultSet rs = pstmt.executeQuery();
@@ -168,6 +172,7 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 						+ " IN_EST_ITLC, NR_FRQ_EXCL, DT_EXEA_ULT_EXCL, NR_DD_RTC_DADO, IN_ASS_DGTL, IN_EST_SRVC, CD_TIP_SGM, NR_IDFR_USU_ITLC, TX_IDFR_SRVC)"
 						+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 			}
+			pstmt.close();
 			// Reassigns pstmt to the write statement; the lookup result set is not read past this
 			// point.
 			pstmt = getConexao().prepareStatement(s_sql);
@@ -204,6 +209,8 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 			e.printStackTrace();
 			throw new BBException(UtilMensagem.getInstancia()
 					.getErroDeSistema(e.getMessage()));
+		} finally {
+			fecharComando(pstmt);
 		}
 
 	}
@@ -218,8 +225,9 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 		String s_sql = "SELECT TX_IDFR_SRVC, TX_NM, TX_DCR, TX_VRS, TX_VRS_BASE_DADO, DT_ITLC,"
 				+ "IN_EST_CFG_SRVC, IN_MIGR_DADO, DT_MIGR_DADO, IN_PRMO_EXEA, IN_EST_ITLC, "
 				+ "NR_FRQ_EXCL, DT_EXEA_ULT_EXCL, NR_DD_RTC_DADO, IN_ASS_DGTL, IN_EST_SRVC FROM SRVC";
+		Statement sment = null;
 		try {
-			Statement sment = getConexao().createStatement();
+			sment = getConexao().createStatement();
 			ResultSet rs = sment.executeQuery(s_sql);
 			while (rs.next()) {
 				ServicoAplicacaoTO servicoAplicacaoTO = new ServicoAplicacaoTO();
@@ -273,12 +281,24 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 			// message travels in the BBException.
 			throw new BBException(UtilMensagem.getInstancia()
 					.getErroDeSistema(e.getMessage()));
+		} finally {
+			fecharComando(sment);
 		}
 		return servicos;
 	}
 
 	public boolean testarExistenciaTabela() throws BBException {
 		return super.testarExistenciaTabela("SRVC");
+	}
+
+	private void fecharComando(Statement comando) {
+		if (comando != null) {
+			try {
+				comando.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
