@@ -196,16 +196,16 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 	}
 	
 	/**
-	 * Checks for the table by the name "SRVC" through the base class.
+	 * Checks for the table by the name "SERVICOS" through the base class.
 	 */
 	public boolean testarExistenciaTabela() throws BBException {
-		return super.testarExistenciaTabela("SRVC");
+		return super.testarExistenciaTabela("SERVICOS");
 	}
 
 	/**
 	 * Stores each updated and installed application as a row plus its package file, all in one
 	 * transaction. Files are read from pastaTemp under each item's jar name, so they must already
-	 * be there. On any error it throws before commit, and auto-commit stays off on the connection.
+	 * be there. On any error it rolls back, turns auto-commit back on and throws.
 	 */
 	public void salvarAplicacoes(List aplicativosAtualizados,
 			List aplicativosInstalados, String pastaTemp) throws BBException{
@@ -265,15 +265,20 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 				gravarCampoBLOB(aplicativoInstalado.getCodigo(), inputStream, ((int)aplicativoInstalado.getTamanho()));
 			}
 			
-			// Auto-commit is set back to true only after a successful commit.
+			// Auto-commit is set back to true after the commit, or after the rollback on error.
 			getConexao().commit();
 			getConexao().setAutoCommit(true);
 		} catch (SQLException e){
 			e.printStackTrace();
+			desfazerTransacao();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			desfazerTransacao();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
+		} catch (BBException e) {
+			desfazerTransacao();
+			throw e;
 		}
 		
 	}
@@ -314,12 +319,26 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 			getConexao().setAutoCommit(true);
 		} catch (SQLException e){
 			e.printStackTrace();
+			desfazerTransacao();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			desfazerTransacao();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
+		} catch (BBException e) {
+			desfazerTransacao();
+			throw e;
 		}
 		
+	}
+
+	private void desfazerTransacao() {
+		try {
+			getConexao().rollback();
+			getConexao().setAutoCommit(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
