@@ -461,13 +461,13 @@ public class ExportarCadastroModel extends PluginModelAbstrato {
      *
      */
     protected void retornaUmMapDoTipoPessoaFisicaTO() {
-        // Only individuals get state, nationality and birthplace values. Everyone else gets empty
-        // strings, so every layout key is present in the map.
-        if (getTipoPessoa() == UtilDominioTipoDocumento.CPF_PF.intValue()) {
+        // Only individuals with a loaded complement get state, nationality and birthplace values.
+        // Everyone else gets empty strings, so every layout key is present in the map.
+        if (getTipoPessoa() == UtilDominioTipoDocumento.CPF_PF.intValue() && getPessoaFisicaTO() != null) {
             // TX_SG_UF_END and TX_SG_UF_NASC are both read from the same federative unit of the
             // complement.
             mapaCampos.put("TX_SG_UF_END", getPessoaFisicaTO().getUnidadeFederativaBrasilTO() == null ? "" : retornaNaoNulo(getPessoaFisicaTO().getUnidadeFederativaBrasilTO().getTextoSiglaUf()));
-            mapaCampos.put("CD_NCLD", retornaNaoNulo(getPessoaFisicaTO().getNacionalidadeTO().getCodigoNacionalidade().toString()));
+            mapaCampos.put("CD_NCLD", getPessoaFisicaTO().getNacionalidadeTO() == null ? "" : retornaNaoNulo(getPessoaFisicaTO().getNacionalidadeTO().getCodigoNacionalidade().toString()));
             mapaCampos.put("TX_NTLD", retornaNaoNulo(getPessoaFisicaTO().getTextoNaturalidade()));
             mapaCampos.put("TX_SG_UF_NASC", getPessoaFisicaTO().getUnidadeFederativaBrasilTO() == null ? "" : retornaNaoNulo(getPessoaFisicaTO().getUnidadeFederativaBrasilTO().getTextoSiglaUf()));
         } else {
