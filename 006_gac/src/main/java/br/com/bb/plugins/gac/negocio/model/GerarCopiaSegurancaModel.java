@@ -211,7 +211,7 @@ public class GerarCopiaSegurancaModel extends PluginModelAbstrato {
 			int i = 0;
 			// Integer division: a 3000-byte file gives 2, so the first chunks report 0 and 50 and
 			// the third reports 100.
-			long totalBuff = tamanhoArquivoOrigem / 1024;
+			long totalBuff = Math.max(1, tamanhoArquivoOrigem / 1024);
 			int lidos;
 			while ((lidos = bufferOrigem.read(buffer)) != -1) {
 				bufferDestino.write(buffer, 0, lidos);
