@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -463,8 +464,8 @@ public class ImportarDadosExternoModel extends PluginModelAbstrato {
 		String tipoLogradouro = getMapaValorCampo().get("CD_TIP_LGR");
 		int codigoTipoLogradouro = UtilConversorDeInteger.converterParaPrimitivo(tipoLogradouro);
 		
-		// Unlike nationality, this range check runs even when the field is empty.
-		if(!UtilValidadorDeNumeroNoPeriodo.validar(codigoTipoLogradouro, 1, 5)) {
+		// Like nationality, this range check runs only when the field is filled.
+		if(!UtilString.isVazio(tipoLogradouro) && !UtilValidadorDeNumeroNoPeriodo.validar(codigoTipoLogradouro, 1, 5)) {
 			throw new RegistroRejeitadoException("conteudo.invalido", getMapaCamposLeiauteTO().get("CD_TIP_LGR"), tipoLogradouro);
 		}
 	}
@@ -858,7 +859,7 @@ public class ImportarDadosExternoModel extends PluginModelAbstrato {
 			Integer codigoTipoDocumento) {
 		IdentificacaoTO identificacaoTO;
 		// An empty or zero value adds no identification.
-		if(!UtilString.isVazio(valor) && Integer.parseInt(valor) != 0) {
+		if(!UtilString.isVazio(valor) && direferenteZero(valor)) {
 			
 			identificacaoTO = getFabricaDeTO().novoIdentificacaoTO();
 			identificacaoTO.setPessoaTO(getPessoaTO());
@@ -1043,6 +1044,7 @@ public class ImportarDadosExternoModel extends PluginModelAbstrato {
 		// getPessoaTO returns that new instance.
 		instanciaPessoaTOPeloTipoPessoa(tipoPessoaTO);
 
+		identificacaoTO.setPessoaTO(getPessoaTO());
 		identificacaoTO.setTipoDocumentoTO(tipoDocumentoTO);
 		identificacaoTO.getId().setTextoIdentificacao(inscrição);
 
@@ -1261,8 +1263,8 @@ public class ImportarDadosExternoModel extends PluginModelAbstrato {
 	}
 	
 	private boolean direferenteZero(String numero){
-		// The value must parse as an int after trimming.
-		if(Integer.parseInt(numero.trim()) != 0) {
+		// The value must parse as an integer after trimming.
+		if(new BigInteger(numero.trim()).signum() != 0) {
 			return true;
 		}
 		return false;
