@@ -284,6 +284,9 @@ public class IniciarUtilizacaoModel extends PluginModelAbstrato {
 	}
 
 	public GerarCopiaSegurancaModel getGerarCopiaSegurancaModel() {
+		if (gerarCopiaSegurancaModel == null) {
+			gerarCopiaSegurancaModel = (GerarCopiaSegurancaModel) getApplicationContext().getBean("GerarCopiaSegurancaModel");
+		}
 		return gerarCopiaSegurancaModel;
 	}
 	
