@@ -69,10 +69,13 @@ public class ManterContaCorrenteModel extends PluginModelAbstrato {
 			}
 		}catch(final Exception e){
 			// Only exceptions whose message contains "CC_CLI" are turned into the "already exists"
-			// message. With any other exception, the form's message fields are left as they were.
-			if(e.getMessage().contains("CC_CLI")){
+			// message. Any other exception is reported as a generic insert error.
+			if(e.getMessage() != null && e.getMessage().contains("CC_CLI")){
 				form.setTipoDeMensagem(0);
 				form.setMensagem("Conta corrente já existe!");
+			}else{
+				form.setTipoDeMensagem(0);
+				form.setMensagem("Erro ao incluir conta corrente!");
 			}
 		}
 	}
