@@ -146,12 +146,29 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 				} catch (Exception e) {
 				}
 			System.out.println("Estrutura do banco de dados atualizada com sucesso!!");
-			// Auto-commit is restored only on the success path. An SQLException leaves the
-			// connection in manual-commit mode.
+			// Auto-commit is restored here on the success path. On failure the pending work is
+			// rolled back and auto-commit is restored before the exception is rethrown.
+			getConexao().setAutoCommit(true);
+		} catch (BBException e) {
+			reverterAtualizacao();
+			throw e;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			reverterAtualizacao();
+			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
+		}
+	}
+
+	private void reverterAtualizacao() throws BBException {
+		try {
+			getConexao().rollback();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		try {
 			getConexao().setAutoCommit(true);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
 		}
 	}
 
