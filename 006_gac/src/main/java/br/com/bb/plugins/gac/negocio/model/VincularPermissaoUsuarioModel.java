@@ -14,6 +14,7 @@ import br.com.bb.plugins.gac.negocio.to.TransacaoTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.TipoSegmentoTODecorator;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -116,6 +117,9 @@ public class VincularPermissaoUsuarioModel extends PluginModelAbstrato {
 	 * @return Collection
 	 */
 	public Collection<PermissaoGrupoTO> consultarPermissaoGrupoUsuario(UsuarioTO usuarioTO) {
+		if (usuarioTO.getGrupoUsuarioTO() == null)
+			return new ArrayList<PermissaoGrupoTO>();
+		
 		return getPermissaoGrupoDAO().consultarPeloGrupoUsuario(usuarioTO.getGrupoUsuarioTO().getNumeroIdentificadorGrupoUsuario());
 	}
 	
