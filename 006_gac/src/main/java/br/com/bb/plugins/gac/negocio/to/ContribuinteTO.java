@@ -14,6 +14,7 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
 
 /**
  * Classe que representa um TO
@@ -51,7 +52,7 @@ public class ContribuinteTO extends PluginTOAbstrato {
     /** Indica o valor da propriedade codigoPessoa
      * @return Returns o codigoPessoa
      */
-    @GenericGenerator(name="generator", strategy = "increment")
+    @GenericGenerator(name="generator", strategy = "foreign", parameters = @Parameter(name = "property", value = "pessoaTO"))
     @Id
     @GeneratedValue(generator = "generator")
     @Column(name = "CD_PSS", unique = true, nullable = false )
