@@ -90,17 +90,15 @@ public class ConvenioDebitoTOId extends PluginTOAbstrato {
 
 	@Override
 	public int hashCode() {
-		// Unboxes codigoPessoaConvenente and numeroConvenio, so a NullPointerException is thrown
-		// when either is null after the fallback, while equals accepts nulls. The service text
-		// adds 0 when null.
+		// Each field adds 0 when null after the fallback, as equals accepts nulls.
 		int result = 17;
 
-		result = 37 * result + this.getCodigoPessoaConvenente();
+		result = 37 * result + Objects.hashCode(this.getCodigoPessoaConvenente());
 		result = 37
 				* result
 				+ (getTextoIdentificadorServico() == null ? 0 : this
 						.getTextoIdentificadorServico().hashCode());
-		result = 37 * result + this.getNumeroConvenio();
+		result = 37 * result + Objects.hashCode(this.getNumeroConvenio());
 		return result;
 	}
 
