@@ -93,8 +93,6 @@ public class GeradorDeId implements Configurable, IdentifierGenerator {
                     pkValue = new Integer(rs.getInt(1));
                 }
                 pkValue++;
-            } catch (Exception e) {
-                e.printStackTrace();
             } finally {
                 session.getBatcher().closeStatement(pstmt);
             }
