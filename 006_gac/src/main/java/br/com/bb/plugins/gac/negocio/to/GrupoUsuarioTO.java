@@ -94,10 +94,10 @@ public class GrupoUsuarioTO extends PluginTOAbstrato {
     }
 
     /**
-     * Transactions are linked through PMS_GR by a three-column key; CascadeType.ALL on a
-     * many-to-many also cascades deletes to shared transactions.
+     * Transactions are linked through PMS_GR by a three-column key; deletes are not
+     * cascaded to the shared transactions.
      */
-    @ManyToMany(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToMany(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.LAZY)
     @JoinTable(name = "PMS_GR", joinColumns = { @JoinColumn(name = "NR_IDFR_GR_USU") }, inverseJoinColumns = {
             @JoinColumn(name = "TX_IDFR_SRVC"), @JoinColumn(name = "TX_CD_OPC_MENU"),
             @JoinColumn(name = "TX_CD_TRAN") })
