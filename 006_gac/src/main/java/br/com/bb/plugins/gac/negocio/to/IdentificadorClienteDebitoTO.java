@@ -300,9 +300,10 @@ public class IdentificadorClienteDebitoTO extends PluginTOAbstrato
 		
 		IdentificadorClienteDebitoTO identificadorClienteDebitoTO = (IdentificadorClienteDebitoTO) obj;
 		
-		// Compares generated ids only, so an unsaved argument with a null id throws
-		// NullPointerException; no hashCode override is shown beside this equals.
-		return identificadorClienteDebitoTO.getCodigoIdentificadorClienteDebito().equals(this.getCodigoIdentificadorClienteDebito());
+		// Compares generated ids only, so an unsaved argument with a null id is never equal
+		// to another instance; no hashCode override is shown beside this equals.
+		return identificadorClienteDebitoTO.getCodigoIdentificadorClienteDebito() != null
+			&& identificadorClienteDebitoTO.getCodigoIdentificadorClienteDebito().equals(this.getCodigoIdentificadorClienteDebito());
 
 	}
 	
