@@ -209,20 +209,23 @@ public class IdentificadorTO extends PluginTOAbstrato {
 	}
 	
 	/**
-	 * Only the document type code is compared and the text is ignored; two identifiers with
-	 * different text but the same type count as equal. The cast throws ClassCastException for a
-	 * non-IdentificadorTO argument.
+	 * Both the identifier text and the document type code are compared. The cast throws
+	 * ClassCastException for a non-IdentificadorTO argument.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		if(obj != null){
 			IdentificadorTO identificadorTO = (IdentificadorTO) obj;
-			// == compares Integer references, so it holds for equal values only where both come
-			// from the Integer cache (-128 to 127) or are the same object.
-			if(this.getId().getCodigoTipoDocumento() == identificadorTO.getId().getCodigoTipoDocumento())
+			// Compares the values of both key parts, not references.
+			if(iguais(this.getId().getCodigoTipoDocumento(), identificadorTO.getId().getCodigoTipoDocumento())
+					&& iguais(this.getId().getTextoIdentificador(), identificadorTO.getId().getTextoIdentificador()))
 				return true;
 		}		
 		return false;
+	}
+
+	private static boolean iguais(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
