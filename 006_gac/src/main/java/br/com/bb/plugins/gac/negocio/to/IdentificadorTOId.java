@@ -54,11 +54,9 @@ public class IdentificadorTOId extends PluginTOAbstrato {
 		 if ( !(other instanceof IdentificadorTOId) ) return false;
 		 IdentificadorTOId castOther = ( IdentificadorTOId ) other; 
          
-		 // Text is compared by value with nulls matching each other; the type code is compared
-		 // with ==, by reference, so equal codes outside the Integer cache range can compare
-		 // unequal.
+		 // Text and type code are compared by value, with nulls matching each other.
 		 return ( (this.getTextoIdentificador()==castOther.getTextoIdentificador()) || ( this.getTextoIdentificador()!=null && castOther.getTextoIdentificador()!=null && this.getTextoIdentificador().equals(castOther.getTextoIdentificador()) ) )
- && (this.getCodigoTipoDocumento()==castOther.getCodigoTipoDocumento());
+ && ( (this.getCodigoTipoDocumento()==castOther.getCodigoTipoDocumento()) || ( this.getCodigoTipoDocumento()!=null && castOther.getCodigoTipoDocumento()!=null && this.getCodigoTipoDocumento().equals(castOther.getCodigoTipoDocumento()) ) );
    }
    
    @Override
@@ -66,8 +64,7 @@ public class IdentificadorTOId extends PluginTOAbstrato {
          int result = 17;
          
          result = 37 * result + ( getTextoIdentificador() == null ? 0 : this.getTextoIdentificador().hashCode() );
-         // Unboxes the type code, so hashCode throws NullPointerException when it is null.
-         result = 37 * result + this.getCodigoTipoDocumento().intValue();
+         result = 37 * result + ( getCodigoTipoDocumento() == null ? 0 : this.getCodigoTipoDocumento().intValue() );
          return result;
    }   
 
