@@ -1,7 +1,5 @@
 package br.com.bb.plugins.gac.negocio.to;
 
-import br.com.jalvedor.generico.objeto.UtilObjeto;
-
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -177,31 +175,5 @@ public class LogradouroTO extends PluginTOAbstrato {
 	public void setNumeroLogradouro(Integer numeroLogradouro) {
 		this.numeroLogradouro = numeroLogradouro;
 		
-	}
-
-	/**
-	 * Equality looks only at the street text, ignoring case, and throws when the other object's
-	 * text is null. hashCode uses different fields, so equal objects can hash apart, which matters
-	 * for hash sets.
-	 */
-	@Override
-	public boolean equals(final Object obj) {
-		boolean igual = Boolean.FALSE;
-		if (isReferencia(obj) && UtilObjeto.isObjetoDoTipo(obj, LogradouroTO.class)) {
-			final LogradouroTO dto = (LogradouroTO) obj;
-			igual = dto.getTextoLogradouro().equalsIgnoreCase(textoLogradouro);
-		}
-		return igual;
-	}
-
-	@Override
-	public int hashCode() {
-		int hash = 19;
-		// Example: code 5 with type 2 gives (39*19+5)*39+2 = 29096. The code is null before
-		// insert, so the hash changes once a key is assigned.
-		hash = 39 * hash + (getCodigoLogradouro() == null ? 0 : getCodigoLogradouro().intValue());
-		hash = 39 * hash + (tipoLogradouroTO == null ? 0 : tipoLogradouroTO.getCodigoTipoLogradouro().intValue());
-
-		return hash;
 	}
 }
