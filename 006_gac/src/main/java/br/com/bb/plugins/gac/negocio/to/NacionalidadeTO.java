@@ -32,7 +32,7 @@ public class NacionalidadeTO extends PluginTOAbstrato {
 	}
 
 	/**
-	 * The code is left unset because the generator assigns it on insert, so equals cannot be used
+	 * The code is left unset because the generator assigns it on insert, so equals returns false
 	 * until the entity is saved.
 	 */
 	public NacionalidadeTO(final String textoDescricao, final Character indicadorEstadoNacionalidade,
@@ -93,14 +93,15 @@ public class NacionalidadeTO extends PluginTOAbstrato {
 	}
 
 	/**
-	 * Compares by generated code only, and throws when either code is null. hashCode is not
+	 * Compares by generated code only, and returns false when either code is null. hashCode is not
 	 * overridden here, so hash-based collections may not match this equality.
 	 */
 	@Override
 	public boolean equals(final Object obj) {
 		boolean iguais = Boolean.FALSE;
 		if(isReferencia(obj) && (obj instanceof NacionalidadeTO)){
-			iguais = ((NacionalidadeTO) obj).getCodigoNacionalidade().intValue() == getCodigoNacionalidade().intValue();
+			iguais = ((NacionalidadeTO) obj).getCodigoNacionalidade() != null && getCodigoNacionalidade() != null
+					&& ((NacionalidadeTO) obj).getCodigoNacionalidade().intValue() == getCodigoNacionalidade().intValue();
 		}
 		return iguais;
 	}
