@@ -98,8 +98,7 @@ public class TipoContatoTO extends PluginTOAbstrato {
 
 	/**
 	 * Equality is by key only. hashCode is not overridden here, so behaviour in hash sets depends
-	 * on the superclass. Comparing two unsaved instances, whose keys are null, throws
-	 * NullPointerException during unboxing.
+	 * on the superclass. An unsaved instance, whose key is null, is equal only to itself.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -112,7 +111,8 @@ public class TipoContatoTO extends PluginTOAbstrato {
 				return iguais;
 			}
 			TipoContatoTO to = (TipoContatoTO) obj;
-			iguais = to.getCodigoTipoContato().intValue() == this.getCodigoTipoContato().intValue();
+			Integer codigo = this.getCodigoTipoContato();
+			iguais = to == this || ( codigo != null && codigo.equals(to.getCodigoTipoContato()) );
 		}
 		return iguais;
 	}
