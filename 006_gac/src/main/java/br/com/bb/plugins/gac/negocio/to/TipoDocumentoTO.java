@@ -93,8 +93,7 @@ public class TipoDocumentoTO extends PluginTOAbstrato {
 	}
 
 	/**
-	 * Compares key values only. An instance whose key is still null throws NullPointerException
-	 * when compared.
+	 * Compares key values only. An instance whose key is still null is equal only to itself.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -107,7 +106,8 @@ public class TipoDocumentoTO extends PluginTOAbstrato {
 
 			TipoDocumentoTO to = (TipoDocumentoTO) obj;
 
-			iguais = to.getCodigoTipoDocumento().intValue() == this.getCodigoTipoDocumento().intValue();
+			iguais = this == to || ( to.getCodigoTipoDocumento() != null
+					&& to.getCodigoTipoDocumento().equals(this.getCodigoTipoDocumento()) );
 		}
 
 		return iguais;
