@@ -157,7 +157,7 @@ public class TransacaoTO extends PluginTOAbstrato {
 				// Equality depends only on the composite key. The other fields, such as names and
 				// indicators, are ignored, and the comparison is delegated to
 				// TransacaoTOId.equals.
-				iguais = 	((TransacaoTO) obj).getId().equals( getId() );
+				iguais = 	((TransacaoTO) obj).getId() != null && ((TransacaoTO) obj).getId().equals( getId() );
 
 			}
 			
