@@ -140,8 +140,11 @@ public class CamposLeiauteTODecorator extends PluginTODecoratorAbstrato {
 	}
 
 	private String descricaoFormato() {
-		// Unboxing a null formato throws NullPointerException. 'A' maps to alphanumeric, 'N' to
+		// A null formato has no description. 'A' maps to alphanumeric, 'N' to
 		// numeric, and any other code to null.
+		if (formato == null) {
+			return null;
+		}
 		switch (formato) {
 		case 'A':
 			return ALFANUMERICO;
