@@ -25,8 +25,8 @@ public class ContaCorrenteClienteTODecorator extends PluginTODecoratorAbstrato {
      */
     private Set<IdentificadorClienteDebitoTO> identificadorClienteDebitoTOs;
     /**
-     * Written by setPessoaTO but never read; getPessoaTO returns the person inside the decorated
-     * account instead.
+     * Written by setPessoaTO, which also sets it on the decorated account; getPessoaTO reads the
+     * account.
      */
     private PessoaTO pessoaTO;
 	
@@ -62,7 +62,7 @@ public class ContaCorrenteClienteTODecorator extends PluginTODecoratorAbstrato {
     }
     
     public void setCodigoContaCorrente(Long codigo){
-        getContaCorrenteClienteTO().getId().setCodigoContaCorrente(codigo);
+        getContaCorrenteClienteTOId().setCodigoContaCorrente(codigo);
     }
 
     public int getCodigoInstituicaoFinanceira(){
@@ -71,7 +71,7 @@ public class ContaCorrenteClienteTODecorator extends PluginTODecoratorAbstrato {
     }
     
     public void setCodigoInstituicaoFinanceira(int codigo){
-        getContaCorrenteClienteTO().getAgenciaInstituicaoFinanceiraTO()
+        getAgenciaInstituicaoFinanceiraTO()
             .getInstituicaoFinanceiraTO().setCodigoInstituicaoFinanceira(codigo);
     }
 
@@ -170,8 +170,9 @@ public class ContaCorrenteClienteTODecorator extends PluginTODecoratorAbstrato {
      * Guarda a pessoaTO no decorator
      */
     public void setPessoaTO(PessoaTO pessoaTO) {
-        // Only the local field changes; the account's person and getPessoaTO are unaffected.
+        // Stored locally and in the account, so getPessoaTO returns this person.
         this.pessoaTO = pessoaTO;
+        getContaCorrenteClienteTO().setPessoaTO(pessoaTO);
     }
 
     public AgenciaInstituicaoFinanceiraTOId getAgenciaInstituicaoFinanceiraTOId() {
