@@ -456,9 +456,9 @@ public class ConvenentePessoaTODecorator extends PluginTODecoratorAbstrato {
 	}
 	
 	public Integer getCodigoPessoaConvenente() {
-		// This reads the code from ConvenenteTO, while setCodigoPessoaConvenente writes it to the
-		// ConvenentePessoaTOId, so a value that was set is not necessarily what is read back.
-		return getConvenenteTO().getCodigoPessoaConvenente();
+		// This reads the code from the ConvenentePessoaTOId, the same place
+		// setCodigoPessoaConvenente writes it.
+		return getId().getCodigoPessoaConvenente();
 	}
 
 	public TipoDocumentoTO getTipoDocumentoTO() {
