@@ -380,9 +380,8 @@ public class ExportarDadosDeDebitoRecebimentoTODecorator extends
 
     public void setConvenioDebitoTO( ConvenioDebitoTO convenioDebitoTO ) {
 
-        // Reads the field directly rather than through the lazy getter, so it throws if the group
-        // was never created before this call.
-        this.grupoClienteRecebimentoTO.setConvenioDebitoTO( convenioDebitoTO );
+        // Goes through the lazy getter, so the group is created if it does not exist yet.
+        this.getGrupoClienteRecebimentoTO().setConvenioDebitoTO( convenioDebitoTO );
     }
 
     public TipoPessoaTO getTipoPessoaTO() {
@@ -508,12 +507,11 @@ public class ExportarDadosDeDebitoRecebimentoTODecorator extends
         this.getConvenentePessoaTODecorator().setTextoNome( textoNome );
     }
 
-    // Returns the identification text, while the setter writes the complement. A value set here is
-    // not read back by this getter.
+    // Returns the complement, which is where the setter stores the inscription.
     public String getNumeroInscricao() {
 
         return this.getConvenentePessoaTODecorator().getIdentificacaoTO()
-                .getId().getTextoIdentificacao();
+                .getTextoComplemento();
     }
 
     public void setNumeroInscricao( String inscricao ) {
