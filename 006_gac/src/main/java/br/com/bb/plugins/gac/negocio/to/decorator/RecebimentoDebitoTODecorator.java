@@ -237,7 +237,7 @@ public class RecebimentoDebitoTODecorator extends PluginTODecoratorAbstrato {
 	}
 
 	public Integer getCodigoIdentificadorClienteDebito() {
-		return this.getConvenenteTO().getCodigoPessoaConvenente();
+		return getIdentificadorClienteDebitoTO().getCodigoIdentificadorClienteDebito();
 	}
 
 	public Collection<RecebimentoDebitoTO> getColecaoRecebimentos() {
@@ -445,7 +445,11 @@ public class RecebimentoDebitoTODecorator extends PluginTODecoratorAbstrato {
 	}
 	
 	public void setPessoaTO(PessoaTO pessoaTO) {
-		getConvenenteTO().setPessoaTO(pessoaTO);
+		ConvenenteTO convenente = getConvenenteTO();
+		convenente.setPessoaTO(pessoaTO);
+		if (getConvenioTO().getConvenenteTO() == null) {
+			setConvenenteTO(convenente);
+		}
 	}	
 	
 	
