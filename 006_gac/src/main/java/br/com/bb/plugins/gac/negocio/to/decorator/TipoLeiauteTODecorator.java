@@ -28,6 +28,7 @@ public class TipoLeiauteTODecorator extends PluginTODecoratorAbstrato {
 	 */
 	public void setTextoIdentificadorServico(final String texto) {
 		getServicoTO().setTextoIdentificadorServico(texto);
+		getTipoLeiauteTOId().setTextoIdentificadorServico(texto);
 	}
 
 	public Character getIndicadorEstadoTipoLeiaute() {
@@ -49,8 +50,8 @@ public class TipoLeiauteTODecorator extends PluginTODecoratorAbstrato {
 		if (!isReferencia(to)) {
 			to = getTOFactory().novoServicoTO();
 			this.getTipoLeiauteTO().setServicoTO(to);
-			// Copies the identifier at creation time only; a later change through
-			// setTextoIdentificadorServico updates the ServicoTO but not this id.
+			// Copies the identifier at creation time; a later change through
+			// setTextoIdentificadorServico updates both the ServicoTO and this id.
 			this.getTipoLeiauteTOId().setTextoIdentificadorServico(to.getTextoIdentificadorServico());
 		}
 		return to;
