@@ -83,9 +83,10 @@ public class UsuarioTODecorator extends PluginTODecoratorAbstrato {
 	 * @return the numeroIdentificadorGrupoUsuario
 	 */
 	public Integer getNumeroIdentificadorGrupoUsuario() {
-		// Unlike the state accessor, the group is not created on demand, so this throws when the
-		// UsuarioTO has no GrupoUsuarioTO.
-		return getGrupoUsuarioTO().getNumeroIdentificadorGrupoUsuario();
+		// Unlike the state accessor, the group is not created on demand, so this returns null when
+		// the UsuarioTO has no GrupoUsuarioTO.
+		final GrupoUsuarioTO grupo = getGrupoUsuarioTO();
+		return isReferencia(grupo) ? grupo.getNumeroIdentificadorGrupoUsuario() : null;
 	}
 
 	/**
