@@ -157,7 +157,7 @@ public class Ajuda {
 		String pluginJar = dirPrograma + obtenhaDiretorioPlugin(nomeModulo) + ".jar";
 
 		// Caminho do arquivo de versão que será descompactado
-		String versaoiniDoZIP = nomeModulo + BARRA + arquivoVersaoAjudaHTMLDoJar;
+		String versaoiniDoZIP = obtenhaPLuginEmbutidoOuNomeModulo(nomeModulo) + BARRA + arquivoVersaoAjudaHTMLDoJar;
 
 		// Extrai o zip de ajuda de dentro do jar do plugin
 		byte[] ajudaDBTZipBytes = JarUtils.descompacta(pluginJar, zipAjudaModulo);
