@@ -166,6 +166,7 @@ public class CalculaDigitoVerificador {
 
 			if(codPrefixo.toString().length()<5) {
 				dvF = CalculaDigitoVerificador.calcularModulo11(num.toString());
+				num.append(dvF);
 			}
 			else {
 				dvF = num.toString().substring(4);
