@@ -61,8 +61,10 @@ public class ClassLoaderUtil {
 
     public static void ListURLs() {
 
-        URLClassLoader sysLoader =
-            (URLClassLoader)ClassLoader.getSystemClassLoader();
+        URLClassLoader sysLoader = ClassLoader.getSystemClassLoader() instanceof URLClassLoader
+            ? (URLClassLoader)ClassLoader.getSystemClassLoader() : carregadorDeJars;
+        if (sysLoader == null)
+            return;
         URL[] urls = sysLoader.getURLs();
         for (int i=0;i<urls.length;i++) {
             System.out.println( urls[i].toString() );
