@@ -79,23 +79,23 @@ public class ComparatorUtil implements Comparator<Object> {
 				else {
 					throw new IllegalArgumentException( new StringBuilder("O tipo do campo ").append(campos[j]).append(" não permite efetuar comparações.").toString() );
 				}
-			} else {
-				// The first null field stops the scan; later fields are not compared even when
-				// both values are null.
+			} else if(values1[j] != null || values2[j] != null) {
+				// The first field null on only one side stops the scan; fields null on both
+				// sides are skipped.
 				break;
 			}
 		}
 		
 		// Todos os campos foram comparados e são iguais
 		if(j >= values1.length) {
-			// Every field was non-null on both sides and compared equal.
+			// Every field compared equal or was null on both sides.
 			return 0;
 		}
 		
 		int valorComparacao = 0;
 		
 		// Nulls sort last in ascending order and first in descending; a field null on both sides
-		// returns 0.
+		// was skipped above.
 		if(values1[j] == null && values2[j] != null) {
 			valorComparacao = ordem == ORDEM_DESCENDENTE ? -1 : 1;
 		}
