@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Static file helpers: copying by stream or by file name, creating directories, reading whole
@@ -107,6 +108,7 @@ public class FileUtils {
 		final InputStream br1 = new BufferedInputStream(fr);
 		final OutputStream bw = new BufferedOutputStream(fw);
 		final File source = new File(origem);
+		boolean iniciado = false;
 		try {
 			final int fileLength = (int) source.length();
 			// The copy runs on its own thread and advances the progress bar by one step for each
@@ -129,19 +131,27 @@ public class FileUtils {
 						}
 						} catch (IOException e) {
 							e.printStackTrace();
+						} finally {
+							try {
+								br1.close();
+								bw.close();
+							} catch (IOException ioe) {
+								UtilLog.getLog().debug(ioe);
+							}
 						}
 
 		}   };
 
-			// start() returns at once, and the finally block below then closes the reader and
-			// writer the thread is still using.
+			// start() returns at once; the thread closes the reader and writer when it ends, and
+			// the finally block below closes them only if the thread was not started.
 			td.start();
+			iniciado = true;
 		} finally {
 			try {
-				if (br1 != null) {
+				if (br1 != null && !iniciado) {
 					br1.close();
 				}
-				if (bw != null) {
+				if (bw != null && !iniciado) {
 					bw.close();
 				}
 
@@ -177,8 +187,8 @@ public class FileUtils {
 	public static byte[] byteDeInputStream(InputStream in) {
 
 		byte buffy[] = new byte[2048];
-		// Writing begins at offset 512, so the first 512 bytes of the result stay zero.
-		int off = 512;
+		// Writing begins at offset 0.
+		int off = 0;
 
 		int totalRead = 0;
 		int bytesRead = 0;
@@ -186,7 +196,7 @@ public class FileUtils {
 				while ((bytesRead = in.read(buffy, off, buffy.length - off)) > -1) {
 					totalRead += bytesRead;
 					// When the buffer is full, its size doubles. For example, it grows from 2048
-					// to 4096 bytes once 1536 bytes have been read.
+					// to 4096 bytes once 2048 bytes have been read.
 					if ((off += bytesRead) == buffy.length) {
 						byte[] buffy2 = new byte[buffy.length * 2];
 						System.arraycopy(buffy, 0, buffy2, 0, buffy.length);
@@ -198,9 +208,8 @@ public class FileUtils {
 			e.printStackTrace();
 		}
 
-		// The whole buffer is returned, including the 512-byte lead and the unused zero tail, so
-		// its length is not the number of bytes read.
-		return buffy;
+		// Only the bytes read are returned, so the length is the number of bytes read.
+		return Arrays.copyOf(buffy, off);
 	}
 	/**
 	 * M?todo que transforma um file um vetor de bytes.
