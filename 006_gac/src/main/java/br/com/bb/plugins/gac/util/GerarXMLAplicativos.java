@@ -207,7 +207,7 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 	
 	/**
 	 * Writes aplicativos.xml into the current path with one <aplicativo> per listed jar, in list
-	 * order. Values are written without escaping, and a null field is written as the text "null".
+	 * order. Values are escaped for XML, and a null field is written as the text "null".
 	 * An IOException is silently ignored and can leave a partial file, with the writer left open.
 	 */
 	private void GerarArquivo()
@@ -222,12 +222,12 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 					String s_file = getPath()+"/"+model.get(cont).toString();
 					PluginInfo plginfo = GetFileInfo(s_file);
 					out.write("  <aplicativo>\n");
-					out.write("    <sigla>"+plginfo.getSigla()+"</sigla>\n");
-					out.write("    <titulo>"+plginfo.getTitulo()+"</titulo>\n");
-					out.write("    <versao>"+plginfo.getVersao()+"</versao>\n");
-					out.write("    <versaodb>"+plginfo.getVersaodb()+"</versaodb>\n");
-					out.write("    <datapacote>"+plginfo.getDatapacote()+"</datapacote>\n");
-					out.write("    <nomejar>"+model.get(cont).toString()+"</nomejar>\n");
+					out.write("    <sigla>"+escapar(plginfo.getSigla())+"</sigla>\n");
+					out.write("    <titulo>"+escapar(plginfo.getTitulo())+"</titulo>\n");
+					out.write("    <versao>"+escapar(plginfo.getVersao())+"</versao>\n");
+					out.write("    <versaodb>"+escapar(plginfo.getVersaodb())+"</versaodb>\n");
+					out.write("    <datapacote>"+escapar(plginfo.getDatapacote())+"</datapacote>\n");
+					out.write("    <nomejar>"+escapar(model.get(cont).toString())+"</nomejar>\n");
 					out.write("    <tamanho>"+plginfo.getTamanho()+"</tamanho>\n");
 					out.write("  </aplicativo>\n");
 				}
@@ -236,6 +236,12 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 			} catch (IOException e) {
 			
 			}
+	}
+	
+	private static String escapar(Object o)
+	{
+		String s = String.valueOf(o);
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	/**
