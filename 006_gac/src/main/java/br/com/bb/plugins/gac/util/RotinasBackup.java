@@ -299,7 +299,7 @@ public class RotinasBackup {
 		 // 4 restore full
 		 // 5 restore incremental
 
-		 String datahora = "agora";
+		 String datahora = PegaDataHora();
 		 String resultado = null ;
 
 		 if ( tprestore == 0) {
@@ -565,9 +565,11 @@ public class RotinasBackup {
 			is = new FileInputStream(arqEntrada);
 			os = new FileOutputStream(arqSaida);
 
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
-			os.write(buffer);
+			byte[] buffer = new byte[8192];
+			int lidos;
+			while ((lidos = is.read(buffer)) != -1) {
+				os.write(buffer, 0, lidos);
+			}
 
 		} catch (IOException e) {
 			success = false;
