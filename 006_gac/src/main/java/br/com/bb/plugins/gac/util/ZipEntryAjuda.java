@@ -10,8 +10,8 @@ public abstract class ZipEntryAjuda extends ZipEntry implements Comparable<ZipEn
 	}
 	
 	/**
-	 * Directory entries always sort first; every other non-identical pair returns AFTER, whatever
-	 * the other entry is.
+	 * Directory entries always sort first; a non-directory entry sorts after a directory entry and
+	 * otherwise by name.
 	 */
 	public int compareTo(ZipEntry outra) {
 		final int BEFORE = -1; // Estou antes do outroObjeto
@@ -26,8 +26,10 @@ public abstract class ZipEntryAjuda extends ZipEntry implements Comparable<ZipEn
 			return -1;
 		if (this == outra)
 			return EQUAL;
+		if (new File(outra.toString()).isDirectory())
+			return AFTER;
 
-		return AFTER;
+		return toString().compareTo(outra.toString());
 	}
 
 }
