@@ -37,8 +37,7 @@ public class UtilAssinaturaDigitalLock {
 				atualizaRemessa();
 				// The lock and channel are released before the delete, so the delete is not
 				// blocked by this process's own lock.
-				lock.release();
-				channel.close();
+				liberaArquivo();
 				removeArquivoRemessa();
 			}
 			
@@ -48,6 +47,26 @@ public class UtilAssinaturaDigitalLock {
 			// IOException here comes only from release or close, after the record has already been
 			// updated.
 			BBJPopupMensagem.exibirMensagemErro("Erro ao liberar o acesso exclusivo do arquivo.");
+		} finally {
+			try {
+				liberaArquivo();
+			} catch (IOException e) {
+				BBJPopupMensagem.exibirMensagemErro("Erro ao liberar o acesso exclusivo do arquivo.");
+			}
+		}
+	}
+
+	private static void liberaArquivo() throws IOException {
+		try {
+			if (lock != null && lock.isValid()) {
+				lock.release();
+			}
+		} finally {
+			lock = null;
+			if (channel != null) {
+				channel.close();
+			}
+			channel = null;
 		}
 	}
 	
@@ -75,13 +94,18 @@ public class UtilAssinaturaDigitalLock {
 		arquivo = arquivo_;
 		
 		try {
-			// The file is opened "rw" and locked exclusively until assina releases it; if signing
-			// is disabled or fails first, the lock stays held.
+			// The file is opened "rw" and locked exclusively until assina releases it; any lock
+			// held on a previous file is released first.
+			liberaArquivo();
 			channel = new RandomAccessFile(arquivo, "rw").getChannel();
 
 			// lock() blocks until no other process holds a lock on the file.
 			lock = channel.lock();
 		} catch (Exception e) {
+			try {
+				liberaArquivo();
+			} catch (IOException ignorada) {
+			}
 			BBJPopupMensagem.exibirMensagemErro("Erro ao obter acesso exclusivo no arquivo para assinatura.");
 		}
 	}
@@ -92,9 +116,14 @@ public class UtilAssinaturaDigitalLock {
 	
     public static void assinaArquivoSelecionadoPeloUsuario() throws BBException {
         SwingCDGA3.get().setArquivo(arquivo);
-        // This path signs without updating the remittance and without releasing the lock taken in
-        // setArquivo.
+        // This path signs without updating the remittance and releases the lock taken in
+        // setArquivo before the delete.
         SwingCDGA3.get().assinaOArquivoComCertificado();
+        try {
+            liberaArquivo();
+        } catch (IOException e) {
+            throw new BBException("Erro ao liberar o acesso exclusivo do arquivo.");
+        }
         removeArquivoRemessa();
     }
 }
