@@ -19,9 +19,9 @@ public class SessionFactoryHandler {
 	 * Must run before rebuildSessionFactory, otherwise sessionFactory is still null.
 	 */
 	public void afterPropertiesSet() throws Exception {
-       // The cast to LocalSessionFactoryBean only works if the context returns the factory bean
-       // itself rather than the SessionFactory it produces.
-       localSessionFactoryBean = (LocalSessionFactoryBean) applicationContext.getBean("hibernateSessionFactory");
+       // The "&" prefix makes the context return the factory bean itself rather than the
+       // SessionFactory it produces.
+       localSessionFactoryBean = (LocalSessionFactoryBean) applicationContext.getBean("&hibernateSessionFactory");
        sessionFactory = (SessionFactory) localSessionFactoryBean.getObject();
 	}
 	
