@@ -21,13 +21,13 @@ public abstract class PluginUtilDominioAbstrato extends UtilDominioAbstrato {
 	}
 	
 	/**
-	 * The codigo argument is never used: the search uses a new DominioTO, so the match depends on
+	 * The search uses a DominioTO built from codigo, so the match depends on
 	 * how DominioTO implements equals. The collection must be a List, otherwise the cast fails.
 	 */
 	protected static String getDescricao(Collection colecao, int codigo) {
 		List lista = (List) colecao;
 
-		DominioTO dominioTO = new DominioTO();
+		DominioTO dominioTO = novoDominioTO(codigo, null);
 		DominioTO resultadoDominioTO = null;
 		String descricao = null;
 
