@@ -6,6 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 
 /**
  * Copies every row of a source table into a target table, one INSERT per row, using a
@@ -49,7 +50,7 @@ public class MigrarDados {
 			
 			
 			while(rs.next()){
-				// The statement is rebuilt and prepared for each row, and it is never closed here.
+				// The statement is rebuilt and prepared for each row, and closed after its insert.
 				String s_sqlinsert = defTipoPessoa.getSQLImport();
 				PreparedStatement prepStatement = this.getConndestino().prepareStatement(s_sqlinsert);
 				int posic = 0;
@@ -64,6 +65,9 @@ public class MigrarDados {
 				}
 				catch(Exception e){
 					System.out.println(e.getMessage());
+				}
+				finally{
+					prepStatement.close();
 				}
 				
 			}
@@ -101,9 +105,12 @@ public class MigrarDados {
 					case DefinicaoTabela.STRING:
 						prepStatement.setString(posic, rs.getString(campo.getNomeorigem()));
 						break;
-					case DefinicaoTabela.INTEGER:
-						prepStatement.setInt(posic, rs.getInt(campo.getNomeorigem()));
+					case DefinicaoTabela.INTEGER: {
+						int valor = rs.getInt(campo.getNomeorigem());
+						if (rs.wasNull()) prepStatement.setNull(posic, Types.INTEGER);
+						else prepStatement.setInt(posic, valor);
 						break;
+					}
 					case DefinicaoTabela.DATE:
 						prepStatement.setDate(posic, rs.getDate(campo.getNomeorigem()));
 						break;
@@ -116,9 +123,11 @@ public class MigrarDados {
 			else{
 				switch (campo.getTipodestino()) {
 					case DefinicaoTabela.STRING:
-						// Concatenating with "" turns a SQL NULL into the text "null" instead of a
-						// null parameter.
-						prepStatement.setString(posic, rs.getObject(campo.getNomeorigem()) + "");
+						// A SQL NULL is bound as a null parameter; other values are converted to text.
+						{
+							Object valor = rs.getObject(campo.getNomeorigem());
+							prepStatement.setString(posic, valor == null ? null : valor + "");
+						}
 						break;
 					case DefinicaoTabela.INTEGER:
 						prepStatement.setInt(posic, rs.getInt(campo.getNomeorigem()));
