@@ -53,9 +53,9 @@ public class ViewRestaurarSistema extends BasicInternalFrame{
 			jpMain = new JPanel();
 			jpMain.setOpaque(false);			
 			jpMain.setLayout(new BorderLayout());
-			// The panel is built through the success branch, so the success popup is shown once
-			// when the frame is first assembled; hiding it here only hides the empty panel.
-			jpMain.add(getPnlSuperior(ViewRestaurarSistema.MSG_SUCESSO,0),BorderLayout.NORTH);
+			// The panel is built with no message, so no popup is shown when the frame is first
+			// assembled; hiding it here only hides the empty panel.
+			jpMain.add(getPnlSuperior(null,0),BorderLayout.NORTH);
 			jpMain.add(getPnlCentral(),BorderLayout.CENTER);
 			jpMain.add(getPnlInferior(),BorderLayout.SOUTH);
 			pnlSuperior.setVisible(false);
@@ -113,7 +113,7 @@ public class ViewRestaurarSistema extends BasicInternalFrame{
 				// Relies on getJPMain having created pnlSuperior first; before that this would
 				// throw a NullPointerException.
 				pnlSuperior.setVisible(false);
-				pnlSuperior = getPnlSuperior(ViewRestaurarSistema.MSG_ERRO, null);
+				pnlSuperior = getPnlSuperior(null, null);
 				pnlSuperior.updateUI();
 				System.out.print("Cancelar");
 				
