@@ -26,11 +26,11 @@ public class ParserArquivo implements IParserArquivo {
 	private Map<String,RegistrosDoArquivoModel> mapaDeRegistros;
 	
 	/**
-	 * Changing the file does not clear the cache, so a new file whose name starts with the same
-	 * three characters reuses the old file's data.
+	 * Changing the file clears the cache, so the new file is loaded on the next field access.
 	 */
 	public void setArquivo(File arquivo) {
 		this.arquivo = arquivo;
+		this.mapaDeRegistros = null;
 	}
 	
 	/* ---------------------------------- cabecalho ---------------------------*/
