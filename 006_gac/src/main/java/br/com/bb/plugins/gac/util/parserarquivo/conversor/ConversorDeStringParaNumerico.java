@@ -47,9 +47,14 @@ public class ConversorDeStringParaNumerico extends PluginConversorAbstrato {
 
 		Number resultado = null;
 		
-		// Blank or null text yields Integer 0 whatever the decimals, so callers casting to Double
-		// or Long can fail on an empty field.
+		// Blank or null text yields a zero of the same type a filled field would produce.
 		if (valor == null || valor.trim().length() == 0) {
+			if (!isZero(decimais)) {
+				return 0.00;
+			}
+			if (UtilValidadorDeNumeroInicialMaiorQueNumeroFinal.validar(tamanho, 9)) {
+				return 0L;
+			}
 			return 0;
 		}
 		
