@@ -64,10 +64,9 @@ public final class UtilParserArquivoTXT {
             Map<String, Collection<RegistroBean>> resultado) throws IOException,
             BBException {
 
-        // The first line that reads as null ends the walk. Each line recurses once, so call depth
-        // grows with the line count of the file.
+        // The first line that reads as null ends the walk. Lines are read one at a time in a loop.
         String linha = reader.readLine();
-        if (isReferencia(linha)) {
+        while (isReferencia(linha)) {
             // The record type is the first character of the line. With that character, "1..."
             // looks up the record registered under "1".
             String tipo = getTipoDeRegistro(linha);
@@ -78,7 +77,7 @@ public final class UtilParserArquivoTXT {
             parser(copiaRegistro, linha);
             adicionarRegistroBeanNaColecaoDeRegistros(tipo, resultado,
                     copiaRegistro);
-            percorrerLinhasDoArquivo(reader, arquivoBean, resultado);
+            linha = reader.readLine();
         }
     }
 
