@@ -124,6 +124,7 @@ public class UtilAcaoMultiThread extends SwingWorker<Void, Void> {
 			processarMensagemDeErro(this.frame, e);
 			e.printStackTrace();
 		} catch (UnexpectedRollbackException e) {
+			processarMensagemDeErro(this.frame, e);
 			e.printStackTrace();
 		} catch (Throwable e) {
 			processarMensagemDeErro(this.frame, e);
