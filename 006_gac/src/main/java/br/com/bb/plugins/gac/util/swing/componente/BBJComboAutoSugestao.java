@@ -507,8 +507,8 @@ public class BBJComboAutoSugestao<T> extends JPanel implements IAcao, ItemSelect
             if(frameList == null ) {
          
                 frameList = new javax.swing.JFrame();
-                // Closing this frame by the window system would end the whole application.
-                frameList.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+                // Closing this frame by the window system only hides it.
+                frameList.setDefaultCloseOperation(javax.swing.JFrame.HIDE_ON_CLOSE);
                 frameList.setUndecorated(true);
                 // The popup never takes focus, so the text field keeps receiving the key events
                 // that drive it.
