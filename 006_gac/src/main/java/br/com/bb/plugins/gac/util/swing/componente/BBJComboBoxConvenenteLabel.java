@@ -195,7 +195,8 @@ public class BBJComboBoxConvenenteLabel <T> extends JPanel {
 
     public ConvenenteTO getSelectedItem() {
     	if (getComboBox() != null) {
-    		return (ConvenenteTO) getComboBox().getSelectedItem();
+    		Object item = getComboBox().getSelectedItem();
+    		return (item instanceof ConvenenteTO) ? (ConvenenteTO) item : null;
     	} else {
     		return null;
     	}
