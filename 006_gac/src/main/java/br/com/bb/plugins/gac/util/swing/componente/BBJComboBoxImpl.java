@@ -41,8 +41,8 @@ public class BBJComboBoxImpl extends JComboBox implements IAcao, KeyListener, Ac
 	public BBJComboBoxImpl(int maxChars, boolean editavel){
 		super();
 		this.editavel = editavel;
-		// Passes the field's own value (50), so the maxChars argument is never stored.
-		setMaxChars(this.maxChars);
+		// Stores the maxChars argument before the editable listener is built.
+		setMaxChars(maxChars);
 		this.setBackground(Color.red);
         this.setPreferredSize(PREFERREDSIZE);
         this.setFocusTraversalKeysEnabled(true);
@@ -173,10 +173,13 @@ public class BBJComboBoxImpl extends JComboBox implements IAcao, KeyListener, Ac
 				this.removeActionListener(this.getActionListeners()[0]);
 			}	
 	
-			setSelectedIndex(selectedIndex);
+			try {
+				setSelectedIndex(selectedIndex);
+			} finally {
 			
-			for (int icnt=0; icnt < listeners.length; icnt++)
-				this.addActionListener(listeners[icnt]);
+				for (int icnt=0; icnt < listeners.length; icnt++)
+					this.addActionListener(listeners[icnt]);
+			}
 		
 		} catch (RuntimeException re){
 			System.out.println(re.getMessage());
