@@ -141,6 +141,7 @@ public class BBJData extends BBJMask implements Permissao {
 		// taken from this format.
 		super.setDelimiter(verificarFormato(s));
 		super.setMask(s);
+		formato_ = s;
 	}
 
 	/**
