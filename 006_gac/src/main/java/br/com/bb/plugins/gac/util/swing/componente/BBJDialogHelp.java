@@ -53,8 +53,8 @@ public class BBJDialogHelp extends BasicDialog {
 	}
 	
 	/**
-	 * This constructor leaves owner null; configurarPosicao() calls getOwner().getWidth(), so
-	 * initComponents() here throws NullPointerException.
+	 * This constructor leaves owner null, so configurarPosicao() does not position the dialog
+	 * relative to an owner.
 	 */
 	public BBJDialogHelp() {
 		this.initComponents();
@@ -93,6 +93,9 @@ public class BBJDialogHelp extends BasicDialog {
 		// The preferred width must be set before setBounds, since getPosicaoHorizontal() reads it
 		// to align the right edge.
 		this.setPreferredSize(new Dimension(400,300));
+		if (this.getOwner() == null) {
+			return;
+		}
 		this.setBounds(getPosicaoHorizontal(), getPosicaoVertical(), 400, 300);
 		
 	}
