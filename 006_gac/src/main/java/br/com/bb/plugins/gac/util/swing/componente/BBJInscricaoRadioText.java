@@ -230,8 +230,8 @@ public class BBJInscricaoRadioText extends JPanel implements ActionListener
 		}
 		else if (e.getSource() == getRdoOutros() )
 		{
-			// "Outro" builds a 14-character mask of "A", unlike setTextInscricao, which builds 14
-			// "#" for the same type.
+			// "Outro" builds a 14-character mask of "A", the same mask setTextInscricao builds for
+			// this type.
 			for (int i = 0; i < 14; i++)
 			{
 				mask = mask + "A";	
@@ -343,7 +343,7 @@ public class BBJInscricaoRadioText extends JPanel implements ActionListener
 		{
 			for (int i = 0; i < 14; i++)
 			 {
-			 	mask += "#";
+			 	mask += "A";
 			 }
 		}
 		
