@@ -164,15 +164,16 @@ public class BBJList extends JList
 	public Set getHashSet()
 		{
 		Set hashColecao = new HashSet();
-		hashColecao.addAll(colecao);
+		if (colecao != null)
+			hashColecao.addAll(colecao);
 		return hashColecao;
 		}
 
 	
 	private void atualizaLista()
 		{
-		// The collection must be a List; a fresh model replaces the old one on every update.
-		List list = (List)colecao;
+		// The collection is read in iteration order; a fresh model replaces the old one on every update.
+		List list = new ArrayList(colecao);
 		model = new javax.swing.DefaultListModel();
 		for (int i = 0; i < list.size(); i++)
 			{
