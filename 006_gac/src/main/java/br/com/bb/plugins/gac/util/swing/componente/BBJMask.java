@@ -138,10 +138,10 @@ public class BBJMask extends JTextField implements KeyListener, FocusListener, M
 	private void initComponents(){
 		// Muda a altura para 19
 		Dimension dim = new Dimension(0,19);
-		// The height is fixed at 19, and the width is left to the layout.
+		// The height is fixed at 19, and the preferred width is the field's own at creation.
 		this.setMinimumSize(dim);
 		this.setSize(dim);
-		this.setPreferredSize(dim);		
+		this.setPreferredSize(new Dimension(getPreferredSize().width, 19));		
 		
 		// Muda a fonte
 		this.setFont(BBJEstilos.TABELATITULO.getFont());		
@@ -654,7 +654,11 @@ public class BBJMask extends JTextField implements KeyListener, FocusListener, M
 		// Clipboard content is inserted first, then '.', '-' and '/' are removed from the whole
 		// field, including text that was already there.
 		String text = getText().replace(".", "").replace("-", "").replace("/", "").trim();
-		setText(text);
+		try {
+			setData(text);
+		} catch (InvalidObjectException e) {
+			setText(text);
+		}
 	}
 
 	/**
