@@ -191,19 +191,18 @@ public class BBJMaskLabelMonetario extends JPanel implements IComponent {
     }
     
     public java.math.BigDecimal getValorDecimal() {        
-        // Goes through a double, so the BigDecimal carries binary floating-point error. For
-        // example, 0.1 becomes 0.1000000000000000055511151231257827.
-        return new BigDecimal(converterParaDouble(getText()).doubleValue());
+        // Goes through a double, but BigDecimal.valueOf uses its shortest decimal string, so
+        // 0.1 stays 0.1.
+        return BigDecimal.valueOf(converterParaDouble(getText()).doubleValue());
     }
     
     protected Double converterParaDouble(String real) {
         String valor = real;
-        // The loop strips dots from real, but the converter is given valor, which is the unchanged
-        // input.
+        // The loop strips dots from real, and the converter is given the stripped text.
         while (real.indexOf(".") > -1) {
             real = real.replace(".", "");
         }
-        return UtilConversorDeDouble.converterParaDoubleWrapper(valor);
+        return UtilConversorDeDouble.converterParaDoubleWrapper(real);
     }
 
     public int getLargura() {
