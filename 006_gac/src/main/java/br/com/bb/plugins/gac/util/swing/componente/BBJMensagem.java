@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
@@ -30,6 +31,7 @@ public class BBJMensagem extends JPanel implements ActionListener {
 	
 	private JPanel panelMain;
 	private JPanel panelMensagem;
+	private JLabel labelMensagem;
 	private JPanel panelWest;
 	private BBJPanelBotoesManut panelBotoes;
 	
@@ -96,6 +98,8 @@ public class BBJMensagem extends JPanel implements ActionListener {
 			// Width 0 leaves the horizontal size to the BorderLayout; only the height of 60
 			// matters.
 			panelMensagem.setPreferredSize(new Dimension(0, 60));
+			labelMensagem = new JLabel(mensagem);
+			panelMensagem.add(labelMensagem, BorderLayout.CENTER);
 		}
 		return panelMensagem;
 	}    
@@ -178,6 +182,8 @@ public class BBJMensagem extends JPanel implements ActionListener {
 	}
 	public void setMensagem(String mensagem) {
 		this.mensagem = mensagem;
+		if (labelMensagem != null)
+			labelMensagem.setText(mensagem);
 	}
 	public int getTipomensagem() {
 		return tipomensagem;
