@@ -13,8 +13,8 @@ public class BBJMensagemPopUp {
 	/**
 	 * Icons load once, when the class initialises, from classpath resources.
 	 */
-	private static ImageIcon iconAviso = new ImageIcon(new Object().getClass().getResource("/images/ico_info.gif"));
-	private static ImageIcon iconPergunta = new ImageIcon(new Object().getClass().
+	private static ImageIcon iconAviso = new ImageIcon(BBJMensagemPopUp.class.getResource("/images/ico_info.gif"));
+	private static ImageIcon iconPergunta = new ImageIcon(BBJMensagemPopUp.class.
 			                                         getResource("/images/ico_pergunta.gif"));
 
 	/**
