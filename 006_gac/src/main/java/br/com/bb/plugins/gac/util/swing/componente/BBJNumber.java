@@ -193,7 +193,7 @@ public void keyPressed(java.awt.event.KeyEvent e) {
 
 		String novoValor = valor.replace(temp,' ');
 
-		setText(novoValor);
+		if (temp == ' ') setText(novoValor);
 
 		}
 
@@ -462,7 +462,7 @@ public void setValor(BigDecimal valor) {
  */
 public void setValorDouble(double valor) {
 	
-	setValor(new BigDecimal(valor));
+	setValor(BigDecimal.valueOf(valor));
 }
 /**
  * setValorDouble method comment.
