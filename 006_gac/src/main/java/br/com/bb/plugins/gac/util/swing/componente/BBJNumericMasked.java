@@ -1,6 +1,7 @@
 package br.com.bb.plugins.gac.util.swing.componente;
 
 import java.io.InvalidObjectException;
+import java.math.BigDecimal;
 
 /**
  * Masked field where the mask is '#' for each integer digit, a ',' and '#' for each decimal digit.
@@ -102,6 +103,9 @@ public void setValue(double d) throws InvalidObjectException {
 	
 	// The double's text uses '.', which is changed to ',' to match the mask.
 	String s = "" + d;
+
+	if (s.indexOf('E') != -1)
+		s = BigDecimal.valueOf(d).toPlainString();
 
 	s = s.replace('.', ',');
 	
