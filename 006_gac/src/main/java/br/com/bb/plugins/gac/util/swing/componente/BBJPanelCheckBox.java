@@ -342,7 +342,7 @@ public class BBJPanelCheckBox extends JPanel implements ActionListener {
 	 */
 	public void setTexto(int posic, String texto) {
 		if (this.getComponents().length > posic
-				&& this.getComponent(posic) instanceof BBJButton) {
+				&& this.getComponent(posic) instanceof JCheckBox) {
 			JCheckBox chk = (JCheckBox) this.getComponent(posic);
 			chk.setText(texto);
 			chk.setSize(posic, 0);
