@@ -378,7 +378,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 			obj.setMarcado(!obj.isMarcado());
 			if(getTiposelecao() == BBJTable.SIMPLES){
 				fireAction(obj.isMarcado() ? SELECIONADO : NAOSELECIONADO);
-			}else if(getTiposelecao() == BBJTable.MULTIPLO){
+			}else if(getTiposelecao() == BBJTable.MULTIPLO || getTiposelecao() == BBJTable.MULTIPLO_SEM_MARCAR_TODOS){
 				fireAction(temObjetoSelecionado() ? SELECIONADO : NAOSELECIONADO);
 			}
 			
@@ -556,7 +556,9 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 					 * Assinala o alinhamento do objeto mostrado na
 					 * coluna
 					 */
-					panelHeader.setAlignment(columnAlignment[column-1]);
+					if (columnAlignment != null) {
+						panelHeader.setAlignment(columnAlignment[column-1]);
+					}
 					// The maximum width is left unset for the last configured column so that it
 					// can still grow.
 					if (column < columnSizes.length) {
