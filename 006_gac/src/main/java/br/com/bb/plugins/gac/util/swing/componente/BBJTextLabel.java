@@ -250,11 +250,12 @@ public class BBJTextLabel extends JPanel implements IComponent {
 		// Measures titulo even when the label shows no text, so a null titulo fails here.
 		Rectangle2D bounds = getJlTitulo().getFont().getStringBounds(this.titulo, frc);
 
-		// A negative width gets height 16, and the else branch gets height 25. Example:
+		// A title wider than larguralabel gets a zero width spacer of height 16, and the else
+		// branch gets height 25. Example:
 		// larguralabel 120 and a title 80 wide give a 40 by 25 spacer.
 		if ((this.larguralabel - bounds.getWidth()) < 0) {
 
-			add(Box.createRigidArea(new Dimension((int) (this.larguralabel - bounds.getWidth()), 16)));
+			add(Box.createRigidArea(new Dimension(0, 16)));
 
 		} else if ((this.larguralabel - bounds.getWidth()) >= 0) {
 
