@@ -119,9 +119,9 @@ public class BBJUF extends BBJComboBox {
 	}
 
 	public String getSiglaUF() {
-		// With Selecione or nothing selected, the lookup is null and toString throws
-		// NullPointerException.
-		return ufs.get(getModel().getSelectedItem()).toString();
+		// With Selecione or nothing selected, the lookup is null and null is
+		// returned.
+		return (String) ufs.get(getModel().getSelectedItem());
 	}
 
 	public void setSiglaUF(String uf) {
