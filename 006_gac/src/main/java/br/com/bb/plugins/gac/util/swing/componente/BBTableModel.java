@@ -11,6 +11,7 @@ import java.awt.event.MouseListener;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -95,16 +96,27 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 	}
 
 	public BigDecimal getValorColuna(int coluna) {
-		double soma = 0;
+		BigDecimal soma = new BigDecimal(0);
+		DecimalFormat df = new DecimalFormat("###,##0.00");
+		df.setParseBigDecimal(true);
 
-		// Sums the table's displayed values, so any cell that is not a plain number, such as
-		// "1.234,50" from a decimal column, makes parseDouble throw. Summing as double can carry
-		// binary rounding into the BigDecimal.
+		// Sums the table's displayed values; plain numbers are read directly and formatted ones,
+		// such as "1.234,50" from a decimal column, are read with the default locale separators.
 		for (int i = 0; i < this.getTabela().getRowCount(); i++) {
-			soma += Double.parseDouble(this.getTabela().getValueAt(i, coluna).toString());
+			String texto = this.getTabela().getValueAt(i, coluna).toString().trim();
+			try {
+				soma = soma.add(new BigDecimal(texto));
+			} catch (NumberFormatException e) {
+				ParsePosition pos = new ParsePosition(0);
+				Number n = df.parse(texto, pos);
+				if (n == null || pos.getIndex() != texto.length()) {
+					throw new NumberFormatException(texto);
+				}
+				soma = soma.add(new BigDecimal(n.toString()));
+			}
 		}
 
-		return new BigDecimal(soma);
+		return soma;
 	}
 
 	public boolean isCellEditable(int row, int col) {
@@ -202,7 +214,7 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 						linhas[nrLinha][i] = formatarCPFCGCOUTROS(BeanUtils.getProperty(object, collumn.getNomeColuna()));
 					} else if (collumn.getTipoCelula() == CELULA_INDICATIVO) {
 						String vr = BeanUtils.getProperty(object, collumn.getNomeColuna());
-						if (vr.trim().equals("1")) {
+						if (vr != null && vr.trim().equals("1")) {
 							//indicativo "1": imagem de ok
 							linhas[nrLinha][i] = new ImageIcon(getClass().getResource("/icones/ok.gif"));
 						}else{
@@ -265,8 +277,9 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 		tabela.validate();
 		tabela.repaint();
 		
-		// A new registration on every refresh, so one click can call mouseClicked once per earlier
-		// refresh.
+		// Removing first keeps a single registration across refreshes, so one click calls
+		// mouseClicked once.
+		tabela.getTableHeader().removeMouseListener(this);
 		tabela.getTableHeader().addMouseListener(this);
 
 		tabela.setFocusable(true);
@@ -581,8 +594,8 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 					Vector v1 = (Vector) o1;
 					Vector v2 = (Vector) o2;
 
-					Comparable i1 = (Comparable) (v1.get(colIndex));
-					Comparable i2 = (Comparable) (v2.get(colIndex));
+					Comparable i1 = valorComparavel(v1.get(colIndex));
+					Comparable i2 = valorComparavel(v2.get(colIndex));
 
 					// Null cells compare as the empty string; comparing an empty string with a
 					// non-String cell value throws ClassCastException.
@@ -610,8 +623,8 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 					Vector v1 = (Vector) o1;
 					Vector v2 = (Vector) o2;
 
-					Comparable i1 = (Comparable) (v1.get(colIndex));
-					Comparable i2 = (Comparable) (v2.get(colIndex));
+					Comparable i1 = valorComparavel(v1.get(colIndex));
+					Comparable i2 = valorComparavel(v2.get(colIndex));
 
 					if (i1 == null) {
 						i1 = "";
@@ -635,15 +648,17 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 		ArrayList listAnterior = new ArrayList();
 		listAnterior.addAll(this.colecao);
 		ArrayList listNova = new ArrayList();
+		boolean[] usado = new boolean[anterior.size()];
 
 		for (int i = 0; i < linhas.size(); i++) {
 
 			for (int j = 0; j < anterior.size(); j++) {
 				// The clone made before sorting holds the row order as it was; each sorted row is
 				// found there by equals and the object at the same index of the old collection
-				// order is taken, so the collection follows the new row order. Two rows with equal
-				// values all map to the first match, so duplicates repeat one object.
-				if (linhas.get(i).equals(anterior.get(j))) {
+				// order is taken, so the collection follows the new row order. A position already
+				// taken is skipped, so rows with equal values map to distinct objects.
+				if (!usado[j] && linhas.get(i).equals(anterior.get(j))) {
+					usado[j] = true;
 					listNova.add(listAnterior.get(j));
 					break;
 				}
@@ -687,8 +702,8 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 					Vector v1 = (Vector) o1;
 					Vector v2 = (Vector) o2;
 
-					Comparable i1 = (Comparable) (v1.get(colIndex));
-					Comparable i2 = (Comparable) (v2.get(colIndex));
+					Comparable i1 = valorComparavel(v1.get(colIndex));
+					Comparable i2 = valorComparavel(v2.get(colIndex));
 
 					if (i1 == null) {
 						i1 = "";
@@ -714,8 +729,8 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 					Vector v1 = (Vector) o1;
 					Vector v2 = (Vector) o2;
 
-					Comparable i1 = (Comparable) (v1.get(colIndex));
-					Comparable i2 = (Comparable) (v2.get(colIndex));
+					Comparable i1 = valorComparavel(v1.get(colIndex));
+					Comparable i2 = valorComparavel(v2.get(colIndex));
 
 					if (i1 == null) {
 						i1 = "";
@@ -739,11 +754,13 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 		ArrayList listAnterior = new ArrayList();
 		listAnterior.addAll(this.colecao);
 		ArrayList listNova = new ArrayList();
+		boolean[] usado = new boolean[anterior.size()];
 
 		for (int i = 0; i < linhas.size(); i++) {
 
 			for (int j = 0; j < anterior.size(); j++) {
-				if (linhas.get(i).equals(anterior.get(j))) {
+				if (!usado[j] && linhas.get(i).equals(anterior.get(j))) {
+					usado[j] = true;
 					listNova.add(listAnterior.get(j));
 					break;
 				}
@@ -754,6 +771,13 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 		this.getTabela().repaint();
 	}
 	
+	private static Comparable valorComparavel(Object valor) {
+		if (valor instanceof ImageIcon) {
+			valor = ((ImageIcon) valor).getDescription();
+		}
+		return (Comparable) valor;
+	}
+
 	private void alinharColunasTabela(int posicaoColuna, int tipoAlinhamento) {
 
 		javax.swing.table.DefaultTableCellRenderer alinhamento = new javax.swing.table.DefaultTableCellRenderer();
