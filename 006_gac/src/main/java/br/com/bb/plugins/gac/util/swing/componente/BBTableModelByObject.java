@@ -120,10 +120,12 @@ public class BBTableModelByObject<T extends IObjectTableModel> extends AbstractT
     }
 
     /**
-     * Uses the first row's value, so it fails on an empty model or a null cell in row 0.
+     * Uses the first row's value; an empty model or a null cell in row 0 gives Object.
      */
     public Class getColumnClass(int column) 
     {
+        if(getRowCount() == 0 || getValueAt(0, column) == null)
+        	return Object.class;
         return getValueAt(0, column).getClass();
     }
     
@@ -195,10 +197,12 @@ public class BBTableModelByObject<T extends IObjectTableModel> extends AbstractT
             	setBackground(Color.WHITE);
             	setForeground(Color.BLACK);
             }
-        	// A null value leaves the previous text in place, because this renderer instance is
+        	// A null value clears the text, because this renderer instance is
         	// reused across cells.
         	if(obj != null)
         		setValue(" " + obj.toString());
+        	else
+        		setValue("");
             return this;
         }
     }   
