@@ -21,9 +21,9 @@ public class LabelTextField<T> extends JPanel {
 	public LabelTextField(T opcao) {
 		if(opcao instanceof ServicoTO){
 			ServicoTO srvc =	(ServicoTO) opcao;
-			// The label and text fields are never created before this line, so a ServicoTO
-			// argument reaches them while they are still null.
-			label.setText(srvc.getTextoDescricao());
+			// The label and text fields are created here, before their text is set.
+			label = new BBJLabel(srvc.getTextoDescricao());
+			text = new BBJText();
 			text.setText(Integer.toString(srvc.getNumeroFrequenciaExpurgo()));
 			
 			this.setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
