@@ -538,6 +538,9 @@ public class MaskContainer {
 			String nova = "";
 			Mask[] mask = getMask();
 			int ind = 0;
+			StringBuffer marcasAntigas = writtenMask_;
+			writtenMask_ = new StringBuffer(clearFormat(mask_));
+			try {
 			if (getHorizontalAlignment() == LEFT) {
 				for (int i = 0; i < mask.length; i++) {
 					if (ind < s.length()) {
@@ -579,6 +582,10 @@ public class MaskContainer {
 						nova = mask[i].getChar() + nova;
 				} // for(i)
 			} // else - if(getHorizonralAlignment()==LEFT)
+			} catch (InvalidObjectException e) {
+				writtenMask_ = marcasAntigas;
+				throw e;
+			}
 			text_ = nova;
 		} else
 			throw new InvalidObjectException("String não aceita.");
@@ -644,6 +651,9 @@ public class MaskContainer {
 			String nova = "";
 			Mask[] mask = getMask();
 			int ind = 0;
+			StringBuffer marcasAntigas = writtenMask_;
+			writtenMask_ = new StringBuffer(clearFormat(mask_));
+			try {
 			if (getHorizontalAlignment() == LEFT) {
 				for (int i = 0; i < mask.length; i++) {
 					if (ind < s.length()) {
@@ -700,6 +710,10 @@ public class MaskContainer {
 						nova = mask[i].getChar() + nova;
 				} // for(i)
 			} // else - if(getHorizontalAlignment()==LEFT)
+			} catch (InvalidObjectException e) {
+				writtenMask_ = marcasAntigas;
+				throw e;
+			}
 			text_ = nova;
 		} // if
 		else
@@ -815,7 +829,7 @@ public class MaskContainer {
 			char car = evt.getKeyChar();
 			// Typing is ignored once no blank slot remains.
 			if (computeSpace() > 0) {
-				if (align == LEFT && caretPos > text.length) {
+				if (align == LEFT && caretPos >= text.length) {
 					break;
 				}
 				if (align == RIGHT && caretPos <= 0) {
