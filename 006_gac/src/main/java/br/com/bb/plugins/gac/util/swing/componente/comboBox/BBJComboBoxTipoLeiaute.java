@@ -43,8 +43,8 @@ public class BBJComboBoxTipoLeiaute extends BBJComboBox {
 	
 	
 	/**
-	 * The list is filtered on trimmed "DBT", then preencherCombo filters again on untrimmed "DBT",
-	 * so an entry with padding passes the first filter and is dropped by the second.
+	 * The list is filtered on trimmed "DBT", then preencherCombo filters again on trimmed "DBT",
+	 * so every entry that passes the first filter is kept by the second.
 	 */
 	public void carregarQuantoTextoIdentificadorIgualDBT() {
 		DominioForm dominioForm = getDominioForm();
@@ -105,7 +105,7 @@ public class BBJComboBoxTipoLeiaute extends BBJComboBox {
 		}
 	
 	/**
-	 * Whatever is passed in, only layouts whose service id is exactly "DBT" survive.
+	 * Whatever is passed in, only layouts whose trimmed service id is "DBT" survive.
 	 */
 	private void preencherCombo(Collection<TipoLeiauteTO> listaTipoDocumento) {
 		
@@ -113,7 +113,7 @@ public class BBJComboBoxTipoLeiaute extends BBJComboBox {
 
 		for (TipoLeiauteTO lista : listaTipoDocumento) {
 			
-				if(lista.getServicoTO().getTextoIdentificadorServico().equals("DBT"))
+				if(lista.getServicoTO().getTextoIdentificadorServico().trim().equals("DBT"))
 				listatemp.add(lista);
 					
 		}
