@@ -127,6 +127,9 @@ public class ComboBoxListener implements ActionListener,KeyListener,ItemListener
             case (KeyEvent.VK_HOME):
             case (KeyEvent.VK_END):
             case (KeyEvent.VK_RIGHT):
+            case (KeyEvent.VK_ENTER):
+            case (KeyEvent.VK_UP):
+            case (KeyEvent.VK_DOWN):
                 return true;
             default:
                 return false;
@@ -200,10 +203,9 @@ public class ComboBoxListener implements ActionListener,KeyListener,ItemListener
             // BBJComboBoxImpl; any other parent throws ClassCastException.
             BBJComboBoxImpl combo=((BBJComboBoxImpl)((Component)obj).getParent());
 
-            // The limit is reached at maxChars + 1 characters. For example, with a limit of 40 the
-            // 41st character is still accepted by this check and is trimmed later by
-            // tratarFormato.
-            if(combo.getEditor().getItem().toString().length()>=combo.getMaxChars()+1)
+            // The limit is reached at maxChars characters. For example, with a limit of 40 the
+            // 41st character is refused by this check.
+            if(combo.getEditor().getItem().toString().length()>=combo.getMaxChars())
                 return true;
             else
                 return false;
@@ -263,7 +265,11 @@ public class ComboBoxListener implements ActionListener,KeyListener,ItemListener
             return;
         }
 
-        // A rejected character is consumed, but the method still goes on to map and format it.
+        // Runs before the type filter, so the mapped character is what gets checked and inserted.
+        // For example, with upperCase on, 'a' is inserted as 'A'.
+        evento.setKeyChar(getDB2Char(evento.getKeyChar()));
+
+        // A rejected character is consumed, but the method still goes on to format it.
         switch (getTipo()) {
         case SO_NUMER0:
             if ( !ENumero(evento.getKeyChar()))
@@ -282,9 +288,6 @@ public class ComboBoxListener implements ActionListener,KeyListener,ItemListener
             break;
         }
 
-        // Runs after the type filter, so the mapped character is what gets inserted. For example,
-        // with upperCase on, 'a' is inserted as 'A'.
-        evento.setKeyChar(getDB2Char(evento.getKeyChar()));
         tratarFormato(evento);
 	}
 
