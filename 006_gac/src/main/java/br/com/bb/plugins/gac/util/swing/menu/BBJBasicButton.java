@@ -196,9 +196,10 @@ public class BBJBasicButton extends JButton implements IAcao,KeyListener,FocusLi
 
 		g.setFont(getFont());
 		// Focused text is drawn in blue, and disabled text in light gray.
-		g.setColor((isEnabled()?(focoNoObjeto ? (new Color(32,71,164)) : (estilo.getColor())):Color.LIGHT_GRAY));
-		// Throws if texto is null. The no-arg constructor leaves texto and estilo unset.
-		g.drawString(texto,posicx,posicy);
+		g.setColor((isEnabled()?(focoNoObjeto ? (new Color(32,71,164)) : (estilo!=null?estilo.getColor():getForeground())):Color.LIGHT_GRAY));
+		// No text is drawn if texto is null. The no-arg constructor leaves texto and estilo unset.
+		if (texto!=null)
+			g.drawString(texto,posicx,posicy);
 	}
 
 	public void setIconeFundo(ImageIcon iconeFundo) {
