@@ -85,9 +85,12 @@ public class BBJMenuLateral extends JPanel implements ActionListener
 			final ItemMenuServicoBean defserv = (ItemMenuServicoBean) obj;
 			if (defserv.hasChildren())
 			{
-				// Opening one parent collapses every other top-level parent first, so only one
-				// branch is open at a time.
-				this.fechaMenusBaseExcetoOSelecionado(defserv, this.servicos.values().iterator());
+				// Opening a top-level parent collapses every other top-level parent first, so only
+				// one branch is open at a time.
+				if (this.servicos.containsValue(defserv))
+				{
+					this.fechaMenusBaseExcetoOSelecionado(defserv, this.servicos.values().iterator());
+				}
 				defserv.ShowOrHide();
 				// The parent's preferred height is recomputed after each expand or collapse.
 				this.ResizeParent();
