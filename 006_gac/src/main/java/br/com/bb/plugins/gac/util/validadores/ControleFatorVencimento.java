@@ -33,8 +33,9 @@ public class ControleFatorVencimento {
 		long fator;
 		try {
 			
-			// Whole days elapsed from the base date to the instant the class loaded, since hoje is
-			// captured once and never refreshed.
+			hoje = GregorianCalendar.getInstance();
+			// Whole days elapsed from the base date to the current instant, since hoje is
+			// refreshed on each call.
 			fator = (hoje.getTimeInMillis() - dataBase.getTimeInMillis()) / multiplicador;
 			
 			if(hoje.after(novaSistematica) || hoje.equals(novaSistematica)) {
@@ -60,9 +61,10 @@ public class ControleFatorVencimento {
 				getData(vencidos[0]);
 				getData(vencidos[1]);
 				
-				// A factor inside the invalid window yields null. Note the check assumes
-				// invalidos[0] <= invalidos[1], which can fail when the window wraps.
-				if (fatorParametro >= invalidos[0] && fatorParametro <= invalidos[1]) {
+				// A factor inside the invalid window yields null. The second test covers an
+				// invalid window that wraps, where the end is lower than the start.
+				if ((fatorParametro >= invalidos[0] && fatorParametro <= invalidos[1])
+						|| (invalidos[0] > invalidos[1] && (fatorParametro >= invalidos[0] || fatorParametro <= invalidos[1]))) {
 					return null;
 				} else {
 					return getData(fatorParametro);
