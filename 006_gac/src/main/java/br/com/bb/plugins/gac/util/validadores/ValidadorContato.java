@@ -39,6 +39,7 @@ public final class ValidadorContato extends PluginValidadorAbstrato {
 		// contact at index 1.
 		Collection<ContatoTO> contatosIncluidos = (Collection<ContatoTO>) arrayObjeto[0];
 		ContatoTO contatoTO = (ContatoTO) arrayObjeto[1];
+		validador = UtilObjeto.isReferencia(contatoTO.getTipoContatoTO());
 
 		for (ContatoTO contato : contatosIncluidos) {
 			// The instance held by this validator is skipped by identity. The check fails if the
