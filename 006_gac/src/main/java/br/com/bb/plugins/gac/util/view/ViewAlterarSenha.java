@@ -329,6 +329,9 @@ public class ViewAlterarSenha extends BBJFormPopup {
 	 * Verifica se a tela foi aberta através da chave mestra.
 	 */
 	private void definirChaveMestra(){
+		setChaveMestra(false);
+		((AlterarSenhaForm) novoForm()).setChaveMestra(false);
+		setUsuarioTO(null);
 		try {
 			if ((Boolean) getContext().get("isChaveMestra")) {
 				((AlterarSenhaForm) novoForm()).setChaveMestra(true);
