@@ -397,6 +397,9 @@ public class ViewExpurgarCadastro extends BasicInternalFrame{
 		// is asked.
 		if (getExecutarExpurgoCadastroPessoaForm().getNumeroCadastrosExpurgo() < 1) {
 			BBJPopupMensagem.exibirMensagem(this.getMensagem("MP004"));
+			if (execucaoAutomatica) {
+				doClose(null);
+			}
 		}
 		else {
 			
@@ -406,6 +409,9 @@ public class ViewExpurgarCadastro extends BasicInternalFrame{
 														+ " (Ao realizar o expurgo será gerado uma cópia de segurança automaticamente)"
 					                                            ); 
 			// 0 is the first option of the question popup, taken here as the confirmation.
+			if (resposta != 0 && execucaoAutomatica) {
+				doClose(null);
+			}
 			if (resposta == 0) 
 			{
 				VerificaCompartilhamento();
