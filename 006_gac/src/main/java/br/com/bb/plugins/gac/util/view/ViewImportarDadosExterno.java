@@ -131,10 +131,10 @@ public class ViewImportarDadosExterno extends BasicInternalFrame {
 			setColecaoLeiauteTO(getImportarDadosExternoForm().getColecaoLeiauteTO());
 			
 			preencheComboTipoImportacao();
-			if ("GAC".equals(getImportarDadosExternoForm().getServico()))
+			if ("GAC".equals(getImportarDadosExternoForm().getServico()) && getCmbTipoImportacao().getComboBox().getItemCount() > 1)
 			{
 				// Index 1 is the first real type, right after the "Selecione" placeholder at index
-				// 0; this assumes at least one type was loaded, since an empty list leaves only
+				// 0; it is skipped when no type was loaded, since an empty list leaves only
 				// index 0. Selecting it fires the combo listener, which refills the layout combo
 				// before the explicit call below.
 				getCmbTipoImportacao().getComboBox().setSelectedIndex(1);
