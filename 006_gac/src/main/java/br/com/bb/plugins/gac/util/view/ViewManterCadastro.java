@@ -789,8 +789,8 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		CardLayout cl = (CardLayout) (cards.getLayout());
 		if (getRadioPessoaJuridica().isSelected()) {
 			getJTextNomePF().alteraTitulo("Razão Social:");
-			// Razão Social is limited to 25 characters; the PF branch keeps whatever limit was set
-			// last.
+			// Razão Social is limited to 25 characters; the PF branch sets the name limit back to
+			// 50.
 			getJTextNomePF().getJtfCampo().setMaxChar(25);
 			getJTextNomePF().setToolTipText(getMensagem("MH025"));
 			tipoDocumento.getComboBoxTipoDocumento().carregar(2);
@@ -806,6 +806,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			}
 		} else if (getRadioPessoaFisica().isSelected()) {
 			getJTextNomePF().alteraTitulo("Nome:");
+			getJTextNomePF().getJtfCampo().setMaxChar(50);
 			getJTextNomePF().setToolTipText(getMensagem("MH016"));
 			tipoDocumento.getComboBoxTipoDocumento().carregar(1);
 			limparTabelaDocumentos();
@@ -2435,13 +2436,17 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	}
 
 	/**
-	 * The selected view row is used as an index into the form's list.
+	 * The selected view row is converted to a model row and its document is taken from the table
+	 * data.
 	 */
 	private void preencherViewComIdentificacaoSelecionada() {
 		int linhaSelecionada = getLinhaSelecionadaTabelaDocumento();
 		List<IdentificacaoTO> listaDocumento = getManterCadastroPessoaForm()
 				.getListaDocumento();
-		IdentificacaoTO identificacaoTO = listaDocumento.get(linhaSelecionada);
+		BBJTableImpl<DadosDocumento> tabelaDocumentos = getPanelTableDocumentos().getTableModel();
+		IdentificacaoTO identificacaoTO = ((BBJTable<DadosDocumento>) tabelaDocumentos.getModel())
+				.getDataListTabela().get(tabelaDocumentos.convertRowIndexToModel(linhaSelecionada))
+				.getIdentificacaoTO();
 		setIdentificacaoTOAlterar(identificacaoTO);
 		setAlterarDocumento(true);
 		preencherCamposIdentificacao(identificacaoTO, getServicoTO());
