@@ -151,11 +151,10 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 	 */
 	@Override
 	public void doShow(Map context) {
-		// The context is required and must hold an Integer under "ACAO"; a missing value fails on
-		// unboxing. Values other than 1, 2 or 3 match no case, leaving the save button without an
-		// action and the fields enabled.
+		// The context is required; a missing "ACAO" counts as 0. Values other than 1, 2 or 3 match
+		// no case, leaving the save button without an action and the fields enabled.
 		this.context = context;
-		tipoTela = (Integer)context.get("ACAO");
+		tipoTela = context.get("ACAO") == null ? 0 : (Integer)context.get("ACAO");
 		listaDeEndereco = (Collection) context.get("colecao");
 		logradouroTO = TOFactory.getInstancia().novoLogradouroTO();
 		// The value under "to" replaces the factory instance; when it is null the fields are
@@ -247,7 +246,7 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 	
 	@Override
 	public void Show() {
-		this.doShow(null);
+		this.doShow(getContext());
 	}
 	
 	
