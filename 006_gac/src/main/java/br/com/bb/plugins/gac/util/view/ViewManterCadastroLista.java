@@ -281,13 +281,12 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 			acao.executar(form);
 		} catch (BBException e) {
 			UtilLog.getLog().debug(e);
-			// The error popup is shown and the table cleared only when the form holds exactly one
-			// person; otherwise the failure is just logged and the current rows stay.
-			if(form.getColecaoPessoaTO2().size()==1){
-				BBJPopupMensagem.exibirMensagem(e.getMessage());						
-				BBJTableImpl<DadosCadastro> tableModel = getListaCadastro().getTableModel();				
-				tableModel.getBbtModel().setDataListTabela(new ArrayList<DadosCadastro>());
-			}
+			// The error popup is shown and the table cleared whatever the form holds, and the
+			// previous rows are not shown again.
+			BBJPopupMensagem.exibirMensagem(e.getMessage());
+			BBJTableImpl<DadosCadastro> tableModel = getListaCadastro().getTableModel();
+			tableModel.getBbtModel().setDataListTabela(new ArrayList<DadosCadastro>());
+			return;
 		}
 		// When the query leaves the collection empty the table is not rebuilt, so it keeps
 		// whatever it showed before.
@@ -332,8 +331,12 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 						BBJMigalha.getInstance().Empilhar("GACMANTERCADASTRO", "Excluir Cadastros");	 
 						definaAcaoExcluirNoContexto();
 					}else if (getListaPessoaSelecionado().size() == 1){
+						PessoaTO pessoaSelecionada = getPessoaSelecionado();
+						if (pessoaSelecionada == null){
+							return;
+						}
 						ViewManterCadastro view = (ViewManterCadastro)ViewController.getInstance().goToView("GACMANTERCADASTRO",null, false);
-						view.setPessoaTOAlterar(getPessoaSelecionado());
+						view.setPessoaTOAlterar(pessoaSelecionada);
 						view.setAcaoForm(3);
 						// doShow runs before inicializaTela and inicializaTelaExcluir here, the
 						// reverse of the edit flow, which sets up the screen before navigating.
@@ -390,18 +393,22 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 			bbjbContas = new BBJButton("CONTAS CORRENTES");
 			bbjbContas.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent evento){					
+					PessoaTO pessoaSelecionada = getPessoaSelecionado();
+					if (pessoaSelecionada == null){
+						return;
+					}
 					ManterContaCorrenteForm form = FormFactory.getInstancia().novoManterContaCorrenteForm();
-					form.setCodigoPessoa(getPessoaSelecionado().getCodigoPessoa());
+					form.setCodigoPessoa(pessoaSelecionada.getCodigoPessoa());
 			        ListarContaCorrenteAction acao = ActionFactory.getInstancia().novoListarContaCorrenteAction();
 			        // An empty string result from the action means the person has no account, so a
 			        // notice is shown and the account screen is not opened.
 			        if (acao.executar(form).equals("")){
-			        	BBJPopupMensagem.exibirMensagemInformacao("Pessoa " + getPessoaSelecionado().getTextoNome() + " não possui conta");
+			        	BBJPopupMensagem.exibirMensagemInformacao("Pessoa " + pessoaSelecionada.getTextoNome() + " não possui conta");
 			        }else{
 			        	getContext().put("permiteInclusaoIspb",false);
-			        	getContext().put("pessoaTO",getPessoaSelecionado());
+			        	getContext().put("pessoaTO",pessoaSelecionada);
 			        	ViewManterContaCorrente view = (ViewManterContaCorrente)ViewController.getInstance().goToView("GACMANTERCONTA",getContext(),false);
-						view.setPessoaTO(getPessoaSelecionado());						
+						view.setPessoaTO(pessoaSelecionada);
 						view.inicializaTela();
 						BBJMigalha.getInstance().Empilhar("GACMANTERCONTA", "Gerenciar Conta Corrente");
 			        }
@@ -421,10 +428,14 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 			bbjbEditar = new BBJButton("EDITAR", true);
 			ActionListener bntListener = new ActionListener(){
 				public void actionPerformed(ActionEvent evento){
+					PessoaTO pessoaSelecionada = getPessoaSelecionado();
+					if (pessoaSelecionada == null){
+						return;
+					}
 					getContext().put("tipo", "editar");
 					getContext().put("acaoForm", 2);
 					ViewManterCadastro view = (ViewManterCadastro)ViewController.getInstance().goToView("GACMANTERCADASTRO",getContext(),false);
-					view.setPessoaTOAlterar(getPessoaSelecionado());
+					view.setPessoaTOAlterar(pessoaSelecionada);
 					view.inicializaTela();
 					view.inicializarTelaAlterar();					
 					BBJMigalha.getInstance().Empilhar("GACMANTERCADASTRO", "Editar Cadastro");					
@@ -447,7 +458,8 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 
 	/**
 	 * Only the first checked row is used: the loop returns on its first pass, so exactly one
-	 * lookup runs however many rows are checked. Returns null when nothing is checked.
+	 * lookup runs however many rows are checked. Returns null when nothing is checked or the
+	 * lookup fails.
 	 */
 	protected PessoaTO getPessoaSelecionado(){
 		//Seleciona apenas o primeiro item marcado
@@ -464,9 +476,10 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 					acao.executar(form);
 				} catch (BBException e) {
 					e.printStackTrace();
+					BBJPopupMensagem.exibirMensagem(e.getMessage());
+					return null;
 				}
-				// On failure the stack trace is printed and the form's consultation object is
-				// still returned, whatever the action left in it.
+				// The form's consultation object, filled by the action, is returned.
 				pessoaTO = form.getPessoaTOConsulta();
 				return pessoaTO;
 			}
