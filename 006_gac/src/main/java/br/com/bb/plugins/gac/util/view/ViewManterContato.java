@@ -187,9 +187,9 @@ public class ViewManterContato extends BBJFormPopup {
     @Override
     public void doShow(Map context) {
         this.context = context;
-        // The context must carry an Integer under "ACAO"; a missing key or a null context (as Show
-        // passes) fails here before any field is touched.
-        tipoTela = (Integer) context.get("ACAO");
+        // The context must not be null; a missing "ACAO" counts as 0, which matches no action
+        // below.
+        tipoTela = context.get("ACAO") == null ? 0 : (Integer) context.get("ACAO");
         listaDeContato = (Collection) context.get("colecao");
         contatoTO = TOFactory.getInstancia().novoContatoTO();
         // The factory instance is replaced at once by the "to" entry, so a context without "to"
@@ -260,8 +260,8 @@ public class ViewManterContato extends BBJFormPopup {
 
     @Override
     public void Show() {
-        // Passes a null context, which doShow cannot read.
-        doShow(null);
+        // Passes the form's own context, created empty on first access.
+        doShow(getContext());
     }
 
     /**
