@@ -59,12 +59,15 @@ public abstract class DAOTestAbstrato extends TestCase {
 		Session sessao = sh.getSession();
 		// Flush before unbinding so pending changes reach the database while the session is still
 		// the bound one.
-		sessao.flush();
-		
-		TransactionSynchronizationManager.unbindResource(sf);
-		// Unbind first, then release, so the session is closed rather than treated as still held
-		// by the thread.
-		SessionFactoryUtils.releaseSession(sessao, sf);
+		try {
+			sessao.flush();
+		}
+		finally {
+			TransactionSynchronizationManager.unbindResource(sf);
+			// Unbind first, then release, so the session is closed rather than treated as still held
+			// by the thread.
+			SessionFactoryUtils.releaseSession(sessao, sf);
+		}
 	}
 
 	/**
