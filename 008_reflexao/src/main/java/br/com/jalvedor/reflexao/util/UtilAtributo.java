@@ -31,8 +31,7 @@ final public class UtilAtributo
     }
 
     /**
-     * Without a dot lastIndexOf is -1, so the result depends on how UtilString.substring treats
-     * that end.
+     * Everything before the first dot; without a dot the whole string is returned.
      */
     public static String getPrimeiroAtributo(String atributo)
     {
@@ -40,7 +39,11 @@ final public class UtilAtributo
         if (isVazio(atributo) == false)
         {
             int inicio = 0;
-            int fim = atributo.lastIndexOf(".");
+            int fim = atributo.indexOf(".");
+            if (fim < 0)
+            {
+                fim = atributo.length();
+            }
             resposta = UtilString.substring(atributo, inicio, fim);
         }
         return resposta;
