@@ -298,10 +298,11 @@ public class CalculaDigitoVerificador {
 		String dvF = null;
 		try {
 			num.append(Long.parseLong(codPrefixo.toString().trim()));
-			// Inputs shorter than five characters get a computed modulo 11 digit; longer ones take
-			// everything from index 4 of the parsed number as the digit.
+			// Inputs shorter than five characters get a computed modulo 11 digit appended; longer
+			// ones take everything from index 4 of the parsed number as the digit.
 			if (codPrefixo.toString().length() < 5) {
 				dvF = CalculaDigitoVerificador.calcularModulo11(num.toString());
+				num.append(dvF);
 			} else {
 				dvF = num.toString().substring(4);
 			}
