@@ -248,6 +248,25 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertEquals("AAA MARIA DA LISTA", consultar("SELECT P.TX_NM FROM PSS P JOIN IDFC I ON I.CD_PSS = P.CD_PSS WHERE I.TX_IDFC = ?", "31415926590"));
 	}
 
+	/** On the registration screen PJ clicked, then PF again: the name takes its 50 characters again, not the 25 of the Razão Social. */
+	@Test
+	public void nomeDePessoaFisicaDepoisDaRazaoSocial() throws Exception {
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		TelaDeTesteGac.clicar("NOVO CADASTRO");
+		final ViewManterCadastro cadastro = (ViewManterCadastro) contexto().getBean("viewManterCadastro");
+		final String nome = "MARIA APARECIDA DOS SANTOS OLIVEIRA";
+		final String[] lido = new String[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getRadioPessoaJuridica().doClick();
+				cadastro.getRadioPessoaFisica().doClick();
+				cadastro.getJTextNomePF().setText(nome);
+				lido[0] = cadastro.getJTextNomePF().getText();
+			}
+		});
+		assertEquals(nome, lido[0]);
+	}
+
 	/** On the registration screen: the radio clicked, the name and document typed, ADICIONAR, an address, CONFIRMAR, SIM. */
 	private static void incluirNaTela(final ViewManterCadastro cadastro, final AbstractButton tipo, final String nome, final String documento)
 			throws Exception {
