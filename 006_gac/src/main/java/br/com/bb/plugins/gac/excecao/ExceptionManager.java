@@ -3,6 +3,7 @@ package br.com.bb.plugins.gac.excecao;
 import br.com.jalvedor.infra.util.UtilLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.regex.Matcher;
 
@@ -23,9 +24,13 @@ public class ExceptionManager {
 	 * @throws IOException
 	 */
 	public ExceptionManager(final String msgs) throws IOException {
-		// Uses the context class loader, which also sees the plugin jars (ClassLoaderUtil); if the
-		// file is absent the stream is null and load fails.
-		this.msgs.load(Thread.currentThread().getContextClassLoader().getResourceAsStream(msgs));
+		// Uses the context class loader, which also sees the plugin jars (ClassLoaderUtil); an
+		// absent file is reported as an IOException.
+		final InputStream entrada = Thread.currentThread().getContextClassLoader().getResourceAsStream(msgs);
+		if (entrada == null) {
+			throw new IOException(msgs);
+		}
+		this.msgs.load(entrada);
 	}
 
 	/**
