@@ -197,6 +197,7 @@ public class ViewConfigurarBancoDados extends BasicInternalFrame {
 
 						} catch (BBException e) {
 							e.printStackTrace();
+							BBJPopupMensagem.exibirMensagemErro(e.getMessage());
 						}
 					}
 				}
