@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
+import br.com.bb.plugins.gac.TelaDeTesteGac;
 import br.com.bb.plugins.gac.apresentacao.atualizarsistema.action.RemoverAplicacaoAction;
 import br.com.bb.plugins.gac.apresentacao.atualizarsistema.form.AtualizarSistemaForm;
+import br.com.bb.plugins.gac.apresentacao.atualizarsistema.view.ViewBaixarAplicativosPopup;
 import br.com.bb.plugins.gac.apresentacao.iniciarutilizacao.action.InstalarModuloAction;
 import br.com.bb.plugins.gac.apresentacao.iniciarutilizacao.form.IniciarUtilizacaoForm;
 import br.com.bb.plugins.gac.factory.ActionFactory;
@@ -15,11 +17,13 @@ import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
 import br.com.bb.plugins.gac.util.AtualizacaoModuloBasico;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.GerarXMLAplicativos;
+import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.AplicativoDisponivelInstalacaoBO;
 import br.com.bb.plugins.gac.util.objecttablemodel.AplicativoInstaladoBO;
 import br.com.bb.plugins.gac.util.swing.componente.BBFileDownLoad;
 import br.com.bb.stubs.atualizacao.ServidorAtualizacao;
 
+import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -27,10 +31,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -136,6 +145,40 @@ public class AtualizarSistemaTest extends BancoDeTesteGac {
 		assertTrue(config.getRemoverModulo().contains("TST;"));
 		inicio.removerJarModulo("TST");
 		assertFalse(instalado.exists());
+	}
+
+	/** Cancel in the download window stops the downloads: the module cut short is not saved. */
+	@Test
+	public void cancelarOsDownloadsNaoSalvaOModulo() throws Exception {
+		TelaDeTesteGac.janelaPrincipal();
+		final Map<String, Object> contexto = new HashMap<String, Object>();
+		contexto.put("LISTAATUALIZAR", new ArrayList<Object>());
+		contexto.put("LISTAINSTALAR", new ArrayList<Object>(Arrays.asList(new AplicativoDisponivelInstalacaoBO("TST",
+				"Modulo de teste", "1.00.00", "12/12/2026", "", jar.getName(), jar.length(), "0"))));
+		contexto.put("INCOMPATIVEL", false);
+		contexto.put("INCOMPLETO", false);
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				// opened as ViewAtualizarSistema opens it; CANCELAR is clicked before the downloads start (half a second later)
+				final ViewBaixarAplicativosPopup janela = (ViewBaixarAplicativosPopup) ViewController.getInstance()
+						.goToView("GACBAIXARAPLICATIVOS", contexto, false);
+				Timer cancelar = new Timer(100, new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						janela.getBtnCancelar().doClick();
+					}
+				});
+				cancelar.setRepeats(false);
+				cancelar.start();
+				janela.doShow(contexto);
+			}
+		});
+		for (int i = 0; i < 100 && !servidor.getPedidos().contains("/bbtst.jar"); i++) {
+			Thread.sleep(100);
+		}
+		Thread.sleep(1000); // the cancelled download reports, and a save would be queued
+		TelaDeTesteGac.esperarEventos();
+		assertTrue(servidor.getPedidos().contains("/bbtst.jar"));
+		assertFalse(new IniciarUtilizacaoFacade().verificarModuloAplicativo("TST"));
 	}
 
 	@Test
