@@ -117,7 +117,8 @@ public class TipoLeiauteTO extends PluginTOAbstrato {
 			// Compares only the layout code, not the full composite key. Two ids with the same
 			// code but different operation or service are equal here, while TipoLeiauteTOId.equals
 			// treats them as different.
-			iguais = to.getId().getCodigoTipoLeiaute().intValue() == this.getId().getCodigoTipoLeiaute().intValue();
+			iguais = this == to || ( to.getId().getCodigoTipoLeiaute() != null
+					&& to.getId().getCodigoTipoLeiaute().equals(this.getId().getCodigoTipoLeiaute()) );
 		}
 		return iguais;
 	}

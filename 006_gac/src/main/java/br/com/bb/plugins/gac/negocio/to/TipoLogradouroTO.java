@@ -129,8 +129,7 @@ public class TipoLogradouroTO extends PluginTOAbstrato {
 	}
 
 	/**
-	 * Equality is by key value. Comparing unsaved instances with null keys throws
-	 * NullPointerException.
+	 * Equality is by key value. An unsaved instance, whose key is null, is equal only to itself.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -141,7 +140,8 @@ public class TipoLogradouroTO extends PluginTOAbstrato {
 				return iguais;
 			}
 			TipoLogradouroTO to = (TipoLogradouroTO) obj;
-			iguais = to.getCodigoTipoLogradouro().intValue() == this.getCodigoTipoLogradouro().intValue();
+			iguais = this == to || ( to.getCodigoTipoLogradouro() != null
+					&& to.getCodigoTipoLogradouro().equals(this.getCodigoTipoLogradouro()) );
 		}
 		return iguais;
 	}
