@@ -76,15 +76,23 @@ public class CadastroTest extends BancoDeTesteGac {
 		acesso.atualizaServico("GAC");
 	}
 
-	/** J26: a PF with CPF, one address and one contact → PSS, CMPT_PF, IDFC, LGR, CTT rows; delete → gone. */
+	/**
+	 * J26: a PF with CPF, two addresses on the same street in two cities (both accepted by the address screen) and one
+	 * contact → PSS, CMPT_PF, IDFC, two LGR, CTT rows; delete → gone.
+	 */
 	@Test
 	public void incluiEExcluiPessoaFisica() throws Exception {
 		ManterCadastroPessoaForm form = novaPessoaFisica("Maria da Silva", "52998224725");
+		LogradouroTO outro = endereco();
+		outro.setTextoCidade("Goiania");
+		outro.setIndicadorLogradouroParaCorrespondencia('N');
+		form.getListaEndereco().add(outro);
 		new IncluirCadastroPessoaFisicaAction().executar(form);
 		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "52998224725");
 		assertNotNull(codigo);
 		assertEquals("Maria da Silva", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
 		assertEquals(1, contar("CMPT_PF", "CD_PSS = ?", codigo));
+		assertEquals(2, contar("LGR", "CD_PSS = ?", codigo));
 		assertEquals("Rua A", consultar("SELECT TX_LGR FROM LGR WHERE CD_PSS = ?", codigo));
 		assertEquals("6133334444", consultar("SELECT TX_CTT FROM CTT WHERE CD_PSS = ?", codigo));
 
