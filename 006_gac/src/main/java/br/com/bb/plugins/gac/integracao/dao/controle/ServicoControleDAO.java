@@ -38,9 +38,9 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 		ServicoControleTO servicoControle = null;
 		String s_sql = "SELECT TX_IDFR_SRVC, TX_DCR, TX_VSR, TX_VSR_MIN, NR_TAM_PKGE, " +
 				"TX_NM_PKGE, DT_PKGE, TX_USU, DT_DLOD FROM SERVICOS WHERE TX_IDFR_SRVC=?";
-		
+		PreparedStatement pstmt = null;
 		try {
-			PreparedStatement pstmt = getConexao().prepareStatement(s_sql);	
+			pstmt = getConexao().prepareStatement(s_sql);	
 			pstmt.setString(1, nomePacote);
 			ResultSet rs = pstmt.executeQuery();
 			if (rs.next()) {
@@ -59,6 +59,8 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 		 catch (SQLException e) {
 			e.printStackTrace();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
+		} finally {
+			fecharComando(pstmt);
 		}
 		return servicoControle;
 	}
@@ -69,9 +71,10 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 	 */
 	public void gravarServico(ServicoControleTO servico) throws BBException {
 		String s_sql = "SELECT TX_IDFR_SRVC FROM SERVICOS WHERE TX_IDFR_SRVC=?";
-		
+		PreparedStatement pstmt = null;
+		PreparedStatement pstmt2 = null;
 		try {
-			PreparedStatement pstmt = getConexao().prepareStatement(s_sql);			
+			pstmt = getConexao().prepareStatement(s_sql);			
 			pstmt.setString(1, servico.getNomePacote());
 			ResultSet rs = pstmt.executeQuery();
 			
@@ -83,7 +86,7 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 						"DT_PKGE, TX_USU, DT_DLOD, TX_IDFR_SRVC) VALUES (?, ?, ?, ?, ?, ? ,?, ?, ?)";
 			}
 			
-			PreparedStatement pstmt2 = getConexao().prepareStatement(s_sql);			
+			pstmt2 = getConexao().prepareStatement(s_sql);			
 			pstmt2.setString(1, servico.getDescricaoPacote());
 			// Version strings pass through UtilString.removerCaracteres before they are stored.
 			pstmt2.setString(2, UtilString.removerCaracteres(servico.getVersaoPacote()));
@@ -107,6 +110,9 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 		 catch (SQLException e) {
 			e.printStackTrace();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
+		} finally {
+			fecharComando(pstmt);
+			fecharComando(pstmt2);
 		}
 	}
 	
@@ -171,8 +177,9 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 		List<ServicoControleTO> servicos = new ArrayList<ServicoControleTO>();		
 		String s_sql = "SELECT TX_IDFR_SRVC, TX_DCR, TX_VSR, TX_VSR_MIN, NR_TAM_PKGE, " +
 					"TX_NM_PKGE, DT_PKGE, TX_USU, DT_DLOD FROM SERVICOS ";
+		Statement sment = null;
 		try {
-			Statement sment = getConexao().createStatement();
+			sment = getConexao().createStatement();
 			ResultSet rs = sment.executeQuery(s_sql);
 			
 			while (rs.next()) {
@@ -191,6 +198,8 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 			}			
 		} catch (SQLException e) {
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
+		} finally {
+			fecharComando(sment);
 		}
 		return servicos;
 	}
@@ -330,6 +339,16 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 			throw e;
 		}
 		
+	}
+
+	private void fecharComando(Statement comando) {
+		if (comando != null) {
+			try {
+				comando.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private void desfazerTransacao() {
