@@ -240,7 +240,8 @@ public class ManterUsuarioModel extends PluginModelAbstrato {
 	}
 
 	public String consultarSenha(final UsuarioTO usuario) {
-		return Criptografia.decifrar(getUsuarioDAO().consultarSenha(usuario));
+		String senha = getUsuarioDAO().consultarSenha(usuario);
+		return senha == null ? null : Criptografia.decifrar(senha);
 	}
 
 }
