@@ -74,9 +74,9 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J33: four lines cut by the layout — a PF, a PJ, one with a wrong CPF check digit and one shorter than the
-	 * layout: two people are registered with their fields taken from their positions, the other two lines are on
-	 * the rejection list (wrong content, wrong size).
+	 * J33: four lines cut by the layout — a PF, a PJ without the optional address type, one with a wrong CPF check
+	 * digit and one shorter than the layout: two people are registered with their fields taken from their positions
+	 * (the PJ's address with type 1), the other two lines are on the rejection list (wrong content, wrong size).
 	 */
 	@Test
 	public void importaPessoasERejeitaLinhaInvalida() throws Exception {
@@ -84,7 +84,8 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		File arquivo = new File(pasta(), "pessoas.txt");
 		Files.write(arquivo.toPath(), Arrays.asList(
 				linha("Ana Importada", "1", "93541134780", "Rua das Flores 10", "Centro", "Brasilia", "DF", "70000000"),
-				linha("Importadora Ltda", "2", "11444777000161", "Av Central 200", "Asa Sul", "Brasilia", "DF", "70200000"),
+				new StringBuilder(linha("Importadora Ltda", "2", "11444777000161", "Av Central 200", "Asa Sul", "Brasilia", "DF",
+						"70200000")).replace(55, 56, " ").toString(),
 				linha("Cpf Errado", "1", "12345678900", "Rua B", "Centro", "Goiania", "GO", "74000000"),
 				"Linha Curta                             193541134780"),
 				StandardCharsets.ISO_8859_1);
@@ -117,6 +118,8 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertEquals("Rua das Flores 10", consultar("SELECT TX_LGR FROM LGR WHERE CD_PSS = ?", pf));
 		assertEquals("70000000", consultar("SELECT TX_CEP FROM LGR WHERE CD_PSS = ?", pf));
 		assertEquals(1, contar("IDFC", "TX_IDFC = ?", "11444777000161"));
+		Integer pj = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "11444777000161");
+		assertEquals(1, ((Number) consultar("SELECT CD_TIP_LGR FROM LGR WHERE CD_PSS = ?", pj)).intValue());
 		assertEquals(0, contar("IDFC", "TX_IDFC = ?", "12345678900"));
 	}
 
