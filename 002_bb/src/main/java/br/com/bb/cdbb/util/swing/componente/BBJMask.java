@@ -108,12 +108,11 @@ public class BBJMask extends javax.swing.JTextField implements KeyListener, Focu
 	 * Inicializando os componentes.
 	 */
 	private void initComponents() {
-		// Width zero lets the layout and the column count decide width, while the height is fixed
-		// at 19 pixels.
+		// The height is fixed at 19 pixels, and the preferred width is the field's own at creation.
 		final Dimension dim = new Dimension( 0, 19 );
 		setMinimumSize( dim );
 		setSize( dim );
-		setPreferredSize( dim );
+		setPreferredSize( new Dimension( getPreferredSize().width, 19 ) );
 		setFont( BBJEstilos.TABELATITULO.getFont() );
 
 	}
