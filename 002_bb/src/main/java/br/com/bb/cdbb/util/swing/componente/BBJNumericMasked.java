@@ -1,6 +1,7 @@
 package br.com.bb.cdbb.util.swing.componente;
 
 import java.io.InvalidObjectException;
+import java.math.BigDecimal;
 
 public class BBJNumericMasked extends BBJMask {
 	private int digitosDecimais_;
@@ -66,8 +67,10 @@ public class BBJNumericMasked extends BBJMask {
 	}
 	public void setValue(double d) throws InvalidObjectException{
 		// Uses Double's string form with the dot swapped for a comma, e.g. 12.5 gives "12,5".
-		// Large values produce exponent form such as "1,0E7".
+		// An exponent form such as "1.0E7" is written out plainly first.
 		String s = d+"";
+		if (s.indexOf('E') != -1)
+			s = BigDecimal.valueOf(d).toPlainString();
 		s = s.replace('.', ',');
 		setTextWithMask(s);
 	}
