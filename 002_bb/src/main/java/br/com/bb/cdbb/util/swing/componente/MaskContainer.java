@@ -535,6 +535,9 @@ public class MaskContainer {
 			String nova = "";
 			Mask[] mask = getMask();
 			int ind = 0;
+			StringBuffer marcasAntigas = writtenMask_;
+			writtenMask_ = new StringBuffer(clearFormat(mask_));
+			try {
 			if (getHorizontalAlignment() == LEFT) {
 				for (int i = 0; i < mask.length; i++) {
 					if (ind < s.length()) {
@@ -576,6 +579,10 @@ public class MaskContainer {
 						nova = mask[i].getChar() + nova;
 				} // for(i)
 			} // else - if(getHorizonralAlignment()==LEFT)
+			} catch (InvalidObjectException e) {
+				writtenMask_ = marcasAntigas;
+				throw e;
+			}
 			text_ = nova;
 		} else
 			throw new InvalidObjectException("String não aceita.");
@@ -641,6 +648,9 @@ public class MaskContainer {
 			String nova = "";
 			Mask[] mask = getMask();
 			int ind = 0;
+			StringBuffer marcasAntigas = writtenMask_;
+			writtenMask_ = new StringBuffer(clearFormat(mask_));
+			try {
 			if (getHorizontalAlignment() == LEFT) {
 				for (int i = 0; i < mask.length; i++) {
 					if (ind < s.length()) {
@@ -697,6 +707,10 @@ public class MaskContainer {
 						nova = mask[i].getChar() + nova;
 				} // for(i)
 			} // else - if(getHorizontalAlignment()==LEFT)
+			} catch (InvalidObjectException e) {
+				writtenMask_ = marcasAntigas;
+				throw e;
+			}
 			text_ = nova;
 		} // if
 		else
@@ -812,7 +826,7 @@ public class MaskContainer {
 			char car = evt.getKeyChar();
 			// Typing is ignored once no blank slot remains.
 			if (computeSpace() > 0) {
-				if (align == LEFT && caretPos > text.length) {
+				if (align == LEFT && caretPos >= text.length) {
 					break;
 				}
 				if (align == RIGHT && caretPos <= 0) {
