@@ -38,12 +38,16 @@ import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
+import br.com.bb.plugins.gac.util.swing.componente.BBJMask;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
 import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
 
 import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -273,6 +277,24 @@ public class CadastroTest extends BancoDeTesteGac {
 			}
 		});
 		assertEquals(nome, lido[0]);
+	}
+
+	/** J26 on the registration screen: a CPF pasted into Nº Documento (Ctrl+V), then BACKSPACE → the pasted digits less the last. */
+	@Test
+	public void cpfColadoNoDocumentoFicaNaMascara() throws Exception {
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		TelaDeTesteGac.clicar("NOVO CADASTRO");
+		final ViewManterCadastro cadastro = (ViewManterCadastro) contexto().getBean("viewManterCadastro");
+		final BBJMask campo = cadastro.getTxtTipoDocumento().getJtfCampo();
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getRadioFem().doClick();
+				Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("529.982.247-25"), null);
+				campo.paste();
+				campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_BACK_SPACE, '\b'));
+			}
+		});
+		assertEquals(campo.getText(), "5299822472", campo.getData().trim());
 	}
 
 	/** On the registration screen: the radio clicked, the name and document typed, ADICIONAR, an address, CONFIRMAR, SIM. */
