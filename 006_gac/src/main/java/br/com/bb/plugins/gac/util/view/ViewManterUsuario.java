@@ -119,8 +119,9 @@ public class ViewManterUsuario extends BasicInternalFrame {
     public BBJPaginacao getPaginacao(){
         if (this.paginacao == null){
             paginacao = new BBJPaginacao();
-            // Fired when the user changes page. It reloads only the rows and does not reset the
-            // page count or the button states, unlike carregarTabela.
+            // Fired when the user changes page. It reloads only the rows (whose NAOSELECIONADO
+            // event clears the selected user and the buttons), not the page count, unlike
+            // carregarTabela.
             paginacao.addPropertyChangeListener("paginacao", new PropertyChangeListener(){
                 public void propertyChange(PropertyChangeEvent evt) {
                     ListarUsuarioAction action = getActionFactory().novoListarUsuarioAction();
