@@ -1353,7 +1353,7 @@ public class ViewIncluirRecebimentosApartirRemessaAnterior extends DBTBasicInter
         {
             // Every row in the table is changed, not only the selected ones.
             Double valor = converterParaDouble(anteriorForm.getValorFixo());
-            to.getRecebimentoDebitoTO().setValorRecebimento(new BigDecimal(valor));
+            to.getRecebimentoDebitoTO().setValorRecebimento(BigDecimal.valueOf(valor));
         }
         getTable().fireTableDataChanged();
     }
