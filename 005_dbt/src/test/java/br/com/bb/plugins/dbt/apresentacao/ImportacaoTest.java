@@ -81,6 +81,25 @@ public class ImportacaoTest extends BancoDeTesteDBT {
 		assertEquals(1, contar("RCBT_DEB", "CD_IDFR_DEB = ? AND NR_RMS = 77", dados.identificadores[1]));
 	}
 
+	/** A line of a convênio not registered for DBT is on the rejection list; the next line is still imported. */
+	@Test
+	public void rejeitaConvenioNaoCadastrado() throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(8500).gravar(
+				new BigDecimal[] { BigDecimal.ONE, BigDecimal.ONE }, new Date(System.currentTimeMillis()));
+		dados.entrar();
+		LeiauteTO leiaute = LeiauteTest.novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Recebimentos L4");
+		File arquivo = new File(pasta(), "recebimentos-8500.txt");
+		String linha = linha(dados, "D");
+		Files.write(arquivo.toPath(), (linha.substring(0, 98) + "000008599" + linha.substring(107) + "\n" + linha)
+				.getBytes(StandardCharsets.ISO_8859_1));
+
+		ImportarDadosExternoForm form = importar(leiaute, arquivo);
+
+		assertEquals(1, form.getNumeroRegistrosImportados().intValue());
+		assertEquals(1, form.getNumeroRegistrosRejeitados().intValue());
+		assertEquals(1, form.getColecaoRegistroRejeitadoTODecorator().iterator().next().getNumeroRegistro());
+	}
+
 	/** The import screen's actions: its lists loaded, the type "Recebimento" and the layout chosen, the file, AVANÇAR. */
 	private static ImportarDadosExternoForm importar(LeiauteTO leiaute, File arquivo) throws Exception {
 		ImportarDadosExternoForm form = new ImportarDadosExternoForm();
