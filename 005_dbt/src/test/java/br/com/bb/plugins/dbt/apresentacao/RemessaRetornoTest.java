@@ -256,6 +256,27 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	}
 
 	/**
+	 * A retorno H record that changes a client's identification to one not stored here leaves the identification
+	 * as it was; the file's F records are still processed.
+	 */
+	@Test
+	public void processaRetornoComAlteracaoParaIdentificacaoNaoCadastrada() throws Exception {
+		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7390).gravar(VALORES, vencimento());
+		dados.entrar();
+		File retorno = retornoDoBanco(gerarRemessa(dados), new String[] { "00", "00" });
+		List<String> linhas = Files.readAllLines(retorno.toPath(), StandardCharsets.ISO_8859_1);
+		linhas.add(1, String.format("H%-25s%04d%014d%-25s%-58s%-22s0", dados.textosIdentificador[0], 1234, dados.clientes[0],
+				"NOVO7390", "", ""));
+		Files.write(retorno.toPath(), linhas, StandardCharsets.ISO_8859_1);
+
+		ProcessarArquivosRetornosForm form = retornoEscolhido(retorno);
+		new ProcessarArquivosRetornoAction().executar(form);
+
+		assertEquals("D", dados.situacao(0));
+		assertEquals("D", dados.situacao(1));
+	}
+
+	/**
 	 * Saved states stay saved: as the program runs them, the generation's list and the retorno list are read on the
 	 * screen's thread (this one) and the generation and the retorno processing run on the worker threads of
 	 * UtilAcaoMultiThread; a later action on the screen's thread that saves something (listing the purge, which
