@@ -210,24 +210,28 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 		assertFalse(form.isValidado());
 	}
 
-	/** Job 17: the receivables of the convenio are exported (number 10, debit id 25, value 15 with two decimals). */
+	/**
+	 * Job 17: the receivables of the convenio are exported (number 10, debit id 25, value 15 with two decimals,
+	 * settlement account 11).
+	 */
 	@Test
 	public void exportaRecebimentos() throws Exception {
 		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7500).gravar(
 				new BigDecimal[] { new BigDecimal("10.00"), new BigDecimal("20.50") }, new Date(System.currentTimeMillis()));
 		dados.entrar();
+		executar(url(), "UPDATE RCBT_DEB SET CD_CC_LQDC = ? WHERE NR_RCBT = ?", dados.clientes[1], dados.recebimentos[1]);
 		ExportarDadosDeDebitoRecebimentoConsultaForm form = new ExportarDadosDeDebitoRecebimentoConsultaForm();
 		ConvenioTODecorator filtro = new ConvenioTODecorator();
 		filtro.setNumeroConvenio(dados.convenio);
 		filtro.setTextoIdentificadorServico("DBT");
 		form.setConvenioTO(((ConvenioDAO) contexto().getBean("ConvenioDAOImpl")).consultarPorConvenioServico(filtro));
-		form.setTipoExportacao(leiaute("NR_RCBT", 10, "TX_IDFC_DEB", 25, "VL_RCBT", 15));
+		form.setTipoExportacao(leiaute("NR_RCBT", 10, "TX_IDFC_DEB", 25, "VL_RCBT", 15, "CD_CC_LQDC", 11));
 		form.setDestinoArquivoExportacao(pasta.getRoot().getPath());
 		new ConfirmarExportacaoRecebimentoAction().executar(form);
 
 		assertEquals(2, form.getQuantidadeRegistrosExportados());
 		List<String> linhas = Files.readAllLines(new File(pasta.getRoot(), nomeArquivo()).toPath(), StandardCharsets.ISO_8859_1);
 		assertEquals(2, linhas.size());
-		assertTrue(linhas.toString(), linhas.contains("0000007502" + String.format("%-25s", "CLI7500B") + "000000000020.50"));
+		assertTrue(linhas.toString(), linhas.contains("0000007502" + String.format("%-25s", "CLI7500B") + "000000000020.50" + "00000007502"));
 	}
 }
