@@ -121,6 +121,17 @@ public class JDBCDAOSuport {
 
     }
 
+    /** Closes a statement once it is done with, logging a failure to close. */
+    protected void fecharComando(Statement comando) {
+        if (comando != null) {
+            try {
+                comando.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     protected java.sql.Date parseToSQLDate(Date data) {
 
         java.sql.Date dataSQL = null;

@@ -291,16 +291,6 @@ public class ServicoAplicacaoDAO extends JDBCDAOSuport {
 		return super.testarExistenciaTabela("SRVC");
 	}
 
-	private void fecharComando(Statement comando) {
-		if (comando != null) {
-			try {
-				comando.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-		}
-	}
-
 	/**
 	 * True as soon as any service has IN_EST_ITLC = "T"; only existence is tested.
 	 */

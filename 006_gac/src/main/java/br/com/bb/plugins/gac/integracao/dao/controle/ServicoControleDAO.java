@@ -341,16 +341,6 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 		
 	}
 
-	private void fecharComando(Statement comando) {
-		if (comando != null) {
-			try {
-				comando.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-		}
-	}
-
 	private void desfazerTransacao() {
 		try {
 			getConexao().rollback();
