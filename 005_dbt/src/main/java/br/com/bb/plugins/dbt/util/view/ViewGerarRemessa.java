@@ -653,10 +653,7 @@ public class ViewGerarRemessa extends DBTBasicInternalFrame implements Observer 
 				.getDataRecebimento());
 		decorator.setValor(bo.getRecebimentoDebitoTO().getValorRecebimento());
 
-		// A placeholder total is set here; getListaRemessa replaces it with the sum of the listed values.
-		decorator
-				.setValorTotal(Double.valueOf(2000).doubleValue());
-
+		// The total is set by getListaRemessa, the sum of the listed values.
 		return decorator;
 	}
 
