@@ -150,25 +150,12 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 			// rolled back and auto-commit is restored before the exception is rethrown.
 			getConexao().setAutoCommit(true);
 		} catch (BBException e) {
-			reverterAtualizacao();
+			desfazerTransacao();
 			throw e;
 		} catch (SQLException e) {
 			e.printStackTrace();
-			reverterAtualizacao();
+			desfazerTransacao();
 			throw new BBException(UtilMensagem.getInstancia().getErroDeSistema(e.getMessage()));
-		}
-	}
-
-	private void reverterAtualizacao() throws BBException {
-		try {
-			getConexao().rollback();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
-		try {
-			getConexao().setAutoCommit(true);
-		} catch (SQLException e) {
-			e.printStackTrace();
 		}
 	}
 

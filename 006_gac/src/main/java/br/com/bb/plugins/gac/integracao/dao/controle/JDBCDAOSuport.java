@@ -132,6 +132,20 @@ public class JDBCDAOSuport {
         }
     }
 
+    /** Rolls back the pending work and restores auto-commit, logging a failure of either. */
+    protected void desfazerTransacao() {
+        try {
+            getConexao().rollback();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            getConexao().setAutoCommit(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     protected java.sql.Date parseToSQLDate(Date data) {
 
         java.sql.Date dataSQL = null;

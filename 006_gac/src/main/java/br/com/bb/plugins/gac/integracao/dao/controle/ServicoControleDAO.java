@@ -341,14 +341,6 @@ public class ServicoControleDAO extends JDBCDAOSuport {
 		
 	}
 
-	private void desfazerTransacao() {
-		try {
-			getConexao().rollback();
-			getConexao().setAutoCommit(true);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
 
 	/**
 	 * Turns "dd/mm/yyyy" into a date; any other length gives null. Null input throws
