@@ -216,16 +216,11 @@ public class IdentificadorTO extends PluginTOAbstrato {
 	public boolean equals(Object obj) {
 		if(obj != null){
 			IdentificadorTO identificadorTO = (IdentificadorTO) obj;
-			// Compares the values of both key parts, not references.
-			if(iguais(this.getId().getCodigoTipoDocumento(), identificadorTO.getId().getCodigoTipoDocumento())
-					&& iguais(this.getId().getTextoIdentificador(), identificadorTO.getId().getTextoIdentificador()))
+			// Compares the values of both key parts, not references (IdentificadorTOId.equals).
+			if(this.getId().equals(identificadorTO.getId()))
 				return true;
 		}		
 		return false;
-	}
-
-	private static boolean iguais(Object a, Object b) {
-		return a == null ? b == null : a.equals(b);
 	}
 
 }
