@@ -143,8 +143,7 @@ public class MetodoKernel extends KernelAbstrato
     public Method getMetodo(Class classe, String nomeDoMetodo, Class tipoDoParametro) throws Exception
     {
         MetodoTO to = getMetodoDoPath(classe, nomeDoMetodo, tipoDoParametro);
-        Method res = to.getMetodo();
-        return res;
+        return to.getMetodo();
     }
 
     public Method getMetodo(Object objeto, String nomeDoMetodo, Class tipoDoParametro) throws Exception
