@@ -60,7 +60,7 @@ public class ServidorAtualizacaoPlugins {
 
 	/** ServidorAtualizacaoPlugins &lt;pasta&gt; [porta] */
 	public static void main(String[] args) throws IOException {
-		ServidorAtualizacaoPlugins s = new ServidorAtualizacaoPlugins(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-		System.out.println("Atualizacao de plugins em 127.0.0.1:" + s.getPorta() + " servindo " + s.pasta);
+		ServidorAtualizacaoPlugins servidor = new ServidorAtualizacaoPlugins(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+		System.out.println("Atualizacao de plugins em 127.0.0.1:" + servidor.getPorta() + " servindo " + servidor.pasta);
 	}
 }
