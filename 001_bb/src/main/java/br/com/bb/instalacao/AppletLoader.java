@@ -192,7 +192,7 @@ public abstract class AppletLoader extends Applet
   public void init() {
 
     // A missing parameter, or any value other than "governo", means "office".
-    this.cliente = (String) getParameter("cliente");
+    this.cliente = getParameter("cliente");
     if (cliente == null)
       cliente_ = "office";
     else {

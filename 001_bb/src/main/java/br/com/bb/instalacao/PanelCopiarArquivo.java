@@ -372,12 +372,12 @@ public class PanelCopiarArquivo extends Panel implements FileLoaderListener, Run
 
         if( tamanho > (1 << 20))
         {
-            sb.append(Math.floor(((double)dtamanho)*10/(1<<20))/10);
+            sb.append(Math.floor(dtamanho*10/(1<<20))/10);
             sb.append("Mbytes");
         }
         else if( tamanho > (1 << 10))
         {
-            sb.append(Math.floor(((double)dtamanho)*10/(1<<10))/10);
+            sb.append(Math.floor(dtamanho*10/(1<<10))/10);
             sb.append("Kbytes");
         }
         else

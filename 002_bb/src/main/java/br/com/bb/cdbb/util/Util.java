@@ -909,7 +909,7 @@ public class Util {
     * Retorna argumentos em forma de vetor de String.
     */
    public static String[] getTokens(String line, String del) {
-       String[] res = (String[])null;
+       String[] res = null;
        int i = -1;
        try {
 		StringTokenizer st = new StringTokenizer(line, del);

@@ -207,7 +207,7 @@ public class BBJComboBoxImpl extends JComboBox implements IAcao, KeyListener, Ac
 
 			for ( int contador = posicINI ; contador < this.getModel().getSize() ; contador++ ) {
 		
-				Object objeto = (Object) this.getModel().getElementAt( contador );
+				Object objeto = this.getModel().getElementAt( contador );
 
 				if ( objeto != null && objeto.toString() != null && objeto.toString().toLowerCase().startsWith( String.valueOf( letra ).toLowerCase() ) ) {
 					this.setSelectedIndex ( contador );
@@ -221,7 +221,7 @@ public class BBJComboBoxImpl extends JComboBox implements IAcao, KeyListener, Ac
 			
 				for ( int contador = 0 ; contador < posicINI ; contador++ ) {
 				
-					Object objeto = (Object) this.getModel().getElementAt( contador );
+					Object objeto = this.getModel().getElementAt( contador );
 
 					if ( objeto != null && objeto.toString() != null && objeto.toString().toLowerCase().startsWith( String.valueOf( letra ).toLowerCase() ) ) {
 						this.setSelectedIndex( contador );

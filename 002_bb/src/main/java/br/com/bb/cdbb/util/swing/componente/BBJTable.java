@@ -694,7 +694,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
                 if (getTiposelecao() == MULTIPLO) {
                     panelHeader.setAlignment(SwingConstants.TOP);
                     checkbox.setOpaque(false);
-                    panelHeader.add((JComponent) checkbox);
+                    panelHeader.add(checkbox);
                 }
             } else {
                 // Without an alignment entry for this column the panel keeps its default alignment.
@@ -790,7 +790,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 	        if (getTiposelecao() == MULTIPLO) {
 	            for (int icnt = 0; icnt < dataListTabela.size(); icnt++) {
 	                if (dataListTabela.get(icnt).isMarcado()) {
-	                    itensChecados.add((T) dataListTabela.get(icnt)); 
+	                    itensChecados.add(dataListTabela.get(icnt)); 
 	                }
 	            }
 	        } else // seleção simples

@@ -187,7 +187,7 @@ public class ItemMenuServicoBean extends JButton implements MouseListener {
 	 */
 	private void ShowChildren(Iterator<ItemMenuServicoBean> itr) {
 		while (itr.hasNext()) {
-			ItemMenuServicoBean imsbean = (ItemMenuServicoBean) itr.next();
+			ItemMenuServicoBean imsbean = itr.next();
 			imsbean.setVisible(true);
 			imsbean.validate();
 
