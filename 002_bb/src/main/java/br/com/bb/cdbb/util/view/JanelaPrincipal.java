@@ -1,6 +1,7 @@
 package br.com.bb.cdbb.util.view;
 
 import br.com.bb.cdbb.apresentacao.SwingCDGA3;
+import br.com.bb.cdbb.util.constante.Acao;
 import br.com.bb.cdbb.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJLabel;
 import br.com.bb.cdbb.util.swing.componente.BBJProgressAnimate;
@@ -172,7 +173,7 @@ public class JanelaPrincipal extends BBJFormPopup {
 	 */
 	protected void processTokenInsertion() {
 		PainelListarCertificados painel = new PainelListarCertificados(this);
-		doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 3);
+		doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.CERTIFICADOS_LISTAR);
 	}
 
 	/**
@@ -180,7 +181,7 @@ public class JanelaPrincipal extends BBJFormPopup {
 	 */
 	protected void processFinalizado() {
 		PainelProcessoFinalizado painel = new PainelProcessoFinalizado(this);
-		doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 9);
+		doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.PROCESSO_FINALIZADO);
 	}
 
 	/**
@@ -188,9 +189,9 @@ public class JanelaPrincipal extends BBJFormPopup {
 	 */
 	protected void processTokenRemotion() {
 		// Removing the card is ignored while acao is 6.
-		if (acao != 6) {
+		if (acao != Acao.GERANDO_ARQUIVO_SUCESSO) {
 			PainelCartaoErroRemover painel = new PainelCartaoErroRemover(this);
-			doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 1);
+			doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.CARTAO_ERRO_REMOVER);
 		}
 
 	}
@@ -200,7 +201,7 @@ public class JanelaPrincipal extends BBJFormPopup {
 	 */
 	protected void processTermination() {
 		PainelProcessoCancelado painel = new PainelProcessoCancelado(this);
-		doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 8);
+		doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.PROCESSO_CANCELADO);
 	}
 
 	/**
@@ -256,7 +257,7 @@ public class JanelaPrincipal extends BBJFormPopup {
 	public static void main(String[] args) {
 		JanelaPrincipal view = new JanelaPrincipal();
 		PainelProcurarCartao painel = new PainelProcurarCartao(view);
-		view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 2);
+		view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.CARTAO_PROCURAR);
 	}
 
 	public String getMDefaultCertLabel() {

@@ -110,6 +110,6 @@ public class PainelAguarde{
 	public static void main(String[] args) {
 		final JanelaPrincipal view = new JanelaPrincipal();
 		final PainelAguarde painel = new PainelAguarde(view);
-		view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 0);
+		view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.AGUARDE);
 	}
 }

@@ -1,6 +1,7 @@
 package br.com.bb.cdbb.util.view.painel;
 
 import br.com.bb.cdbb.apresentacao.SwingCDGA3;
+import br.com.bb.cdbb.util.constante.Acao;
 import br.com.bb.cdbb.util.swing.BBJBordaOval;
 import br.com.bb.cdbb.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJEstilos;
@@ -106,7 +107,7 @@ public class PainelDesejaAssinarArquivo{
 		janelaPrincipal.inicializaSigner();
 		
 		final PainelProcurarCartao painel = new PainelProcurarCartao(janelaPrincipal);
-		janelaPrincipal.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 2);
+		janelaPrincipal.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.CARTAO_PROCURAR);
 	}
 
 	public BBJButton getBtnNao() {

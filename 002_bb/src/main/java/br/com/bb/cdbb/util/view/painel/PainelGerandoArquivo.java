@@ -2,6 +2,7 @@ package br.com.bb.cdbb.util.view.painel;
 
 import br.com.bb.cdbb.apresentacao.SwingCDGA3;
 import br.com.bb.cdbb.util.FileUtils;
+import br.com.bb.cdbb.util.constante.Acao;
 import br.com.bb.cdbb.util.swing.BBJBordaOval;
 import br.com.bb.cdbb.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJEstilos;
@@ -138,7 +139,7 @@ public class PainelGerandoArquivo {
 					// the signing thread is not stopped here.
 					apagaArquivoAssinado();
 					PainelProcessoCancelado view = new PainelProcessoCancelado(janelaPrincipal);
-					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), 8);
+					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.PROCESSO_CANCELADO);
 				}
 			});
 		}
@@ -232,7 +233,7 @@ public class PainelGerandoArquivo {
 					SwingCDGA3.get().setNomeArquivoAssinado(nomeArquivoA3);
 					
 					PainelSucesso view = new PainelSucesso(janelaPrincipal);
-					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), 6);
+					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.GERANDO_ARQUIVO_SUCESSO);
 					
 					SwingCDGA3.get().setArquivoAssinado(true);
 					

@@ -255,10 +255,10 @@ public class PainelListarCertificados {
 						janelaPrincipal.setMSignerCertificate(getSelectedCert());
 						
 						PainelSenhaCertificado view = new PainelSenhaCertificado(janelaPrincipal);
-						janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), 10);
+						janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.SENHA_CERTIFICADO);
 					}else{
 						PainelSenhaExpirou painel = new PainelSenhaExpirou(janelaPrincipal);
-						janelaPrincipal.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 12);
+						janelaPrincipal.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.SENHA_EXPIROU);
 					}
 				}
 			});			

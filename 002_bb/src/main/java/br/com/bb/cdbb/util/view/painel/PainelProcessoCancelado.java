@@ -1,5 +1,6 @@
 package br.com.bb.cdbb.util.view.painel;
 
+import br.com.bb.cdbb.util.constante.Acao;
 import br.com.bb.cdbb.util.swing.BBJBordaOval;
 import br.com.bb.cdbb.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJEstilos;
@@ -102,6 +103,6 @@ public class PainelProcessoCancelado {
 	public static void main(String[] args) {
 		JanelaPrincipal view = new JanelaPrincipal();
 		PainelProcessoCancelado painel = new PainelProcessoCancelado(view);
-		view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), 8);				
+		view.doShow(painel.getPainelPrincipal(), painel.getPainelBotoes(), Acao.PROCESSO_CANCELADO);				
 	}
 }

@@ -1,5 +1,6 @@
 package br.com.bb.cdbb.util.view.painel;
 
+import br.com.bb.cdbb.util.constante.Acao;
 import br.com.bb.cdbb.util.swing.BBJBordaOval;
 import br.com.bb.cdbb.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJEstilos;
@@ -157,7 +158,7 @@ public class PainelSenhaCertificado {
 						// When the counter reaches 4 or more, the attempt-limit screen replaces
 						// whatever login just showed.
 						PainelSenhaErroTentativa view = new PainelSenhaErroTentativa(janelaPrincipal);
-						janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , 11);
+						janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , Acao.SENHA_ERRO_TENTATIVA);
 					}
 					// The field is cleared after every click, whether login ran or not.
 					getTxtSenhaCertificado().setText("");
@@ -178,7 +179,7 @@ public class PainelSenhaCertificado {
 				public void actionPerformed(ActionEvent e) {
 					// Cancel goes to the cancelled screen without touching the attempt counter.
 					PainelProcessoCancelado view = new PainelProcessoCancelado(janelaPrincipal);
-					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , 8);
+					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , Acao.PROCESSO_CANCELADO);
 				}
 			});
 		}
@@ -203,13 +204,13 @@ public class PainelSenhaCertificado {
 				System.out.println("Inativo");
 			}
 			PainelGerandoArquivo view = new PainelGerandoArquivo(janelaPrincipal);
-			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , 4);
+			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , Acao.GERANDO_ARQUIVO);
 		} catch (SignerLoginException e){
 			PainelSenhaErro view = new PainelSenhaErro(janelaPrincipal, e.getMessage());
-			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , 13);
+			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , Acao.SENHA_ERRO);
 		} catch (SignerException e) {
 			PainelSenhaErro view = new PainelSenhaErro(janelaPrincipal, e.getMessage());
-			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , 13);
+			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes() , Acao.SENHA_ERRO);
 		}
 	}
 	

@@ -124,7 +124,7 @@ public class PainelSenhaErroTentativa {
                 	// doShow, the same value the other password error screens use.
                 	PainelSenhaCertificado painel = new PainelSenhaCertificado(janelaPrincipal);
                                         janelaPrincipal.doShow(painel.getPainelPrincipal(),
-                                        painel.getPainelBotoes(), 10);
+                                        painel.getPainelBotoes(), Acao.SENHA_CERTIFICADO);
                 }
             });
         }

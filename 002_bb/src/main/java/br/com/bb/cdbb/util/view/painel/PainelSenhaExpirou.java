@@ -121,7 +121,7 @@ public class PainelSenhaExpirou {
                 	// 10 as the sibling error screens do.
                 	PainelSenhaCertificado painel = new PainelSenhaCertificado(janelaPrincipal);
                                         janelaPrincipal.doShow(painel.getPainelPrincipal(),
-                                        painel.getPainelBotoes(), 10);
+                                        painel.getPainelBotoes(), Acao.SENHA_CERTIFICADO);
                 }
             });
         }

@@ -122,7 +122,7 @@ public class PainelSenhaInvalida {
                 	// matching the other password error screens.
                 	PainelSenhaCertificado painel = new PainelSenhaCertificado(janelaPrincipal);
                                         janelaPrincipal.doShow(painel.getPainelPrincipal(),
-                                        painel.getPainelBotoes(), 10);
+                                        painel.getPainelBotoes(), Acao.SENHA_CERTIFICADO);
                 }
             });
         }
