@@ -1,5 +1,6 @@
 package br.com.bb.cdbb.util;
 
+import br.com.bb.cdbb.util.constante.Constants;
 import br.com.bb.cdbb.util.swing.JFormatText;
 
 import java.awt.Component;
@@ -366,7 +367,7 @@ public static String formatAdvice(String advice, int letterType) {
     return buf.toString();
 }
 public static String formatCPFCGC(String cpfcgc, int tipoPessoa) {
-	if(tipoPessoa == 2)
+	if(tipoPessoa == Constants.PESSOA_JURIDICA)
 	{
 		return formatString(adjustStrLenWithZeros(cpfcgc, 14), "2-3-3-4-2", "../-");
 	}
@@ -384,7 +385,7 @@ public static String formatarCPFouCNPJ(String cpfOuCnpj) {
 	if (digitos == null) {
 		return cpfOuCnpj == null ? "" : cpfOuCnpj;
 	}
-	return formatCPFCGC(digitos, digitos.length() > 11 ? 2 : 1);
+	return formatCPFCGC(digitos, digitos.length() > 11 ? Constants.PESSOA_JURIDICA : Constants.PESSOA_FISICA);
 }
 public static String formatErrMsg(String msg) {
 	/**
