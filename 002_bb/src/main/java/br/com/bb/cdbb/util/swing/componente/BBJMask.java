@@ -83,7 +83,7 @@ public class BBJMask extends javax.swing.JTextField implements KeyListener, Focu
 
 		// Chains to the (format, tipo) constructor, so initComponents then runs after init has
 		// already built the mask set.
-		this( " ", new Integer( -1 ) );
+		this( " ", TIPO_SEM_VALIDACAO );
 		/*
 		 * inicializando os componentes.
 		 */
@@ -533,10 +533,10 @@ public class BBJMask extends javax.swing.JTextField implements KeyListener, Focu
 		setCaretPosition( 0 );
 		int align = getHorizontalAlignment();
 		if ( align == JTextField.LEFT ) {
-			maskSet_.setHorizontalAlignment( 0 );
+			maskSet_.setHorizontalAlignment( MaskContainer.LEFT );
 		}
 		else {
-			maskSet_.setHorizontalAlignment( 1 );
+			maskSet_.setHorizontalAlignment( MaskContainer.RIGHT );
 		}
 	}
 
@@ -914,10 +914,10 @@ public class BBJMask extends javax.swing.JTextField implements KeyListener, Focu
 		super.setHorizontalAlignment( align );
 		// Only LEFT maps to 0 in the mask set; every other alignment, CENTER included, maps to 1.
 		if ( align == JTextField.LEFT ) {
-			maskSet_.setHorizontalAlignment( 0 );
+			maskSet_.setHorizontalAlignment( MaskContainer.LEFT );
 		}
 		else {
-			maskSet_.setHorizontalAlignment( 1 );
+			maskSet_.setHorizontalAlignment( MaskContainer.RIGHT );
 		}
 	}
 
