@@ -470,8 +470,7 @@ public class FileLoader {
      * CriaAtalho.vbs                                                    *
      *********************************************************************/
     public static String getNomeScriptWin(){
-        String vbs = "CriaAtalho.vbs";
-        return vbs;
+        return "CriaAtalho.vbs";
     }
     
     public static String getOsName(){
@@ -485,9 +484,7 @@ public class FileLoader {
       PrivilegeManager.enablePrivilege("UniversalConnect");
     }
 
-    OutputStream out ;
-      out = new FileOutputStream(arquivo);
-    return out;
+    return new FileOutputStream(arquivo);
   }
 
   public static OutputStream getOutputStream(URL arquivo) throws IOException {
@@ -543,8 +540,7 @@ public class FileLoader {
      if (!file.exists()) {
         file.mkdir();
      }
-    String pathFinal = new StringBuffer(path).append(File.separatorChar).toString();
-    return pathFinal; 
+    return new StringBuffer(path).append(File.separatorChar).toString();
   }
   
   public static String getPathHob() {

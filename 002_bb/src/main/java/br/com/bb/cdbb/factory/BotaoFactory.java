@@ -68,8 +68,7 @@ public final class BotaoFactory {
 	}
 	
 	private BBJButton novoBBJButton(String label) {
-		BBJButton botao = new BBJButton(label);
-		return botao;
+		return new BBJButton(label);
 	}
 	
 	/**

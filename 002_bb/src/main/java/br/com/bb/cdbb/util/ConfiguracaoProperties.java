@@ -93,8 +93,7 @@ public class ConfiguracaoProperties extends Properties {
 
 
     public String getDirRemessa() {
-        String s_value = lerPropriedade(DIR_REMESSA);
-        return s_value;
+        return lerPropriedade(DIR_REMESSA);
     }
 
 
@@ -113,8 +112,7 @@ public class ConfiguracaoProperties extends Properties {
 
 
     public String getDirRetorno() {
-        String s_value = lerPropriedade(DIR_RETORNO);
-        return s_value;
+        return lerPropriedade(DIR_RETORNO);
     }
 
 
@@ -391,8 +389,7 @@ public class ConfiguracaoProperties extends Properties {
     }
 
     private InputStream getInputStream() {
-	InputStream stream = UtilArquivo.getInputStream(getCaminhoArquivoConfiguracao());
-	return stream;
+	return UtilArquivo.getInputStream(getCaminhoArquivoConfiguracao());
     }
 
 

@@ -564,8 +564,7 @@ public static double getFldContentAsDouble(JFormatText fld) {
 	if (wk.compareTo("") == 0) {
 		return (double) -1;
 	}
-	double vlr = UtilText.getMoneyAsDouble(wk);
-	return vlr;
+	return UtilText.getMoneyAsDouble(wk);
 }
 public static int getFldContentAsInt(JFormatText fld) {
 	String wk = fld.getText().trim();

@@ -533,8 +533,7 @@ public class JFormatText extends JTextField {
 		if (pos > 0) {
 			wk = txt.substring(0, pos);
 		}
-		Integer obj = new Integer(wk);
-		return obj;
+		return new Integer(wk);
 	}
 
 	/**

@@ -109,13 +109,11 @@ public class BBJDialogHelp extends BasicDialog {
 	}
 
 	private int getAcao() {
-		int acao = -1;
-		return acao;
+		return -1;
 	}
 
 	private URL getURL() {
-		URL u = null;
-		return u;
+		return null;
 	}
 
 	/**

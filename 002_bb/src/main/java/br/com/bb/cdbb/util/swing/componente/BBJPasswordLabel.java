@@ -260,8 +260,7 @@ public class BBJPasswordLabel extends javax.swing.JPanel implements
 	}
 
 	public String getText() {
-		final String textoOrginal = this.getJtfSenha().getText();
-		return textoOrginal;
+		return this.getJtfSenha().getText();
 	}
 
 	public void setToolTipText(String text) {
