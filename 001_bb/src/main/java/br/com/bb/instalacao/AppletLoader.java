@@ -349,19 +349,19 @@ public abstract class AppletLoader extends Applet
 
       } else {
 
-        String versaoVM = System.getProperty("java.vendor");
+        String fornecedorVM = System.getProperty("java.vendor");
 
-        boolean condicao1 =
+        boolean paginaIE =
           getDocumentBase().toString().toUpperCase().indexOf("OFFICEIE") != -1
             || getDocumentBase().toString().toUpperCase().indexOf("GOVERNOIE")
             != -1;
 
-        boolean condicao2 =
+        boolean paginaNetscape =
           getDocumentBase().toString().toUpperCase().indexOf("OFFICENE") != -1
             || getDocumentBase().toString().toUpperCase().indexOf("GOVERNONE")
             != -1;
 
-        boolean condicao3 =
+        boolean paginaPlugin =
           getDocumentBase().toString().toUpperCase().indexOf("OFFICEPLUGIN")
             != -1
             || getDocumentBase().toString().toUpperCase().indexOf(
@@ -370,22 +370,22 @@ public abstract class AppletLoader extends Applet
 
         // The page address says which browser variant was installed; a mismatch with the running
         // JVM vendor gets a specific message. The non-short-circuit & evaluates both sides.
-        if (condicao1 & versaoVM.toUpperCase().indexOf("SUN") != -1)
+        if (paginaIE & fornecedorVM.toUpperCase().indexOf("SUN") != -1)
           LoaderToolkit.tratarErro(
             this,
             "Para esta instala\u00E7\u00E3o use m\u00E1quina virtual Java Microsoft",
             ex);
-        else if (condicao2 & versaoVM.toUpperCase().indexOf("MICROSOFT") != -1)
+        else if (paginaNetscape & fornecedorVM.toUpperCase().indexOf("MICROSOFT") != -1)
           LoaderToolkit.tratarErro(
             this,
             "Para esta instala\u00E7\u00E3o use m\u00E1quina virtual Java Netscape ou Sun Microsystems",
             ex);
-        else if (condicao3 & versaoVM.toUpperCase().indexOf("MICROSOFT") != -1)
+        else if (paginaPlugin & fornecedorVM.toUpperCase().indexOf("MICROSOFT") != -1)
           LoaderToolkit.tratarErro(
             this,
             "Para esta instala\u00E7\u00E3o use m\u00E1quina virtual Java Sun Microsystems",
             ex);
-        else if (condicao3 & versaoVM.toUpperCase().indexOf("NETSCAPE") != -1)
+        else if (paginaPlugin & fornecedorVM.toUpperCase().indexOf("NETSCAPE") != -1)
           LoaderToolkit.tratarErro(
             this,
             "Para esta instala\u00E7\u00E3o use m\u00E1quina virtual Java Sun Microsystems",
