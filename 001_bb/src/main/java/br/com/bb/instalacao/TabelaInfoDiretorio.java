@@ -116,11 +116,11 @@ public class TabelaInfoDiretorio
          if(arq.isSincronizado()==false) v.addElement(arq);
       }
 
-      InfoArquivo[] llf = new InfoArquivo[v.size()];
-      v.copyInto(llf);
+      InfoArquivo[] arquivosDesatualizados = new InfoArquivo[v.size()];
+      v.copyInto(arquivosDesatualizados);
       v = null;
 
-      return llf;
+      return arquivosDesatualizados;
    }
 
    public byte[] getBytes(boolean comprimir) throws IOException
