@@ -99,12 +99,12 @@ public class BBJProgressBar extends JPanel {
 		g.fillRect(largurabordaoval-2, 
 				0, 
 				(int)this.getSize().getWidth() - (largurabordaoval * 2) + 4 , 
-				(int)1);
+				1);
 		
 		g.fillRect(largurabordaoval-2, 
-				(int)this.getSize().getHeight() - (int)1 , 
+				(int)this.getSize().getHeight() - 1 , 
 				(int)this.getSize().getWidth() - (largurabordaoval * 2) + 4 , 
-				(int)1);
+				1);
 		
 		
 		// Fundo da barra
@@ -112,7 +112,7 @@ public class BBJProgressBar extends JPanel {
 		g.fillRect(largurabordaoval, 
 				1, 
 				(int)this.getSize().getWidth() - (largurabordaoval * 2), 
-				(int)this.getSize().getHeight() - (int)2);
+				(int)this.getSize().getHeight() - 2);
 
 		if (this.getPercent()  > 0){
 			// Porcentagem na barra
@@ -121,7 +121,7 @@ public class BBJProgressBar extends JPanel {
 			g.fillRect(largurabordaoval, 
 					1, 
 					(int)(this.getSize().getWidth() / 100 * this.getPercent() ) - (largurabordaoval * 2), 
-					(int)this.getSize().getHeight() - (int)2);
+					(int)this.getSize().getHeight() - 2);
 			
 			
 			//Redesenhando borda oval
