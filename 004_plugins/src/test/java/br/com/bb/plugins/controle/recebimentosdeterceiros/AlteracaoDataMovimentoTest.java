@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J19: alteração da data dos movimentos selecionados na lista de movimentos.
+ * Alteração da data dos movimentos selecionados na lista de movimentos.
  */
 public class AlteracaoDataMovimentoTest {
 

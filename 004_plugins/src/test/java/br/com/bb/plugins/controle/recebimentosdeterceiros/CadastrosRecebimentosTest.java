@@ -41,7 +41,7 @@ public class CadastrosRecebimentosTest {
 		RemessaRetornoTest.configurar(pasta.getRoot());
 	}
 
-	/** J17: grupo de clientes do convênio, com um cliente membro. */
+	/** Grupo de clientes do convênio, com um cliente membro. */
 	@Test
 	public void grupoDeClientes() throws Throwable {
 		GrupoClienteRecebimento g = new GrupoClienteRecebimento();
@@ -51,7 +51,7 @@ public class CadastrosRecebimentosTest {
 		ControleGrupoClientes.getControleGrupoClientes().salvarGrupo(g, 'I');
 		assertEquals(1, ControleGrupoClientes.getControleGrupoClientes().obterListaGrupoPorConvenio(RemessaRetornoTest.CONVENIO).size());
 
-		// J18 por grupo: os clientes do grupo, de que MovimentoCadastroGrupo faz um movimento cada
+		// movimento por grupo: os clientes do grupo, de que MovimentoCadastroGrupo faz um movimento cada
 		RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455", g.getCodigoGrupoClienteRecebimento());
 		RemessaRetornoTest.cliente("FORA DO GRUPO", "0000000002", "0000543210");
 		// como MovimentoCadastroGrupo.existemClientes
@@ -63,7 +63,7 @@ public class CadastrosRecebimentosTest {
 		assertEquals(1, ControleMovimento.getControleMovimento().obterListaIDDBTSituacaoOK(filtro).size());
 	}
 
-	/** J16: filtro da lista de clientes pelo nome e exclusão de vários (identificações e recebimentos juntos). */
+	/** Filtro da lista de clientes pelo nome e exclusão de vários (identificações e recebimentos juntos). */
 	@Test
 	public void filtroEExclusaoDeVariosClientes() throws Throwable {
 		IdentificadorDBT id = RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455");
@@ -92,7 +92,7 @@ public class CadastrosRecebimentosTest {
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r));
 	}
 
-	/** J23: expurgo manual dos recebimentos do convênio num período. */
+	/** Expurgo manual dos recebimentos do convênio num período. */
 	@Test
 	public void expurgo() throws Throwable {
 		RecebimentoDBT r = RemessaRetornoTest.movimento(RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455"), 10);
@@ -106,7 +106,7 @@ public class CadastrosRecebimentosTest {
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r));
 	}
 
-	/** J23: expurgo automático ao sair, pelos dias de retenção do convênio (a saída é recusada). */
+	/** Expurgo automático ao sair, pelos dias de retenção do convênio (a saída é recusada). */
 	@Test
 	public void expurgoAutomaticoAoSair() throws Throwable {
 		RecebimentoDBT r = RemessaRetornoTest.movimento(RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455"), 10);
@@ -125,7 +125,7 @@ public class CadastrosRecebimentosTest {
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r));
 	}
 
-	/** J18: movimentos a partir de uma remessa anterior (os seus recebimentos, de novo gravados). */
+	/** Movimentos a partir de uma remessa anterior (os seus recebimentos, de novo gravados). */
 	@Test
 	public void movimentosDaRemessaAnterior() throws Throwable {
 		RemessaRetornoTest.movimento(RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455"), 10.5);
@@ -160,7 +160,7 @@ public class CadastrosRecebimentosTest {
 		assertEquals(2, ControleRemessaRecebimentos.getControleRemessaRecebimentos().obterListaRecebimentosRemessa(conv).size());
 	}
 
-	/** J19: lista de movimentos pelo filtro do convênio e exclusão dos selecionados (gravados, não remetidos). */
+	/** Lista de movimentos pelo filtro do convênio e exclusão dos selecionados (gravados, não remetidos). */
 	@Test
 	public void manutencaoDeMovimentos() throws Throwable {
 		RecebimentoDBT r1 = RemessaRetornoTest.movimento(RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455"), 10.5);
@@ -185,7 +185,7 @@ public class CadastrosRecebimentosTest {
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r2));
 	}
 
-	/** J15: Incluir convenente (menu Cadastros), sem a lista de convenentes aberta. */
+	/** Incluir convenente (menu Cadastros), sem a lista de convenentes aberta. */
 	@Test
 	public void inclusaoDeConvenenteSemALista() throws Throwable {
 		ControleConvenente.getControleConvenente().getInterfaceLista().limpar();
@@ -197,7 +197,7 @@ public class CadastrosRecebimentosTest {
 		assertTrue(ConexaoBancoDados.getConexao().getAutoCommit());
 	}
 
-	/** J15: convenente com identificador próprio e o seu convênio, alterados pela manutenção. */
+	/** Convenente com identificador próprio e o seu convênio, alterados pela manutenção. */
 	@Test
 	public void convenenteConvenioEIdentificadorProprio() throws Throwable {
 		String codigo = ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J24: importação dos arquivos dBase do aplicativo anterior (RECCNF.DBD, RECCLI.DBF, RECGRP.DBF)
+ * Importação dos arquivos dBase do aplicativo anterior (RECCNF.DBD, RECCLI.DBF, RECGRP.DBF)
  * para o convenente configurado, lidos pela consulta SQL do programa.
  */
 public class ImportacaoDBFTest {

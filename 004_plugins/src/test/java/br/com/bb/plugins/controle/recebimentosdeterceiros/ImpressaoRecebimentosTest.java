@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J25, J26: relatório da remessa na visualização, a página gravada como imagem JPEG e BMP e, havendo
+ * Relatório da remessa na visualização, a página gravada como imagem JPEG e BMP e, havendo
  * uma fila de impressão, impressa por java.awt.PrintJob.
  */
 public class ImpressaoRecebimentosTest {

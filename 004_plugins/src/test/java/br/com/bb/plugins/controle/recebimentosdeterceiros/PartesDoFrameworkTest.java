@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Partes do framework que nenhum menu do 004 alcança, pelos seus controles: leiautes da
- * importação genérica (J27) e bancos (J28; a manutenção de agências é chamada do cadastro
+ * importação genérica e bancos (a manutenção de agências é chamada do cadastro
  * da identificação para débito).
  */
 public class PartesDoFrameworkTest {

@@ -60,7 +60,7 @@ public class RemessaRetornoTest {
 		AmbienteRecebimentos.preparar(pasta.getRoot());
 	}
 
-	/** J13: a configuração a partir do arquivo do contrato; devolve o convenente criado. */
+	/** A configuração a partir do arquivo do contrato; devolve o convenente criado. */
 	static Convenente configurar(File base) throws Exception {
 		File cnf = AmbienteRecebimentos.gravar(new File(ControleAplicacao.getDiretorioContrato(), "cnfbbrec.bbt"),
 			new String[] { linhaContrato() });
@@ -70,12 +70,12 @@ public class RemessaRetornoTest {
 		return AmbienteRecebimentos.convenenteAtual();
 	}
 
-	/** J16: cliente com conta e identificação para débito no convênio. */
+	/** Cliente com conta e identificação para débito no convênio. */
 	static IdentificadorDBT cliente(String nome, String idDebito, String conta) throws Throwable {
 		return cliente(nome, idDebito, conta, 0);
 	}
 
-	/** J16, J17: idem, membro do grupo informado (0 = nenhum), como DialogContaIdentificadorDBTCadastro. */
+	/** Idem, membro do grupo informado (0 = nenhum), como DialogContaIdentificadorDBTCadastro. */
 	static IdentificadorDBT cliente(String nome, String idDebito, String conta, int grupo) throws Throwable {
 		ClienteDBT cliente = new ClienteDBT();
 		cliente.getPessoa().setNomePessoa(nome);
@@ -109,7 +109,7 @@ public class RemessaRetornoTest {
 		return id;
 	}
 
-	/** J18: movimento (situação G) para o próximo dia útil. */
+	/** Movimento (situação G) para o próximo dia útil. */
 	static RecebimentoDBT movimento(IdentificadorDBT id, double valor) throws Throwable {
 		RecebimentoDBT r = new RecebimentoDBT();
 		r.getCliente().getPessoa().setCodigoPessoa(id.getIdentificacaoDBT().getCodigoPessoaRel());
@@ -124,7 +124,7 @@ public class RemessaRetornoTest {
 		return r;
 	}
 
-	/** J20: os passos de DialogFiltroContrato e DialogRemessaResumo. */
+	/** Os passos de DialogFiltroContrato e DialogRemessaResumo. */
 	static File gerarRemessa() throws Throwable {
 		Vector p = parametrosRemessa();
 		ControleRemessaRecebimentos.getControleRemessaRecebimentos().gerarRemessa(p);
@@ -217,7 +217,7 @@ public class RemessaRetornoTest {
 	public void remessaDeDoisClientesERetornoAtualizamOsMovimentos() throws Throwable {
 		configurar(pasta.getRoot());
 		IdentificadorDBT id1 = cliente("CLIENTE UM", "0000000001", "0000123455");
-		// J16: as identificações para débito do cliente, listadas no seu cadastro
+		// as identificações para débito do cliente, listadas no seu cadastro
 		ClienteDBT c1 = new ClienteDBT();
 		c1.getPessoa().setCodigoPessoa(id1.getIdentificacaoDBT().getCodigoPessoaRel());
 		assertEquals(1, ControleCliente.getControleCliente().obterIdentificadores(c1).size());
@@ -239,7 +239,7 @@ public class RemessaRetornoTest {
 		assertTrue((String) linhas.get(0), ((String) linhas.get(0)).startsWith("A1" + CONVENIO));
 		assertEquals("R", situacao(r1));
 
-		// J21: recuperação da remessa não enviada: arquivo apagado, movimentos de volta a G
+		// recuperação da remessa não enviada: arquivo apagado, movimentos de volta a G
 		ControleRemessaRecebimentos cr = ControleRemessaRecebimentos.getControleRemessaRecebimentos();
 		MultiColumnListbox lista = new MultiColumnListbox();
 		for (int i = 0; i < 5; i++) {
@@ -256,7 +256,7 @@ public class RemessaRetornoTest {
 		assertTrue(remessa.getName(), remessa.isFile()); // o número da remessa recuperada volta a ser usado
 		File retorno = retornoPara(remessa);
 
-		// J22: a lista dos retornos do diretório e o processamento do selecionado
+		// a lista dos retornos do diretório e o processamento do selecionado
 		ControleRetornoRecebimentosDeTerceiros ct = ControleRetornoRecebimentosDeTerceiros.getControleRetornoRecebimento();
 		IInterfaceGerenciadorListas listaRetornos = ct.getInterfaceGerenciadorListaRetornoRecebimentos();
 		listaRetornos.limpar();

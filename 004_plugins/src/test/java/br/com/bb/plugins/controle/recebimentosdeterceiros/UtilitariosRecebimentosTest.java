@@ -71,7 +71,7 @@ public class UtilitariosRecebimentosTest {
 		return ControleAplicacao.getRoteadorPlugins();
 	}
 
-	/** J3: o administrador inclui um usuário, que entra com a sua senha e depois é excluído. */
+	/** O administrador inclui um usuário, que entra com a sua senha e depois é excluído. */
 	@Test
 	public void manutencaoDeUsuarios() throws Throwable {
 		RoteadorUsuario r = new RoteadorUsuario();
@@ -87,7 +87,7 @@ public class UtilitariosRecebimentosTest {
 		assertTrue(u.alterarSenha("maria", "segredo2"));
 		r.alterarUsuario(u);
 		assertTrue(ControleAcesso.validarAcesso("maria", "segredo2"));
-		// a troca de senha do usuário atual (J4: a senha do administrador, exigida no primeiro acesso)
+		// a troca de senha do usuário atual (a senha do administrador, exigida no primeiro acesso)
 		assertTrue(ControleAcesso.validarAcesso("admin", "admin"));
 		assertTrue(r.alterarSenhaUsuarioAtual("admin", "novasenha"));
 		assertTrue(ControleAcesso.validarAcesso("admin", "novasenha"));
@@ -95,7 +95,7 @@ public class UtilitariosRecebimentosTest {
 		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
 	}
 
-	/** J4: depois do acesso pela janela de login, a barra de situação mostra o convenente e a chave do usuário. */
+	/** Depois do acesso pela janela de login, a barra de situação mostra o convenente e a chave do usuário. */
 	@Test(timeout = 60000)
 	public void barraDeSituacaoAposOAcesso() throws Throwable {
 		RemessaRetornoTest.configurar(pasta.getRoot());
@@ -141,7 +141,7 @@ public class UtilitariosRecebimentosTest {
 		}
 	}
 
-	/** J5, J6: cópia de segurança num diretório, a lista das cópias e a restauração. */
+	/** Cópia de segurança num diretório, a lista das cópias e a restauração. */
 	@Test
 	public void becapeERestauracao() throws Throwable {
 		File destino = pasta.newFolder("becape");
@@ -172,7 +172,7 @@ public class UtilitariosRecebimentosTest {
 		assertEquals(1, UsuarioBD.getUsuarioBD().obterLista().size());
 	}
 
-	/** J7: o período do lembrete de becape, lido do registro do plugin, abre a configuração e é gravado. */
+	/** O período do lembrete de becape, lido do registro do plugin, abre a configuração e é gravado. */
 	@Test
 	public void periodoDoBecape() throws Throwable {
 		assertEquals(7, ((Plugin) PluginBD.getPluginBD().obterLista().elementAt(0)).getNumeroDiasBackup());
@@ -186,7 +186,7 @@ public class UtilitariosRecebimentosTest {
 		assertEquals(15, ((Plugin) PluginBD.getPluginBD().obterLista().elementAt(0)).getNumeroDiasBackup());
 	}
 
-	/** J8: sem a biblioteca nativa de manutenção do Access a compactação avisa e o programa segue. */
+	/** Sem a biblioteca nativa de manutenção do Access a compactação avisa e o programa segue. */
 	@Test
 	public void compactacaoSemBibliotecaNativa() throws Throwable {
 		semSaida(() -> roteador().abrirCompactacaoBancodeDados());
@@ -195,7 +195,7 @@ public class UtilitariosRecebimentosTest {
 		assertTrue(new File(ControleAplicacao.getDiretorioDados(), "BBDBT.mdb").isFile());
 	}
 
-	/** J9: diretórios de remessa/retorno e o programa externo do banco ("office") vêm da configuração; sem ela, dos diretórios do programa. */
+	/** Diretórios de remessa/retorno e o programa externo do banco ("office") vêm da configuração; sem ela, dos diretórios do programa. */
 	@Test
 	public void diretoriosEProgramaExternoDoBanco() throws Throwable {
 		File remessa = pasta.newFolder("bbtransf", "remessa");
@@ -236,7 +236,7 @@ public class UtilitariosRecebimentosTest {
 		assertTrue(marca.exists());
 	}
 
-	/** J10: a configuração da leitora grava procomp.ini no diretório do sistema. */
+	/** A configuração da leitora grava procomp.ini no diretório do sistema. */
 	@Test
 	public void configuracaoDaLeitora() throws Throwable {
 		Hashtable h = new Hashtable();
@@ -253,7 +253,7 @@ public class UtilitariosRecebimentosTest {
 		assertEquals(7, linhas.size());
 	}
 
-	/** J11: as páginas de ajuda acompanham o programa e a ajuda abre a página pelo navegador. */
+	/** As páginas de ajuda acompanham o programa e a ajuda abre a página pelo navegador. */
 	@Test
 	public void paginasDeAjuda() throws Throwable {
 		String[] nomes = { "ajuda.htm", "indice.htm", "inclusaoclientes.htm", "geracaoremessa.htm", "resumoretorno.htm" };
@@ -266,7 +266,7 @@ public class UtilitariosRecebimentosTest {
 		assertTrue(AmbienteRecebimentos.mensagens.contains("Arquivo de ajuda não pode ser localizado!"));
 	}
 
-	/** J12: nova versão no servidor de atualização (aqui em 127.0.0.1, como proxy HTTP). */
+	/** Nova versão no servidor de atualização (aqui em 127.0.0.1, como proxy HTTP). */
 	@Test
 	public void atualizacaoPeloServidor() throws Throwable {
 		File servidor = pasta.newFolder("servidor", "dbt");
@@ -304,7 +304,7 @@ public class UtilitariosRecebimentosTest {
 		}
 	}
 
-	/** J14: dados de demonstração (convenente 0000500, convênio 99999) e a sua remoção. */
+	/** Dados de demonstração (convenente 0000500, convênio 99999) e a sua remoção. */
 	@Test
 	public void modoDemonstracao() throws Throwable {
 		ControleInstalacao.getInstance().setStatus("D");
@@ -318,7 +318,7 @@ public class UtilitariosRecebimentosTest {
 		assertFalse(ConvenioDBTBD.getConvenioDBTBD().localizado(conv));
 	}
 
-	/** J14: sem como ler a situação da instalação (banco fora do ar), os itens negados à demonstração ficam desabilitados. */
+	/** Sem como ler a situação da instalação (banco fora do ar), os itens negados à demonstração ficam desabilitados. */
 	@Test
 	public void situacaoIlegivelNaoAbreOModoCompleto() throws Throwable {
 		FramePlugin frame = ControleAplicacao.getFramePlugin();
