@@ -1747,20 +1747,20 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
                 {
                     if (getTipo() == BBGrafico.TIPO_PIZZA)
                     {
-                        g.setColor(getSerie((int)i).obterCorElemento(-1));
+                        g.setColor(getSerie(i).obterCorElemento(-1));
 
                     }
                     else
                     {
-                        g.setColor(getSerie((int)i).getColor());
+                        g.setColor(getSerie(i).getColor());
                     }
                     g.fillRect(getSize().width - larguraLegenda, margemSuperior
                             + 5
                             + (alturaLegenda + 5) * i, alturaLegenda, alturaLegenda);
-                    if (getSerie((int)i).getCorNegativo() != null
+                    if (getSerie(i).getCorNegativo() != null
                             && (getTipo() == BBGrafico.TIPO_BARRAS || getTipo() == BBGrafico.TIPO_BARRAS_ACUMULADAS))
                     {
-                        g.setColor(getSerie((int)i).getCorNegativo());
+                        g.setColor(getSerie(i).getCorNegativo());
                         java.awt.Polygon p = new java.awt.Polygon();
                         p.addPoint(getSize().width - larguraLegenda, margemSuperior
                                 + 5
@@ -1779,7 +1779,7 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
                     g.drawRect(getSize().width - larguraLegenda, margemSuperior
                             + 5
                             + (alturaLegenda + 5) * i, alturaLegenda, alturaLegenda);
-                    g.drawString(getSerie((int)i).getDescricao(),
+                    g.drawString(getSerie(i).getDescricao(),
                             getSize().width
                                     - larguraLegenda
                                     + alturaLegenda
@@ -1830,16 +1830,16 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
                 int linha = 0;
                 for (i = 0; i < getSeries().size(); i++)
                 {
-                    g.setColor(getSerie((int)i).getColor());
+                    g.setColor(getSerie(i).getColor());
                     g.fillRect(inicioLegendaX + coluna * (larguraLegenda + espacoEntreLeg)
                             + 5, inicioLegendaY
                             + 4
                             + linha
                             * (alturaLegenda + 5), alturaLegenda, alturaLegenda);
-                    if (getSerie((int)i).getCorNegativo() != null
+                    if (getSerie(i).getCorNegativo() != null
                             && (getTipo() == BBGrafico.TIPO_BARRAS || getTipo() == BBGrafico.TIPO_BARRAS_ACUMULADAS))
                     {
-                        g.setColor(getSerie((int)i).getCorNegativo());
+                        g.setColor(getSerie(i).getCorNegativo());
                         java.awt.Polygon p = new java.awt.Polygon();
                         p
                                 .addPoint(inicioLegendaX + coluna
@@ -1877,7 +1877,7 @@ public class BBGrafico extends java.awt.Component implements java.awt.event.Mous
                             alturaLegenda,
                             alturaLegenda);
 
-                    g.drawString(getSerie((int)i).getDescricao(), inicioLegendaX
+                    g.drawString(getSerie(i).getDescricao(), inicioLegendaX
                             + coluna
                             * (larguraLegenda + espacoEntreLeg)
                             + alturaLegenda

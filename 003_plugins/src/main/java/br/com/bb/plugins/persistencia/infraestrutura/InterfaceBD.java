@@ -25,7 +25,7 @@ public class InterfaceBD {
     	XmlDocumentBuilder builder = XmlBD.obter(pCodigoPlugin, new StringBuffer("Interface_").append(pCodigoPlugin).append(".xml").toString());
         if (builder == null)
         	return listaInterfacesPlugin;
-        Element elemento = (Element) builder.getDocument().getDocumentElement();
+        Element elemento = builder.getDocument().getDocumentElement();
         // With no root element an empty list is returned.
         if (elemento != null) {
         	NodeList list = elemento.getChildNodes();
