@@ -394,7 +394,7 @@ public void botaoExcluir(GerenciadorListasEvent event) {
 
 public void botaoFiltro(GerenciadorListasEvent event) {
 
-	((IInterfacePlugin)abrirInterface("DialogFiltroCliente", null)).exibir();
+	abrirInterface("DialogFiltroCliente", null).exibir();
 }
 
 /**

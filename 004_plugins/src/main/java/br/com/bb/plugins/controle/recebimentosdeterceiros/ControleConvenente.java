@@ -337,7 +337,7 @@ public class ControleConvenente extends Roteador implements
 		try {
 			// Only the first selected row is used; with no selection this throws and the error is
 			// shown to the user.
-			Object[] meuObjeto = (Object[]) event.getLinhas()[0];
+			Object[] meuObjeto = event.getLinhas()[0];
 			abrirConvenenteCadastro(meuObjeto, 'A');
 		} catch (Throwable t) {
 			exibirMensagemErro(t);
@@ -359,7 +359,7 @@ public class ControleConvenente extends Roteador implements
 	 */
 	public void botaoDetalhar(GerenciadorListasEvent event) {
 		try {
-			Object[] meuObjeto = (Object[]) event.getLinhas()[0];
+			Object[] meuObjeto = event.getLinhas()[0];
 			abrirConvenenteCadastro(meuObjeto, 'D');
 		} catch (Throwable t) {
 			exibirMensagemErro(t);
@@ -371,7 +371,7 @@ public class ControleConvenente extends Roteador implements
 	 */
 	public void botaoExcluir(GerenciadorListasEvent event) {
 		try {
-			Object[] meuObjeto = (Object[]) event.getLinhas()[0];
+			Object[] meuObjeto = event.getLinhas()[0];
 			abrirConvenenteCadastro(meuObjeto, 'E');
 		} catch (Throwable t) {
 			exibirMensagemErro(t);
@@ -534,7 +534,7 @@ public class ControleConvenente extends Roteador implements
 		// synchronized with its owner.
 		setConvenioDBT((ConvenioDBT) objetoNegocio);
 		getConvenenteDBT().getConvenente().getPessoa().setCodigoPessoa(
-				(String) getConvenioDBT().getCodigoPessoaConvenenteDBT());
+				getConvenioDBT().getCodigoPessoaConvenenteDBT());
 		// Controle manual de commit e rollback
 		ConexaoBancoDados.getConexao().setAutoCommit(false);
 

@@ -2112,7 +2112,7 @@ public class ClienteCadastro extends PanelBB implements IInterfacePluginCadastro
 				IdentificadorDBT identificadorDBT = (IdentificadorDBT) identificadoresDBT.elementAt(i);
 				// Cells 0 to 5 go to hidden columns. They carry the keys that the alter, delete
 				// and detail actions send to ControleCliente through getSelectedRows.
-				idDBT[i][0] = (String) identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel();
+				idDBT[i][0] = identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel();
 				idDBT[i][1] = identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador();
 				idDBT[i][2] = identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel();
 				idDBT[i][3] = identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador();
@@ -2129,7 +2129,7 @@ public class ClienteCadastro extends PanelBB implements IInterfacePluginCadastro
 				idDBT[i][8] = identificadorDBT.getContaCorrente().getCodigoBancoRel();
 				idDBT[i][9] = Util.formatarConta(identificadorDBT.getContaCorrente().getAgencia().getCodigoPrefixoAgencia());
 				idDBT[i][10] = Util.formatarConta(identificadorDBT.getContaCorrente().getnumeroContaCorrente());
-				idDBT[i][11] = (String) identificadorDBT.getSituacaoIdentificadorDBT().getTextoDescricao();
+				idDBT[i][11] = identificadorDBT.getSituacaoIdentificadorDBT().getTextoDescricao();
 			}
 			getMultiColumnListboxListaContaIdentificadorDBT().addRows(idDBT);
 

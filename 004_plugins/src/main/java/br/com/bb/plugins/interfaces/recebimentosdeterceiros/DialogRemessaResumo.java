@@ -155,7 +155,7 @@ public void buttonSalvar_ActionPerformed(ActionEvent actionEvent) {
 		getButtonImprimir().setEnabled(true);
 		getButtonAjuda().setEnabled(true);
 		getButtonSair().setEnabled(true);
-	    ( ( Roteador )getRoteador() ).exibirMensagemErro( t );
+	    getRoteador().exibirMensagemErro( t );
     }
 }
 

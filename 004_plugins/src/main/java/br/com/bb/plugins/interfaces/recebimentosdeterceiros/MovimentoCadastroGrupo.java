@@ -426,7 +426,7 @@ public boolean criticarData() throws Throwable {
 	 * Se a data do recebimento não for um dia util, ela deve ser alterada para o próximo dia útil.
 	 */
 	if(!dataMov.isDiaUtil()){
-		((br.com.bb.plugins.beans.BBPluginMaskedTextField)getBBPluginMaskedTextFieldData()).setText(dataMov.getProximaDataUtil().getFormatada().substring(0,2)+
+		getBBPluginMaskedTextFieldData().setText(dataMov.getProximaDataUtil().getFormatada().substring(0,2)+
 		dataMov.getProximaDataUtil().getFormatada().substring(3,5)+dataMov.getProximaDataUtil().getFormatada().substring(6));
 		// Pushes the new date into column 9 of every row, because gerarMovimento reads the date
 		// from the grid and not from the field.
