@@ -456,9 +456,7 @@ public class Util  {
 	}
 
     public static String dataSql( )throws Throwable {
-            String datasql = "xx" ;
-    
-            return datasql;
+            return "xx" ;
     }
 
 	/**
@@ -469,8 +467,7 @@ public class Util  {
 		if(data == null)
 			return null;
 			
-		java.sql.Date datasql = new java.sql.Date(data.getTime());
-		return datasql;
+		return new java.sql.Date(data.getTime());
 	}
 
 	/**
@@ -627,9 +624,8 @@ public class Util  {
 	 */
 	public static double exponenciacao(double base, int expoente) throws Throwable {
 		double aux = base;
-		int limite = expoente;
 		
-		for(int i=1;i<limite;i++) {
+		for(int i=1;i<expoente;i++) {
 			aux = aux * base;
 		}
 		return aux;
@@ -642,8 +638,7 @@ public class Util  {
 		String strYEAR = AAAAMMDD.substring(0,4);
 		String strMONTH = AAAAMMDD.substring(5,7);
 		String strDATE = AAAAMMDD.substring(8,10);
-		String strDATAFORMATADA = strDATE+"/"+strMONTH+"/"+strYEAR;
-		return strDATAFORMATADA;
+		return strDATE+"/"+strMONTH+"/"+strYEAR;
 	}
 	
 	/**
@@ -710,8 +705,7 @@ public class Util  {
         int mes = calendario.get(Calendar.MONTH) + 1; //o mês é baseado em zero, logo, somar +1
         int dia = calendario.get(Calendar.DAY_OF_MONTH);
         
-        String dataFormatada = Util.strZero(String.valueOf(dia),2)+"/"+ Util.strZero(String.valueOf(mes),2)+"/"+Util.strZero(String.valueOf(ano),4);
-        return dataFormatada;
+        return Util.strZero(String.valueOf(dia),2)+"/"+ Util.strZero(String.valueOf(mes),2)+"/"+Util.strZero(String.valueOf(ano),4);
 	}
 	
 	/**

@@ -357,9 +357,7 @@ public void fecharLista(int idLista) {
 
 			if (rs.next()) {
 
-				Object objetoNegocio = lerRegistro(rs);
-
-				return objetoNegocio;
+				return lerRegistro(rs);
 			} else {
 				rs.close();
 				((Statement) statements.elementAt(idResultSet)).close();
