@@ -4,6 +4,7 @@ import br.com.bb.plugins.beans.BBPluginButton;
 import br.com.bb.plugins.beans.BBPluginChoiceAuto;
 import br.com.bb.plugins.beans.BBPluginTextField;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogBB;
 import br.com.bb.plugins.utilitarios.Util;
 
@@ -247,7 +248,7 @@ public void botaoImprimir_ActionPerformed(java.awt.event.ActionEvent actionEvent
 				throw new java.lang.Throwable("Erro");
 		}
 		catch (java.lang.Throwable t) {
-			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página inicial inválida. Reinforme.", 0);
+			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página inicial inválida. Reinforme.", IConstantesMensagens.MSG_ERRO);
 			getTextPaginaInicial().requestFocus();
 			return;
 		}		
@@ -258,7 +259,7 @@ public void botaoImprimir_ActionPerformed(java.awt.event.ActionEvent actionEvent
 				throw new java.lang.Throwable("Erro");
 		}
 		catch (java.lang.Throwable t) {
-			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página final inválida. Reinforme.", 0);
+			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página final inválida. Reinforme.", IConstantesMensagens.MSG_ERRO);
 			getTextPaginaFinal().requestFocus();
 			return;
 		}
@@ -297,7 +298,7 @@ public void botaoSalvarImagem_ActionPerformed(java.awt.event.ActionEvent actionE
 				throw new java.lang.Throwable("Erro");
 		}
 		catch (java.lang.Throwable t) {
-			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página inicial inválida. Reinforme.", 0);
+			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página inicial inválida. Reinforme.", IConstantesMensagens.MSG_ERRO);
 			getTextPaginaInicial().requestFocus();
 			return;
 		}		
@@ -306,7 +307,7 @@ public void botaoSalvarImagem_ActionPerformed(java.awt.event.ActionEvent actionE
 				throw new java.lang.Throwable("Erro");
 		}
 		catch (java.lang.Throwable t) {
-			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página final inválida. Reinforme.", 0);
+			ControleAplicacao.getFramePlugin().exibirMensagem("Mensagem da aplicação", "Página final inválida. Reinforme.", IConstantesMensagens.MSG_ERRO);
 			getTextPaginaFinal().requestFocus();
 			return;
 		}

@@ -458,7 +458,7 @@ public void verificarStatusInstalacao() {
 			}
 		}
 		if (obterStatus().equalsIgnoreCase("C")) {
-			exibirMensagem("Atenção!", "A seguir, acesse o sistema informando USUÁRIO = 'ADMIN' e SENHA = 'admin'.", 1);
+			exibirMensagem("Atenção!", "A seguir, acesse o sistema informando USUÁRIO = 'ADMIN' e SENHA = 'admin'.", IConstantesMensagens.MSG_INFORMACAO);
 		}
 	}
 	catch (Throwable t) {

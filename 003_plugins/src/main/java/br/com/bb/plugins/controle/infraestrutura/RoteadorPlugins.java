@@ -1043,8 +1043,8 @@ public abstract class RoteadorPlugins extends Roteador implements IRoteadorUsuar
 			if (getRoteadorUsuario().exibirMensagem(
 					"ATENÇÃO",
 					"Cópia de Segurança pode ter sido efetuado a mais de " + numeroDiasEfetivacao
-							+ " dias. Efetuar Cópia de Segurança ?", 2)
-					== 0)
+							+ " dias. Efetuar Cópia de Segurança ?", IConstantesMensagens.MSG_SIMNAO)
+					== IConstantesMensagens.MSG_BTN_SIM)
 			{
 				efetuarBecape();
 			}
@@ -1070,7 +1070,7 @@ public abstract class RoteadorPlugins extends Roteador implements IRoteadorUsuar
 						.exibirMensagem(
 								"ATENÇÃO",
 								"É recomendado efetuar Cópia de Segurança, devido as atualizações realizadas na Base de Dados. Efetuar Cópia de Segurança ?",
-								2) == 0)
+								IConstantesMensagens.MSG_SIMNAO) == IConstantesMensagens.MSG_BTN_SIM)
 				{
 					efetuarBecape();
 				}

@@ -47,7 +47,7 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 		// means the option is not offered.
 		getPlugin().setNumeroDiasBackup(((Plugin)plugin.elementAt(0)).getNumeroDiasBackup());
 		if (getPlugin().getNumeroDiasBackup() == 0) {
-			getRoteadorUtilitarios().exibirMensagem("ATENÇÃO", "Opção indisponível.", 1);
+			getRoteadorUtilitarios().exibirMensagem("ATENÇÃO", "Opção indisponível.", IConstantesMensagens.MSG_INFORMACAO);
 			return;
 		}
 

@@ -217,7 +217,7 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
 
     private void connEtoM2(java.awt.event.ActionEvent arg1) {
         try {
-            setBotaoPressionado(0);
+            setBotaoPressionado(MSG_BTN_OK);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -225,7 +225,7 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
 
     private void connEtoM3(java.awt.event.ActionEvent arg1) {
         try {
-            setBotaoPressionado(0);
+            setBotaoPressionado(MSG_BTN_SIM);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -233,7 +233,7 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
 
     private void connEtoM4(java.awt.event.ActionEvent arg1) {
         try {
-            setBotaoPressionado(2);
+            setBotaoPressionado(MSG_BTN_NAO);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -265,7 +265,7 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
 
     private void connEtoM8(java.awt.event.ActionEvent arg1) {
         try {
-            setBotaoPressionado(3);
+            setBotaoPressionado(MSG_BTN_CANCELAR);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -553,7 +553,7 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
         // Clears the icon panel so that only the icon for the current tipo is shown.
         getPanelIcones().removeAll();
 
-        if (tipo == 0) {
+        if (tipo == MSG_ERRO) {
             getPanelIcones().add(new BBPluginIcone("Atencao.gif"), "Center");
 
             getButtonSim().setVisible(false);
@@ -564,9 +564,9 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
 
             getButtonOk().requestFocus();
 
-            setBotaoPressionado(0);
+            setBotaoPressionado(MSG_BTN_OK);
             getButtonCancelar().setVisible(false);
-        } else if (tipo == 1) {
+        } else if (tipo == MSG_INFORMACAO) {
             getPanelIcones().add(new BBPluginIcone("Informacao.gif"), "Center");
 
             getButtonSim().setVisible(false);
@@ -577,9 +577,9 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
 
             getButtonOk().requestFocus();
 
-            setBotaoPressionado(0);
+            setBotaoPressionado(MSG_BTN_OK);
             getButtonCancelar().setVisible(false);
-        } else if (tipo == 2) {
+        } else if (tipo == MSG_SIMNAO) {
             getPanelIcones().add(new BBPluginIcone("Pergunta.gif"), "Center");
 
             getButtonSim().setVisible(true);
@@ -590,9 +590,9 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
             getButtonCancelar().setVisible(false);
             getButtonNao().requestFocus();
 
-            setBotaoPressionado(2);
+            setBotaoPressionado(MSG_BTN_NAO);
 
-        } else if (tipo == 3) {
+        } else if (tipo == MSG_SIMNAOCANCELAR) {
             getPanelIcones().add(new BBPluginIcone("Pergunta.gif"), "Center");
 
             getButtonSim().setVisible(true);
@@ -603,7 +603,7 @@ public class DialogMensagens extends DialogBB implements ActionListener, KeyList
             getButtonCancelar().setVisible(true);
             getButtonCancelar().requestFocus();
 
-            setBotaoPressionado(3);
+            setBotaoPressionado(MSG_BTN_CANCELAR);
 
 	        }
 

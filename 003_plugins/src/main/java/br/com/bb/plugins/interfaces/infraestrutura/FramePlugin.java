@@ -8,6 +8,7 @@ import br.com.bb.plugins.beans.PanelBarraButton;
 import br.com.bb.plugins.beans.PanelFundo;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.IBarraProgresso;
+import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
 import br.com.bb.plugins.controle.infraestrutura.Roteador;
 import br.com.bb.plugins.controle.infraestrutura.RoteadorPlugins;
 import br.com.bb.plugins.negocio.comum.Convenente;
@@ -232,7 +233,7 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 	public IInterfacePlugin abrirInterface(String codigoInterface, Object afd) {
 		InterfacePlugin ip = obterInterfacePlugin(codigoInterface);
 		if (ip == null) {
-			exibirMensagem("Mensagem da Aplicação", "Interface não cadastrada: " + codigoInterface, 0);
+			exibirMensagem("Mensagem da Aplicação", "Interface não cadastrada: " + codigoInterface, IConstantesMensagens.MSG_ERRO);
 			return null;
 		}
 		IInterfacePlugin interfacePlugin;
@@ -247,7 +248,7 @@ public class FramePlugin extends FrameBB implements IInterfacePluginListener, Ac
 				interfacePlugin = (IInterfacePlugin) classe.getConstructor(new Class[0]).newInstance(new Object[0]);
 			}
 		} catch (Throwable t) {
-			exibirMensagem("Mensagem da Aplicação", "Interface " + codigoInterface + " não pode ser aberta: " + t, 0);
+			exibirMensagem("Mensagem da Aplicação", "Interface " + codigoInterface + " não pode ser aberta: " + t, IConstantesMensagens.MSG_ERRO);
 			return null;
 		}
 		interfacePlugin.setInterfacePlugin(ip);
