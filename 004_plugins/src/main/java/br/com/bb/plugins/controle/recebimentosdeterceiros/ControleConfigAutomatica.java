@@ -1,6 +1,7 @@
 package br.com.bb.plugins.controle.recebimentosdeterceiros;
 
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
+import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
 import br.com.bb.plugins.controle.infraestrutura.Roteador;
 import br.com.bb.plugins.negocio.comum.Convenente;
 import br.com.bb.plugins.negocio.comum.Identificacao;
@@ -535,7 +536,7 @@ public boolean verificarTipoConfiguracao(File nomeArquivoConfig) {
 					// On refusal the user may delete the file. Either way the method returns
 					// false.
 					if (exibirMensagem("ATENÇÃO",
-						"Excluir o arquivo de configuração ?", 2) == 0) {				
+						"Excluir o arquivo de configuração ?", IConstantesMensagens.MSG_SIMNAO) == IConstantesMensagens.MSG_BTN_SIM) {				
 							Util.removeFile(arquivoConfig);
 					}
 				}
