@@ -251,11 +251,11 @@ public class RoteadorUtilitarios extends Roteador implements GerenciadorListasLi
 			interfaceListaArquivos = (IInterfaceGerenciadorListas)abrirInterface("ListaRestauracao", null);
 			interfaceListaArquivos.addGerenciadorListasListener(this);
 	    interfaceListaArquivos.addColuna("Nome do Arquivo", 75, true, true);
-	    interfaceListaArquivos.addColuna("Data do arquivo", 25, 1, true, true);
+	    interfaceListaArquivos.addColuna("Data do arquivo", 25, IInterfaceGerenciadorListas.CENTRO, true, true);
 	    interfaceListaArquivos.setTitulo("Selecione o arquivo de cópia de segurança a ser restaurado e clique em OK");
 	    interfaceListaArquivos.setTituloRelatorio("Cópias de segurança localizadas no diretório informado.");
 			interfaceListaArquivos.habilitarMultiplaSelecao(false);
-	    interfaceListaArquivos.setLayout(2);
+	    interfaceListaArquivos.setLayout(IInterfaceGerenciadorListas.APRESENTACAO_E_CONFIRMACAO);
 		}
 
 		return interfaceListaArquivos;

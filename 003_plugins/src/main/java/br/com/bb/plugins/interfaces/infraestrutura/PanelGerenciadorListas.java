@@ -1603,7 +1603,7 @@ public class PanelGerenciadorListas extends PanelBB implements IInterfaceGerenci
 			aPanelGerenciadorListas.addLinhas(linhas);
 			aPanelGerenciadorListas.addLinha(linha);
 
-			aPanelGerenciadorListas.setLayout(1);
+			aPanelGerenciadorListas.setLayout(APRESENTACAO);
 			frame.add("Center", aPanelGerenciadorListas);
 			frame.setSize(aPanelGerenciadorListas.getSize());
 			frame.addWindowListener(new WindowAdapter() {
@@ -1787,8 +1787,8 @@ public class PanelGerenciadorListas extends PanelBB implements IInterfaceGerenci
 	}
 	/**
 	 * Resizing runs before the buttons are laid out, using the columns already added. Columns must
-	 * therefore be defined before setLayout is called. Values 6 and 7 have no named constant, and
-	 * any other value leaves the buttons unchanged.
+	 * therefore be defined before setLayout is called. A value other than the seven layout
+	 * constants leaves the buttons unchanged.
 	 */
 	public void setLayout(int tipoLayout) {
 		redimensiona();
@@ -1802,9 +1802,9 @@ public class PanelGerenciadorListas extends PanelBB implements IInterfaceGerenci
 			setLayout_4();
 		else if (tipoLayout == PanelGerenciadorListas.MARCACAO) {
 			setLayout_5();
-		} else if (tipoLayout == 6) {
+		} else if (tipoLayout == MANUTENCAO_SEM_FILTRO) {
 			setLayout_6();
-		} else if (tipoLayout == 7) {
+		} else if (tipoLayout == APRESENTACAO_E_DETALHE) {
 			setLayout_7();
 		}		
 	}
