@@ -595,7 +595,7 @@ public IInterfaceGerenciadorListas getInterfaceLista(){
 		interfaceLista.setTituloRelatorio("Relação de Clientes/Identificações P/Débito");
 		interfaceLista.setLinhasHorizontais(true);
 		interfaceLista.setLinhasVerticais(true);
-		interfaceLista.setLayout(4);
+		interfaceLista.setLayout(IInterfaceGerenciadorListas.MANUTENCAO);
 	}	
 	return interfaceLista;
 }

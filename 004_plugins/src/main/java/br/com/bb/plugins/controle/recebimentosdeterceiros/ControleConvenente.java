@@ -131,7 +131,7 @@ public class ControleConvenente extends Roteador implements
 			interfaceLista.setTituloRelatorio("Relação de Convenentes");
 			interfaceLista.setLinhasHorizontais(true);
 			interfaceLista.setLinhasVerticais(true);
-			interfaceLista.setLayout(4);
+			interfaceLista.setLayout(IInterfaceGerenciadorListas.MANUTENCAO);
 		}
 		return interfaceLista;
 	}

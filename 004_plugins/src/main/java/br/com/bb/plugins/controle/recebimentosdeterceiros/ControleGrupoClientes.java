@@ -311,7 +311,7 @@ public class ControleGrupoClientes extends Roteador implements GerenciadorListas
 			this.interfaceLista.setTituloRelatorio("Relação de Grupos de Clientes");			
 			this.interfaceLista.setLinhasHorizontais(true);
 			this.interfaceLista.setLinhasVerticais(true);
-			this.interfaceLista.setLayout(4);
+			this.interfaceLista.setLayout(IInterfaceGerenciadorListas.MANUTENCAO);
 		}
 		return this.interfaceLista;
 	}

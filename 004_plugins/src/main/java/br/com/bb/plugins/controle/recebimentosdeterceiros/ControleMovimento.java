@@ -12,6 +12,7 @@ import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePlugin;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginCadastro;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginListener;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginManutencao;
+import br.com.bb.plugins.interfaces.infraestrutura.PanelGerenciadorListas;
 import br.com.bb.plugins.negocio.comum.Pessoa;
 import br.com.bb.plugins.negocio.infraestrutura.Filtro;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.ClienteDBT;
@@ -457,12 +458,12 @@ public class ControleMovimento extends Roteador implements GerenciadorListasList
 			this.interfaceLista.addColuna("Convênio", 12, true, true);
 			this.interfaceLista.addColuna("Identificação P/Débito", 25, true, true);
 			this.interfaceLista.addColuna("Banco", 6, false, true);
-			this.interfaceLista.addColuna("Agência", 8, 1, false, true);
-			this.interfaceLista.addColuna("Conta", 12, 2, false, true);
-			this.interfaceLista.addColuna("Data", 10, 1, true, true, 1);
-			this.interfaceLista.addColuna("Valor", 12, 2, true, true, 3);
+			this.interfaceLista.addColuna("Agência", 8, IInterfaceGerenciadorListas.CENTRO, false, true);
+			this.interfaceLista.addColuna("Conta", 12, IInterfaceGerenciadorListas.DIREITA, false, true);
+			this.interfaceLista.addColuna("Data", 10, IInterfaceGerenciadorListas.CENTRO, true, true, PanelGerenciadorListas.TIPO_DATA);
+			this.interfaceLista.addColuna("Valor", 12, IInterfaceGerenciadorListas.DIREITA, true, true, PanelGerenciadorListas.TIPO_VALOR);
 			this.interfaceLista.addColuna("Situação", 20, true, true);
-			this.interfaceLista.addColuna("Data Remessa", 14, 1, true, true, 1);
+			this.interfaceLista.addColuna("Data Remessa", 14, IInterfaceGerenciadorListas.CENTRO, true, true, PanelGerenciadorListas.TIPO_DATA);
 			this.interfaceLista.addColuna("Número Remessa", 16, false, true);
 			this.interfaceLista.addColuna("VALOR DESFORMATADO", 0, false, true);
 			this.interfaceLista.addColuna("Grupo", 25, true, true);
@@ -472,7 +473,7 @@ public class ControleMovimento extends Roteador implements GerenciadorListasList
 			this.interfaceLista.setTotalizador(14, "Valor Total", 2);
 			this.interfaceLista.setLinhasHorizontais(true);
 			this.interfaceLista.setLinhasVerticais(true);
-			this.interfaceLista.setLayout(4);
+			this.interfaceLista.setLayout(IInterfaceGerenciadorListas.MANUTENCAO);
 			this.interfaceLista.adicionarBotao("Alterar Data", "Altera a data dos recebimentos selecionados");
 		}
 		return this.interfaceLista;

@@ -8,6 +8,7 @@ import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasEvent;
 import br.com.bb.plugins.interfaces.infraestrutura.GerenciadorListasListenerSimples;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfaceGerenciadorListas;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginCadastro;
+import br.com.bb.plugins.interfaces.infraestrutura.PanelGerenciadorListas;
 import br.com.bb.plugins.negocio.comum.Identificacao;
 import br.com.bb.plugins.negocio.infraestrutura.ArquivoRemessa;
 import br.com.bb.plugins.negocio.infraestrutura.RegistroRemessa;
@@ -449,14 +450,14 @@ public class ControleRemessaRecebimentos extends Roteador implements Gerenciador
 
 			interfaceGerenciadorListaRemessaRecuperarRecebimento.setModal(true);
 			interfaceGerenciadorListaRemessaRecuperarRecebimento.setTitulo("Recuperação de remessa de recebimentos");
-			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Número da remessa", 0, 1, false, false);
-			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Data da remessa", 17, 1, true, true, 1);
-			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Nº do Convênio", 17, 0, true, true);
-			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Valor da Remessa", 17, 2, true, true, 3);
-			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Nome do Arquivo", 49, 0, true, true);
+			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Número da remessa", 0, IInterfaceGerenciadorListas.CENTRO, false, false);
+			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Data da remessa", 17, IInterfaceGerenciadorListas.CENTRO, true, true, PanelGerenciadorListas.TIPO_DATA);
+			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Nº do Convênio", 17, IInterfaceGerenciadorListas.ESQUERDA, true, true);
+			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Valor da Remessa", 17, IInterfaceGerenciadorListas.DIREITA, true, true, PanelGerenciadorListas.TIPO_VALOR);
+			interfaceGerenciadorListaRemessaRecuperarRecebimento.addColuna( "Nome do Arquivo", 49, IInterfaceGerenciadorListas.ESQUERDA, true, true);
 			interfaceGerenciadorListaRemessaRecuperarRecebimento.setLinhasHorizontais(true);
 			interfaceGerenciadorListaRemessaRecuperarRecebimento.setLinhasVerticais(true);
-			interfaceGerenciadorListaRemessaRecuperarRecebimento.setLayout(3);
+			interfaceGerenciadorListaRemessaRecuperarRecebimento.setLayout(IInterfaceGerenciadorListas.APRESENTACAO_E_SELECAO);
 			interfaceGerenciadorListaRemessaRecuperarRecebimento.habilitarMultiplaSelecao(false);
 		}
 		return interfaceGerenciadorListaRemessaRecuperarRecebimento;

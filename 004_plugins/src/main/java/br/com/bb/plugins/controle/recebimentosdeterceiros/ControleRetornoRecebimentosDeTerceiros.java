@@ -9,6 +9,7 @@ import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePlugin;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginCadastro;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfacePluginListener;
 import br.com.bb.plugins.interfaces.infraestrutura.InterfacePluginEvent;
+import br.com.bb.plugins.interfaces.infraestrutura.PanelGerenciadorListas;
 import br.com.bb.plugins.negocio.comum.ContaCorrente;
 import br.com.bb.plugins.negocio.infraestrutura.ArquivoRemessa;
 import br.com.bb.plugins.negocio.infraestrutura.RegistroRemessa;
@@ -162,11 +163,11 @@ public IInterfaceGerenciadorListas getInterfaceGerenciadorListaRetornoRecebiment
 		interfaceGerenciadorListaRetornoRecebimentos.addGerenciadorListasListener(this);
 		interfaceGerenciadorListaRetornoRecebimentos.setModal(true);
 		interfaceGerenciadorListaRetornoRecebimentos.setTitulo("Processamento do retorno de Débito Automático");
-		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Nome do arquivo", 30, 0, true, false);
-		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Nr convênio", 21, 1, true, true);
-		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Nr retorno", 21, 2, true, true);
-		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Data retorno", 21, 1, true, true, 1);
-		interfaceGerenciadorListaRetornoRecebimentos.setLayout(3);
+		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Nome do arquivo", 30, IInterfaceGerenciadorListas.ESQUERDA, true, false);
+		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Nr convênio", 21, IInterfaceGerenciadorListas.CENTRO, true, true);
+		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Nr retorno", 21, IInterfaceGerenciadorListas.DIREITA, true, true);
+		interfaceGerenciadorListaRetornoRecebimentos.addColuna("Data retorno", 21, IInterfaceGerenciadorListas.CENTRO, true, true, PanelGerenciadorListas.TIPO_DATA);
+		interfaceGerenciadorListaRetornoRecebimentos.setLayout(IInterfaceGerenciadorListas.APRESENTACAO_E_SELECAO);
 	}
 	return interfaceGerenciadorListaRetornoRecebimentos;
 }
