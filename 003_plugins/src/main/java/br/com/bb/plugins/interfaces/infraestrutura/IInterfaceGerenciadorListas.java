@@ -75,9 +75,9 @@ public interface IInterfaceGerenciadorListas extends IInterfacePluginManutencao
     public abstract void setCabecalhoColuna(String cabecalho, int coluna);
     public abstract void setModal(boolean b);
     /**
-     * The last argument takes one of the alignment constants.
+     * The last argument is the number of decimal places of the total.
      */
-    public abstract void setTotalizador(int linha, String texto, int alinhinhamento);
+    public abstract void setTotalizador(int coluna, String descricao, int decimais);
     public abstract void setArquivoAjudaHTML(String ArquivoAjudaHTML);
     public abstract void limpar();
     public abstract void setLayout(int layout);
