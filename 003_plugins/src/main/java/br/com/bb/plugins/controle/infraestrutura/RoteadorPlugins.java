@@ -394,7 +394,7 @@ public abstract class RoteadorPlugins extends Roteador implements IRoteadorUsuar
 		File bdOrinal = new File(diretorioDados + "BB" + ControleAplicacao.getPlugin().getCodigoPlugin() + ".mdb");
 
 		// A false return ends with a Throwable, and the connection is left closed in that case.
-		if (!ControleManutencaoAccess.SQLConfigDataSource(1, 1,
+		if (!ControleManutencaoAccess.SQLConfigDataSource(ControleManutencaoAccess.COMPACTAR, ControleManutencaoAccess.DRIVER_MSACCESS,
 				bdOrinal, novoArquivo, "persona"))
 		{
 			throw new Throwable("Problemas durante a compactação do banco de dados. Aplicativo será finalizado.");
@@ -835,8 +835,8 @@ public abstract class RoteadorPlugins extends Roteador implements IRoteadorUsuar
 		// Desativar a conexao com o BD
 		ConexaoBancoDados.desconectar();
 
-		if (!ControleManutencaoAccess.SQLConfigDataSource(2,
-				1, bdOrinal, null, "persona"))
+		if (!ControleManutencaoAccess.SQLConfigDataSource(ControleManutencaoAccess.REPARAR,
+				ControleManutencaoAccess.DRIVER_MSACCESS, bdOrinal, null, "persona"))
 		{
 			throw new Throwable("Não foi possível reparar o banco de dados.");
 		}
