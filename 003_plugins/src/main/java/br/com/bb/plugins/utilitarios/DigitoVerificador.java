@@ -32,34 +32,34 @@ public class DigitoVerificador {
         String ret = "";
 
         switch(tipo) {
-            case 1:
+            case CNPJ:
                 ret = calculaCNPJ(numero);
                 break;
-            case 2:
+            case CPF:
                 ret = calculaCPF(numero);
                 break;
-            case 3:
+            case CEI:
                 ret = calculaCEI(numero);
                 break;
-            case 4:
+            case NIT_PIS_PA:
                 ret = calculaNIT_PIS_PASEP(numero);
                 break;
-            case 5:
+            case NB:
                 ret = calculaNB(numero);
                 break;
-            case 6:
+            case COBRANCA:
                 ret = calculaNUMERO_TITULO_COBRANCA(numero);
                 break;
-            case 7:
+            case DEBCAD:
                 ret = calculaDEBCAD(numero);
                 break;
-            case 8:
+            case REFERENCIA:
                 ret = calculaREFERENCIA(numero);
                 break;
-            case 9:
+            case MOD10:
                 ret = calculaMOD10(numero);
                 break;
-            case 10:
+            case MOD11:
                 ret = calculaMOD11(numero);
                 break;
             default:
@@ -416,7 +416,7 @@ public class DigitoVerificador {
 
         switch(tipo) {
 
-            case 1:
+            case CNPJ:
                 // Comparing as strings means formatting characters such as dots or dashes would
                 // reach parseInt and throw, so numero must contain digits only.
                 DV = numero.substring((numero.length() - 2));
@@ -425,63 +425,63 @@ public class DigitoVerificador {
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 2:
+            case CPF:
                 DV = numero.substring((numero.length() - 2));
                 numeroSemDV = numero.substring(0, numero.length() - 2);
                 retornoCalcular = calculaCPF(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 3:
+            case CEI:
             	DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaCEI(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 4:
+            case NIT_PIS_PA:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaNIT_PIS_PASEP(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 5:
+            case NB:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaNB(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 6:
+            case COBRANCA:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaNUMERO_TITULO_COBRANCA(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 7:
+            case DEBCAD:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaDEBCAD(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 8:
+            case REFERENCIA:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaREFERENCIA(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 9:
+            case MOD10:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaMOD10(numeroSemDV);
                 if(retornoCalcular.equalsIgnoreCase(DV))
                     ret = true;
                 break;
-            case 10:
+            case MOD11:
                 DV = numero.substring((numero.length() - 1));
                 numeroSemDV = numero.substring(0, numero.length() - 1);
                 retornoCalcular = calculaMOD11(numeroSemDV);
@@ -541,70 +541,70 @@ public class DigitoVerificador {
                 codigoTipo = DigitoVerificador.REFERENCIA;
 
             switch(codigoTipo) {
-                case 1:
+                case CNPJ:
                     DV = numero.substring((numero.length() - 2));
                     numeroSemDV = numero.substring(0, numero.length() - 2);
                     retornoCalcular = calculaCNPJ(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 2:
+                case CPF:
                     DV = numero.substring((numero.length() - 2));
                     numeroSemDV = numero.substring(0, numero.length() - 2);
                     retornoCalcular = calculaCPF(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 3:
+                case CEI:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaCEI(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 4:
+                case NIT_PIS_PA:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaNIT_PIS_PASEP(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 5:
+                case NB:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaNB(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 6:
+                case COBRANCA:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaNUMERO_TITULO_COBRANCA(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 7:
+                case DEBCAD:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaDEBCAD(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 8:
+                case REFERENCIA:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaREFERENCIA(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 9:
+                case MOD10:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaMOD10(numeroSemDV);
                     if(retornoCalcular.equalsIgnoreCase(DV))
                         ret = true;
                     break;
-                case 10:
+                case MOD11:
                     DV = numero.substring((numero.length() - 1));
                     numeroSemDV = numero.substring(0, numero.length() - 1);
                     retornoCalcular = calculaMOD11(numeroSemDV);
