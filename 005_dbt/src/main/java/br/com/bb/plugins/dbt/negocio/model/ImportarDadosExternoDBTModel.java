@@ -185,17 +185,17 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 	private void copiaMapaDeValores() {
 		// Each key is read back from its own map and put again under the same key, so the maps
 		// keep the same entries.
-		getMapaCamposLeiauteTO().put("TX_IDFC", (CamposLeiauteTO) getMapaCamposLeiauteTO().get("TX_IDFC"));
-		getMapaValorCampo().put("TX_IDFC", (String) getMapaValorCampo().get("TX_IDFC"));
+		getMapaCamposLeiauteTO().put("TX_IDFC", getMapaCamposLeiauteTO().get("TX_IDFC"));
+		getMapaValorCampo().put("TX_IDFC", getMapaValorCampo().get("TX_IDFC"));
 		
-		getMapaCamposLeiauteTO().put("TX_LGR", (CamposLeiauteTO) getMapaCamposLeiauteTO().get("TX_LGR"));
-		getMapaValorCampo().put("TX_LGR", (String) getMapaValorCampo().get("TX_LGR"));
+		getMapaCamposLeiauteTO().put("TX_LGR", getMapaCamposLeiauteTO().get("TX_LGR"));
+		getMapaValorCampo().put("TX_LGR", getMapaValorCampo().get("TX_LGR"));
 		
-		getMapaCamposLeiauteTO().put("TX_SG_UF_END", (CamposLeiauteTO) getMapaCamposLeiauteTO().get("TX_SG_UF_END"));
-		getMapaValorCampo().put("TX_SG_UF_END", (String) getMapaValorCampo().get("TX_SG_UF_END"));
+		getMapaCamposLeiauteTO().put("TX_SG_UF_END", getMapaCamposLeiauteTO().get("TX_SG_UF_END"));
+		getMapaValorCampo().put("TX_SG_UF_END", getMapaValorCampo().get("TX_SG_UF_END"));
 		
-		getMapaCamposLeiauteTO().put("TX_NM", (CamposLeiauteTO) getMapaCamposLeiauteTO().get("TX_NM"));
-		getMapaValorCampo().put("TX_NM", (String) getMapaValorCampo().get("TX_NM"));
+		getMapaCamposLeiauteTO().put("TX_NM", getMapaCamposLeiauteTO().get("TX_NM"));
+		getMapaValorCampo().put("TX_NM", getMapaValorCampo().get("TX_NM"));
 		
 	}
 
@@ -225,11 +225,11 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 		{
 			try
 			{
-				UtilConversorDeData.converter((String) getMapaValorCampo().get(campo), "ddMMyyyy");
+				UtilConversorDeData.converter(getMapaValorCampo().get(campo), "ddMMyyyy");
 			}
 			catch (IllegalArgumentException e)
 			{
-				throw new RegistroRejeitadoException("conteudo.invalido", (CamposLeiauteTO) getMapaCamposLeiauteTO().get(campo), (String) getMapaValorCampo().get(campo));
+				throw new RegistroRejeitadoException("conteudo.invalido", getMapaCamposLeiauteTO().get(campo), getMapaValorCampo().get(campo));
 			}
 		}
 	}
@@ -244,7 +244,7 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 			// domain says.
 			if (!textoDescricaoCampo.equals("TX_CEP") && !textoDescricaoCampo.equals("TX_SG_UF_END") && !textoDescricaoCampo.equals("TX_CID"))
 			{
-				String valor = (String)getMapaValorCampo().get(textoDescricaoCampo);
+				String valor = getMapaValorCampo().get(textoDescricaoCampo);
 				Boolean valido = UtilDominioCamposDeLeiaute.getInstancia().isCampoObrigatorio(camposLeiauteTO);
 
 				// A null answer from the domain counts as not required.
@@ -258,7 +258,7 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 
 	private void validaConvenio() throws RegistroRejeitadoException
 	{
-		String numeroConvenioStr = (String)getMapaValorCampo().get("NR_CVN");
+		String numeroConvenioStr = getMapaValorCampo().get("NR_CVN");
 		Integer numeroConvenio = UtilConversorDeInteger.converterParaInteger(numeroConvenioStr);
 		ConvenenteTO convenenteTO = getConvenenteTOSelecionado();
 
@@ -272,19 +272,19 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 		// than the one selected.
 		if (! isReferencia(convenioTO) || ! convenioTO.getConvenenteTO().getCodigoPessoaConvenente().equals(convenenteTO.getCodigoPessoaConvenente()))
 		{
-			CamposLeiauteTO camposLeiauteTO = (CamposLeiauteTO)getMapaCamposLeiauteTO().get("NR_CVN");
+			CamposLeiauteTO camposLeiauteTO = getMapaCamposLeiauteTO().get("NR_CVN");
 			throw new RegistroRejeitadoException("conteudo.invalido", camposLeiauteTO, "Número do Convênio " + numeroConvenioStr);
 		}
 	}
 	
 	private void validaSituacao() throws RegistroRejeitadoException
 	{
-		String codigoSituacaoRecebimento = (String)getMapaValorCampo().get("CD_EST_RCBT");
+		String codigoSituacaoRecebimento = getMapaValorCampo().get("CD_EST_RCBT");
 		// Only the single codes D, O or R are accepted; empty is rejected. criaRecebimentoDebitoTO
 		// relies on this to read the first character safely.
 		if (UtilString.isVazio(codigoSituacaoRecebimento) || !(UtilString.isStringsIguais(codigoSituacaoRecebimento, "D") || UtilString.isStringsIguais(codigoSituacaoRecebimento, "O") || UtilString.isStringsIguais(codigoSituacaoRecebimento, "R")  ))
 		{
-			CamposLeiauteTO camposLeiauteTO = (CamposLeiauteTO)getMapaCamposLeiauteTO().get("CD_EST_RCBT");
+			CamposLeiauteTO camposLeiauteTO = getMapaCamposLeiauteTO().get("CD_EST_RCBT");
 			throw new RegistroRejeitadoException("conteudo.invalido", camposLeiauteTO, "Situação lançamento " + codigoSituacaoRecebimento);
 		}
 	}
@@ -311,18 +311,18 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 	
 	private void criaRecebimentoDebitoTO()
 	{
-		String codigoSituacaoRecebimentoStr= (String)getMapaValorCampo().get("CD_EST_RCBT");
-		String dataRecebimentoStr = (String)getMapaValorCampo().get("DT_RCBT");
-		String valorRecebimentoStr = (String)getMapaValorCampo().get("VL_RCBT");
-		String codigoDoBancoDeLiquidaçãoStr= (String)getMapaValorCampo().get("CD_BCO_LQDC");
-		String codigoAgenciadeLiquidacaoStr= (String)getMapaValorCampo().get("CD_AG_LQDC");
-		String codigoContaCorrenteLiquidacaoStr= (String)getMapaValorCampo().get("CD_CC_LQDC");
-		String dataDebitoStr = (String)getMapaValorCampo().get("DT_DEB");
-		String valorDebitoStr = (String)getMapaValorCampo().get("VL_DEB");
-		String textoIdentificadorDebitoStr = (String)getMapaValorCampo().get("TX_IDFC_DEB");
-		String codigoDoBancoDebitadoStr = (String)getMapaValorCampo().get("CD_IFC_CLI");
-		String codigoDoAgenciaDebitadoStr = (String)getMapaValorCampo().get("CD_AG_CLI");
-		String codigoDoContaCorrenteDebitadoStr = (String)getMapaValorCampo().get("CD_CC_CLI");
+		String codigoSituacaoRecebimentoStr= getMapaValorCampo().get("CD_EST_RCBT");
+		String dataRecebimentoStr = getMapaValorCampo().get("DT_RCBT");
+		String valorRecebimentoStr = getMapaValorCampo().get("VL_RCBT");
+		String codigoDoBancoDeLiquidaçãoStr= getMapaValorCampo().get("CD_BCO_LQDC");
+		String codigoAgenciadeLiquidacaoStr= getMapaValorCampo().get("CD_AG_LQDC");
+		String codigoContaCorrenteLiquidacaoStr= getMapaValorCampo().get("CD_CC_LQDC");
+		String dataDebitoStr = getMapaValorCampo().get("DT_DEB");
+		String valorDebitoStr = getMapaValorCampo().get("VL_DEB");
+		String textoIdentificadorDebitoStr = getMapaValorCampo().get("TX_IDFC_DEB");
+		String codigoDoBancoDebitadoStr = getMapaValorCampo().get("CD_IFC_CLI");
+		String codigoDoAgenciaDebitadoStr = getMapaValorCampo().get("CD_AG_CLI");
+		String codigoDoContaCorrenteDebitadoStr = getMapaValorCampo().get("CD_CC_CLI");
 
 			// Builds the debit receipt from the validated line; dates use ddMMyyyy, e.g.
 			// "05032010", and amounts carry two implied decimals, e.g. "12345" read with scale 2.
@@ -355,12 +355,12 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 
 	private void criaRemessaTO()
 	{
-		String numeroDaRemessaStr= (String)getMapaValorCampo().get("NR_RMS");
-		String numeroDoConvenioStr= (String)getMapaValorCampo().get("NR_CVN");
+		String numeroDaRemessaStr= getMapaValorCampo().get("NR_RMS");
+		String numeroDoConvenioStr= getMapaValorCampo().get("NR_CVN");
 		Integer codigoPessoaConvenente = getConvenenteTOSelecionado().getCodigoPessoaConvenente();
-		String dataRemessaStr = (String)getMapaValorCampo().get("DT_RMS");
-		String codigoRetornoStr= (String)getMapaValorCampo().get("CD_RTN");
-		String textoTipoDoRetornoStr= (String)getMapaValorCampo().get("TX_TIP_RTN");
+		String dataRemessaStr = getMapaValorCampo().get("DT_RMS");
+		String codigoRetornoStr= getMapaValorCampo().get("CD_RTN");
+		String textoTipoDoRetornoStr= getMapaValorCampo().get("TX_TIP_RTN");
 
 		// Builds the remission whose key is remission number, agreement, payee and the current
 		// service.
@@ -386,7 +386,7 @@ public class ImportarDadosExternoDBTModel extends ImportarDadosExternoModel {
 		convenioTODecorator.setTextoIdentificadorServico(getServicoAtual());
 		remessaTO.setContaCorrenteClienteTO(getConvenioDAO().consultarPorConvenioServico(convenioTODecorator).getContaCorrenteClienteTO());
 		remessaTO.getTipoRemessaTO().setCodigoTipoRemessa(1);
-		remessaTO.setValorRemessa(UtilConversorDeString.converterParaBigDecimal((String) getMapaValorCampo().get("VL_RCBT"), 2));
+		remessaTO.setValorRemessa(UtilConversorDeString.converterParaBigDecimal(getMapaValorCampo().get("VL_RCBT"), 2));
 		// The financial institution code is always set to 1.
 		remessaTO.setCodigoInstituicaoFinanceira(1);
 	}
