@@ -300,7 +300,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
                     // The convenente must hold the person as read back from the DAO, not the
                     // partial TO built from the file. Later steps take the person's code from
                     // getConvenenteTO().
-                    getConvenenteTO().setPessoaTO((PessoaTO)getPessoaDAO().listar(getPessoaTO()));
+                    getConvenenteTO().setPessoaTO(getPessoaDAO().listar(getPessoaTO()));
                 }else{
                 	//atribui nome á pessoaTO
                 	getPessoaTO().setTextoNome(decoratorAplicativo.getNomePessoa());
@@ -308,7 +308,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
                     incluirComplementoPessoa(getPessoaTO());
                     //atribui o codigo pessoa complemento á pesssoaTO
                     getPessoaTO().setCodigoPessoa(getConvenenteTO().getPessoaTO().getCodigoPessoa());
-                    getConvenenteTO().setPessoaTO((PessoaTO)getPessoaDAO().listar(getPessoaTO()));
+                    getConvenenteTO().setPessoaTO(getPessoaDAO().listar(getPessoaTO()));
                 }
                 
                 //Fim Pessoa
@@ -319,9 +319,9 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
                     //se jah existir atribui a convenenteTO
                     ConvenenteTO convenenteTO = null;
                     if(getConvenenteDAO().isExistePessoa(getConvenenteTO())){
-                        convenenteTO=(ConvenenteTO)getConvenenteDAO().listar(getConvenenteTO());
-                        getConvenenteTO().setIdentificadorTO(((ConvenenteTO)getConvenenteDAO().listar(getConvenenteTO())).getIdentificadorTO());
-                        getConvenenteTO().setTipoDocumentoTO(((ConvenenteTO)getConvenenteDAO().listar(getConvenenteTO())).getTipoDocumentoTO());
+                        convenenteTO=getConvenenteDAO().listar(getConvenenteTO());
+                        getConvenenteTO().setIdentificadorTO(getConvenenteDAO().listar(getConvenenteTO()).getIdentificadorTO());
+                        getConvenenteTO().setTipoDocumentoTO(getConvenenteDAO().listar(getConvenenteTO()).getTipoDocumentoTO());
                     }else{
                         convenenteTO = new ConvenenteTO();
                     }
@@ -336,7 +336,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
                 // The TO returned by incluirOuAlterar replaces the cached one. The agreement and
                 // the service link then point at the stored convenente, including its generated
                 // code.
-                setConvenenteTO((ConvenenteTO)getConvenenteDAO().incluirOuAlterar(getConvenenteTO()));
+                setConvenenteTO(getConvenenteDAO().incluirOuAlterar(getConvenenteTO()));
                 getConvenioTO().setConvenenteTO(getConvenenteTO());
                 
                 //Fim convenente
@@ -356,13 +356,13 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
                 getContaCorrenteClienteTO().setDigitoVerificadorContaCorrente(CalculaDigitoVerificador.calcularModulo11(decoratorAplicativo.getNumeroContaCorrente()).charAt(0));
                 // The agreement keeps the account TO returned by the DAO. The agency, however, is
                 // taken from the cached account TO on the next line, not from the returned one.
-                getConvenioTO().setContaCorrenteClienteTO((ContaCorrenteClienteTO)getContaCorrenteClienteDAO().incluirOuAlterar(getContaCorrenteClienteTO()));
+                getConvenioTO().setContaCorrenteClienteTO(getContaCorrenteClienteDAO().incluirOuAlterar(getContaCorrenteClienteTO()));
                 getConvenioTO().setAgenciaInstituicaoFinanceiraTO(getContaCorrenteClienteTO().getAgenciaInstituicaoFinanceiraTO());
                 
                 //Fim Conta
                 
                 //Ini Convenio
-                getConvenioTO().setServicoTO((ServicoTO)getServicoDAO().listar(pDecorator.getNomeServico()));
+                getConvenioTO().setServicoTO(getServicoDAO().listar(pDecorator.getNomeServico()));
                 getConvenioTO().setTextoDescricaoConvenio(getConvenioTO().getServicoTO().getTextoDescricao());
                 getConvenioTO().setIndicadorEstado("1");
                 // New or updated agreements always get a zero limit and state "1", whatever was
@@ -450,9 +450,9 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
 		servicoConvenenteId.setCodigoPessoaConvenente(getConvenenteTO().getCodigoPessoaConvenente());
 
 		servicoConvenenteId.setTextoIdentificadorServico("DBT");
-		setServicoConvenenteTO((ServicoConvenenteTO)getServicoConvenenteDAO().listar(servicoConvenenteId));
+		setServicoConvenenteTO(getServicoConvenenteDAO().listar(servicoConvenenteId));
 		if(getServicoConvenenteTO()==null){
-			ServicoTO servicoTO = (ServicoTO) getServicoDAO().listar("DBT");
+			ServicoTO servicoTO = getServicoDAO().listar("DBT");
 			setServicoConvenenteTO(new ServicoConvenenteTO());
 			getServicoConvenenteTO().setConvenenteTO(getConvenenteTO());
 			getServicoConvenenteTO().setId(servicoConvenenteId);
@@ -487,7 +487,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
 	    		for(IdentificacaoTO identificacao:pessoaTO.getIdentificacaoTOs()){
 	    			if(identificacao.getTipoDocumentoTO().getTextoDescricao().equals("CNPJ")){
 			    			getFabricaDeModel().novoManterCadastroPessoaJuridicaModel();
-			    			ComplementoPessoaJuridicaTO pessoaJuridicaTO =(ComplementoPessoaJuridicaTO) getFabricaDeTO().novoComplementoPessoaJuridicaTO();
+			    			ComplementoPessoaJuridicaTO pessoaJuridicaTO =getFabricaDeTO().novoComplementoPessoaJuridicaTO();
 			    			pessoaJuridicaTO.setTextoNome(pessoa.getTextoNome());
 			    			pessoaJuridicaTO.setLogradouroTOs(pessoa.getLogradouroTOs());
 			    			pessoaJuridicaTO.setContatoTOs(pessoa.getContatoTOs());
@@ -507,7 +507,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
 			    		//INICIO PESSOA FISICA
 			    			getFabricaDeModel().novoManterCadastroPessoaFisicaModel();
 			    			
-			    			 ComplementoPessoaFisicaTO pessoaFisicaTO =(ComplementoPessoaFisicaTO) getFabricaDeTO().novoComplementoPessoaFisicaTO();
+			    			 ComplementoPessoaFisicaTO pessoaFisicaTO =getFabricaDeTO().novoComplementoPessoaFisicaTO();
 			    			 pessoaFisicaTO.setTextoNome(pessoa.getTextoNome());
 			    			 pessoaFisicaTO.setLogradouroTOs(pessoa.getLogradouroTOs());
 			    			 pessoaFisicaTO.setContatoTOs(pessoa.getContatoTOs());
@@ -530,7 +530,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
 			    			getConvenenteTO().setPessoaTO((PessoaTO)getComplementoPessoaFisicaDAO().incluir(pessoaFisicaTO));
 			    			System.out.println("CPF");
 			    		}else{
-			    			getConvenenteTO().setPessoaTO((PessoaTO)getPessoaDAO().incluirOuAlterar(pessoa)); 
+			    			getConvenenteTO().setPessoaTO(getPessoaDAO().incluirOuAlterar(pessoa)); 
 			    		}
 	    		}
 	        }
@@ -670,7 +670,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
      * the demonstration cleanup.
      */
     private void atualizaRegistroDoAplicativo(ConfigurarFuncionalidadeNegocioDecorator pDecorator) {
-        ServicoTO servicoTO = (ServicoTO) getServicoDAO().listar(pDecorator.getNomeServico());
+        ServicoTO servicoTO = getServicoDAO().listar(pDecorator.getNomeServico());
         servicoTO.setIndicadorEstadoConfiguracaoServico('1');
         getServicoDAO().alterar(servicoTO);
     }
@@ -682,7 +682,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
         if(!existeConvenioDebito()){
             getConvenioDebitoTO().setNumeroUltimaRemessa(0);
         }else{
-            ConvenioDebitoTO debitoTO = (ConvenioDebitoTO)getConvenioDebitoDAO().listar(getConvenioDebitoTO().getId());
+            ConvenioDebitoTO debitoTO = getConvenioDebitoDAO().listar(getConvenioDebitoTO().getId());
             getConvenioDebitoTO().setNumeroUltimaRemessa(debitoTO.getNumeroUltimaRemessa());
         }
         
@@ -881,7 +881,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
     }
 
     private DadosConfigurarAplicativo novoObjetoConfiguracao() {
-        ConfigurarAplicativoDecorator decorator = (ConfigurarAplicativoDecorator) getFabricaTODBT().novoConfigurarAplicativoDecorator();
+        ConfigurarAplicativoDecorator decorator = getFabricaTODBT().novoConfigurarAplicativoDecorator();
         decorator.setNomeTransacao(getCampoNoMapa(getUtilDominioConfigurarFuncionalidade().getTransacao()));
         decorator.setTipoInscricao(getCampoNoMapa(getUtilDominioConfigurarFuncionalidade().getTipoInscricao()));
         decorator.setNumeroInscricao(getCampoNoMapa(getUtilDominioConfigurarFuncionalidade().getInscricao()));
@@ -900,7 +900,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
      * from the map, and getValor then fails.
      */
     private String getCampoNoMapa(String nome) {
-        CampoConfigurarFuncionalidadeTODecorator campo = (CampoConfigurarFuncionalidadeTODecorator)getMapaCamposConfigurarFuncionalidade().get(nome);
+        CampoConfigurarFuncionalidadeTODecorator campo = getMapaCamposConfigurarFuncionalidade().get(nome);
         return campo.getValor();
     }
     private void inicializaValores() {
