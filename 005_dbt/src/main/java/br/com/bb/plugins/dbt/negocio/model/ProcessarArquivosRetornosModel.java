@@ -33,13 +33,11 @@ import br.com.bb.plugins.gac.negocio.to.ConvenioTOId;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.IdentificacaoTOId;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorClienteDebitoTO;
-import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.LancamentoTO;
 import br.com.bb.plugins.gac.negocio.to.LancamentosArquivoTO;
 import br.com.bb.plugins.gac.negocio.to.NacionalidadeTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
-import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.SituacaoRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoOcorrenciaRecebimentoDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoOcorrenciaRecebimentoDebitoTOId;
@@ -766,10 +764,10 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		contaCorrenteClienteTO.setTextoDescricaoContaCorrente("CADASTRADO PELO ARQUIVO DE RETORNO");
 
 		if (getContaCorrenteClienteDAO().existeContaParaPessoa(contaCorrenteClienteTO)) {
-			return (ContaCorrenteClienteTO) getContaCorrenteClienteDAO().listar(contaCorrenteClienteTO);
+			return getContaCorrenteClienteDAO().listar(contaCorrenteClienteTO);
 		}
 		else {
-			return (ContaCorrenteClienteTO) getContaCorrenteClienteDAO().incluir(contaCorrenteClienteTO);
+			return getContaCorrenteClienteDAO().incluir(contaCorrenteClienteTO);
 		}
 	}
 
@@ -842,15 +840,15 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		agencia.setDigitoVerificadorAgencia(codigoVerificador.charAt(0));
 		agencia.setIndicadorTipoAgencia('A');
 		agencia.setTextoDescricao("CADASTRADA PELO ARQUIVO DE RETORNO");
-		agencia.setInstituicaoFinanceiraTO((InstituicaoFinanceiraTO) instituicaoFinanceiraDAO.listar(1));
+		agencia.setInstituicaoFinanceiraTO(instituicaoFinanceiraDAO.listar(1));
 		
 		boolean existeInstituicao = getAgenciaInstituicaoFinanceiraDAO().isExisteAgenciaParaInstistituicao(agencia);
 		
 		if(!existeInstituicao) {
-			return (AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO().incluir(agencia);
+			return getAgenciaInstituicaoFinanceiraDAO().incluir(agencia);
 		}
 		else {
-			return (AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO().listar(agencia);
+			return getAgenciaInstituicaoFinanceiraDAO().listar(agencia);
 		}
 	}
 
@@ -865,7 +863,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 			to.getId().setCodigoAgencia(getValorIntegerArquivo(indice, "NumAgencia"));
 			to.getId().setCodigoInstituicaoFinanceira(1);
 			
-			agenciaInstituicaoFinanceiraTO = (AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO().listar(to);
+			agenciaInstituicaoFinanceiraTO = getAgenciaInstituicaoFinanceiraDAO().listar(to);
 		}
 
 		return agenciaInstituicaoFinanceiraTO;
@@ -1062,7 +1060,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 	}
 
 	private ConvenioDebitoTO getConvenioDebitoTO(ConvenioDebitoTOId id) {
-		return (ConvenioDebitoTO) getConvenioDebitoDAO().listar(id);
+		return getConvenioDebitoDAO().listar(id);
 	}
 
 	/**
@@ -1188,10 +1186,10 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		toID.setCodigoRetorno(getValorIntegerArquivo(indice, "CodRet"));
 		toID.setTextoTipoRetorno('P');
 
-		TipoOcorrenciaRecebimentoDebitoTO tipoOcorrenciaRecebimentoDebitoTO = (TipoOcorrenciaRecebimentoDebitoTO) getTipoOcorrenciaRecebimentoDebitoDAO().listar(toID);
+		TipoOcorrenciaRecebimentoDebitoTO tipoOcorrenciaRecebimentoDebitoTO = getTipoOcorrenciaRecebimentoDebitoDAO().listar(toID);
 
 		recDebTO.setTipoOcorrenciaRecebimentoDebitoTO(tipoOcorrenciaRecebimentoDebitoTO);
-		recDebTO.setSituacaoRecebimentoTO((SituacaoRecebimentoTO) 
+		recDebTO.setSituacaoRecebimentoTO(
 				getSituacaoRecebimentoDAO().listar(Character.valueOf(codigoSituacao)));
 
 		getRecebimentoDebitoDAO().alterar(recDebTO);
@@ -1296,7 +1294,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 			
 			agenciaId.setCodigoInstituicaoFinanceira(1);
 			
-			to.setAgenciaInstituicaoFinanceiraTO((AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO().listar(agenciaId));
+			to.setAgenciaInstituicaoFinanceiraTO(getAgenciaInstituicaoFinanceiraDAO().listar(agenciaId));
 			to.getId().setCodigoContaCorrente(getValorLongArquivo(indice, "NumConta"));
 
 			contaCorrenteClienteTO = getContaCorrenteClienteDAO().listarPorBancoAgenciaConta(to);
@@ -1316,7 +1314,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 			
 			agenciaId.setCodigoInstituicaoFinanceira(1);
 
-			contaCorrenteClienteTO.setAgenciaInstituicaoFinanceiraTO((AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO().listar(agenciaId));
+			contaCorrenteClienteTO.setAgenciaInstituicaoFinanceiraTO(getAgenciaInstituicaoFinanceiraDAO().listar(agenciaId));
 			
 			contaCorrenteClienteTO.getId().setCodigoContaCorrente(getValorLongArquivo(indice, "NumConta"));
 		}
@@ -1514,9 +1512,9 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		if(convenioTO == null) {
 			ConvenioTOId toId = getFabricaDeTO().novoConvenioTOId();
 			toId.setCodigoPessoaConvenente(getConvenente().getCodigoPessoaConvenente());
-			toId.setServicoTO((ServicoTO) getServicoDAO().listar("DBT"));
+			toId.setServicoTO(getServicoDAO().listar("DBT"));
 			toId.setNumeroConvenio(getConvenioArquivo());
-			convenioTO = (ConvenioTO) getConvenioDAO().listar(toId);
+			convenioTO = getConvenioDAO().listar(toId);
 		}
 
 		return convenioTO;
@@ -1534,7 +1532,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 			ConvenioDebitoTOId toId = getFabricaDeTO().novoConvenioDebitoTOId();
 			toId.setConvenioTO(getConvenioTO());
 
-			convenioDebitoTO = (ConvenioDebitoTO) getConvenioDebitoDAO().listar(toId);
+			convenioDebitoTO = getConvenioDebitoDAO().listar(toId);
 		}
 
 		return convenioDebitoTO;

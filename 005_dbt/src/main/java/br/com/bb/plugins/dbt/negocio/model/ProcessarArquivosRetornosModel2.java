@@ -24,14 +24,11 @@ import br.com.bb.plugins.gac.negocio.to.ConvenioDebitoTOId;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTOId;
 import br.com.bb.plugins.gac.negocio.to.IdentificadorClienteDebitoTO;
-import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.LancamentoTO;
 import br.com.bb.plugins.gac.negocio.to.LancamentosArquivoTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.RecebimentoDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.RemessaTO;
-import br.com.bb.plugins.gac.negocio.to.ServicoTO;
-import br.com.bb.plugins.gac.negocio.to.SituacaoRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoOcorrenciaRecebimentoDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoOcorrenciaRecebimentoDebitoTOId;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
@@ -713,7 +710,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 				codigoVerificador.charAt(0));
 		contaCorrenteClienteTO
 				.setTextoDescricaoContaCorrente("CADASTRADO PELO ARQUIVO DE RETORNO");
-		return (ContaCorrenteClienteTO) getContaCorrenteClienteDAO().incluir(
+		return getContaCorrenteClienteDAO().incluir(
 				contaCorrenteClienteTO);
 	}
 
@@ -727,7 +724,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		pessoaTO.setTipoPessoaTO(tipoPessoaTO);
 		pessoaTO.setTextoNome("INCLUÍDO PELA APLICAÇÃO");
 		pessoaTO.setTextoObservacao("CADASTRADO PELO ARQUIVO DE RETORNO");
-		return (PessoaTO) getPessoaDAO().incluir(pessoaTO);
+		return getPessoaDAO().incluir(pessoaTO);
 	}
 
 	private AgenciaInstituicaoFinanceiraTO cadastrarAgenciaTO(int indice)
@@ -746,17 +743,17 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		agencia.setDigitoVerificadorAgencia(codigoVerificador.charAt(0));
 		agencia.setIndicadorTipoAgencia('A');
 		agencia.setTextoDescricao("CADASTRADA PELO ARQUIVO DE RETORNO");
-		agencia.setInstituicaoFinanceiraTO((InstituicaoFinanceiraTO) instituicaoFinanceiraDAO
+		agencia.setInstituicaoFinanceiraTO(instituicaoFinanceiraDAO
 				.listar(1));
 		// Inserts the agency only when the DAO reports none for this institution; otherwise
 		// returns the stored one.
 		boolean existeInstituicao = getAgenciaInstituicaoFinanceiraDAO()
 				.isExisteAgenciaParaInstistituicao(agencia);
 		if (!existeInstituicao) {
-			return (AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO()
+			return getAgenciaInstituicaoFinanceiraDAO()
 					.incluir(agencia);
 		} else {
-			return (AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO()
+			return getAgenciaInstituicaoFinanceiraDAO()
 					.listar(agencia);
 		}
 	}
@@ -778,7 +775,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 					.novoAgenciaInstituicaoFinanceiraTO();
 			to.getId().setCodigoAgencia(getValorIntegerArquivo(indice, "NumAgencia"));
 			to.getId().setCodigoInstituicaoFinanceira(1);
-			agenciaInstituicaoFinanceiraTO = (AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO()
+			agenciaInstituicaoFinanceiraTO = getAgenciaInstituicaoFinanceiraDAO()
 					.listar(to);
 		}
 
@@ -1001,7 +998,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 	}
 
 	private ConvenioDebitoTO getConvenioDebitoTO(ConvenioDebitoTOId id) {
-		return (ConvenioDebitoTO) getConvenioDebitoDAO().listar(id);
+		return getConvenioDebitoDAO().listar(id);
 	}
 
 	private RecebimentoDebitoTO consultarRecebimentoPeloTxIdeReg(String idRecebimentoArquivo) {
@@ -1189,10 +1186,10 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		// The occurrence type is looked up by the file's return code and the fixed return type
 		// 'P'.
 		toID.setTextoTipoRetorno('P');
-		TipoOcorrenciaRecebimentoDebitoTO tipoOcorrenciaRecebimentoDebitoTO = (TipoOcorrenciaRecebimentoDebitoTO) getTipoOcorrenciaRecebimentoDebitoDAO()
+		TipoOcorrenciaRecebimentoDebitoTO tipoOcorrenciaRecebimentoDebitoTO = getTipoOcorrenciaRecebimentoDebitoDAO()
 				.listar(toID);
 		recDebTO.setTipoOcorrenciaRecebimentoDebitoTO(tipoOcorrenciaRecebimentoDebitoTO);
-		recDebTO.setSituacaoRecebimentoTO((SituacaoRecebimentoTO) getSituacaoRecebimentoDAO()
+		recDebTO.setSituacaoRecebimentoTO(getSituacaoRecebimentoDAO()
 				.listar(Character.valueOf(c)));
 		getRecebimentoDebitoDAO().alterar(recDebTO);
 	}
@@ -1368,7 +1365,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 			agenciaId.setCodigoAgencia(getValorIntegerArquivo(indice, "NumAgencia"));
 			agenciaId.setCodigoInstituicaoFinanceira(1);			
 			to
-					.setAgenciaInstituicaoFinanceiraTO((AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO()
+					.setAgenciaInstituicaoFinanceiraTO(getAgenciaInstituicaoFinanceiraDAO()
 							.listar(agenciaId));
 			to.getId().setCodigoContaCorrente(
 					getValorLongArquivo(indice, "NumConta"));
@@ -1394,7 +1391,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 			agenciaId.setCodigoAgencia(getValorIntegerArquivo(indice, "NumAgencia"));
 			agenciaId.setCodigoInstituicaoFinanceira(1);
 			to
-					.setAgenciaInstituicaoFinanceiraTO((AgenciaInstituicaoFinanceiraTO) getAgenciaInstituicaoFinanceiraDAO()
+					.setAgenciaInstituicaoFinanceiraTO(getAgenciaInstituicaoFinanceiraDAO()
 							.listar(agenciaId));
 			to.getId().setCodigoContaCorrente(
 					getValorLongArquivo(indice, "NumConta"));
@@ -1722,9 +1719,9 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		if (convenioTO == null) {
 			ConvenioTOId toId = getFabricaDeTO().novoConvenioTOId();
 			toId.setCodigoPessoaConvenente(getConvenente().getCodigoPessoaConvenente());
-			toId.setServicoTO((ServicoTO)getServicoDAO().listar("DBT"));
+			toId.setServicoTO(getServicoDAO().listar("DBT"));
 			toId.setNumeroConvenio(getConvenioArquivo());
-			convenioTO = (ConvenioTO) getConvenioDAO().listar(toId);
+			convenioTO = getConvenioDAO().listar(toId);
 		}
 		return convenioTO;
 	}
@@ -1738,7 +1735,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		if (convenioDebitoTO == null) {
 			ConvenioDebitoTOId toId = getFabricaDeTO().novoConvenioDebitoTOId();
 			toId.setConvenioTO(getConvenioTO());
-			convenioDebitoTO = (ConvenioDebitoTO) getConvenioDebitoDAO().listar(
+			convenioDebitoTO = getConvenioDebitoDAO().listar(
 					toId);
 		}
 		return convenioDebitoTO;
