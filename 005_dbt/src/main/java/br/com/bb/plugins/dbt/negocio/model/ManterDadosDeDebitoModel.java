@@ -144,7 +144,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 		// building the key throws NullPointerException.
 		decorator.getConvenioDebitoTO().setConvenioTO(decorator.getConvenioTO());
 
-		ConvenioDebitoTOId id = (ConvenioDebitoTOId) this.getFabricaDeTO().novoConvenioDebitoTOId();
+		ConvenioDebitoTOId id = this.getFabricaDeTO().novoConvenioDebitoTOId();
 		id.setCodigoPessoaConvenente(decorator.getConvenioTO().getConvenenteTO().getCodigoPessoaConvenente());
 		id.setNumeroConvenio(decorator.getConvenioTO().getId().getNumeroConvenio());
 		id.setTextoIdentificadorServico(decorator.getConvenioTO().getServicoTO().getTextoIdentificadorServico());
@@ -241,7 +241,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 	}
 
 	private ConvenioDebitoTO getConvenioDebitoTO(ConvenioDebitoTOId id) {
-		return  (ConvenioDebitoTO) getConvenioDebitoDAO().listar(id);
+		return  getConvenioDebitoDAO().listar(id);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 
 	public ConvenenteTO getConvenenteSelecionado() {
 		
-		PluginControladorDeAcesso acesso = (PluginControladorDeAcesso) getFabricaDeControladorDeAcesso().novoPluginControladorDeAcesso();
+		PluginControladorDeAcesso acesso = getFabricaDeControladorDeAcesso().novoPluginControladorDeAcesso();
 
 		return acesso.getConvenenteTO();
 
@@ -318,7 +318,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 
 	private IdentificadorClienteDebitoTO getIndentificadorClienteDebitoTO(IdentificadorClienteDebitoTODecorator decorator) {
 
-		return (IdentificadorClienteDebitoTO) this.getIdentificadorClienteDebitoDAO().listar(
+		return this.getIdentificadorClienteDebitoDAO().listar(
 				decorator.getIdentificadorClienteDebitoTO().getCodigoIdentificadorClienteDebito());
 	}
 
@@ -332,7 +332,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 		// inactive identifiers are deleted with their receipts; others are only marked for deletion
 		if (identificadorClienteDebitoTO.getSituacaoIdentificadorDebitoTO().getTextoSituacaoIdentificador() == 'I') {
 			
-			RecebimentoDebitoTODecorator recebimentoDebitoTODecorator = (RecebimentoDebitoTODecorator) DBTTOFactory.getInstancia().novoRecebimentoDebitoTODecorator();
+			RecebimentoDebitoTODecorator recebimentoDebitoTODecorator = DBTTOFactory.getInstancia().novoRecebimentoDebitoTODecorator();
 			recebimentoDebitoTODecorator.setIdentificadorClienteDebitoTO(identificadorClienteDebitoTO);
 			// Receipts are deleted before the identifier so no receipt is left pointing at a
 			// removed identifier. A null or empty collection skips straight to the identifier
@@ -358,7 +358,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 		} else {
 
 			// The identifier is kept, marked 'G' until the bank confirms the deletion.
-			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = (SituacaoIdentificadorDebitoTO) this.getSituacaoIdentificadorDebitoDAO()
+			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = this.getSituacaoIdentificadorDebitoDAO()
 					.listar(Character.valueOf('G'));
 
 			identificadorClienteDebitoTO.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
@@ -379,7 +379,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 	public boolean desativar(IdentificadorClienteDebitoTODecorator decorator) {
 
 		IdentificadorClienteDebitoTO identificadorClienteDebitoTO = this.getIndentificadorClienteDebitoTO(decorator);
-		SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = (SituacaoIdentificadorDebitoTO) this.getSituacaoIdentificadorDebitoDAO().listar(
+		SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = this.getSituacaoIdentificadorDebitoDAO().listar(
 				Character.valueOf('I'));
 
 		identificadorClienteDebitoTO.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
@@ -395,7 +395,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 		IdentificadorClienteDebitoTO identificadorClienteDebitoTO = this.getIndentificadorClienteDebitoTO(decorator);
 		// The previous text is cleared when the situation becomes 'A'.
 		identificadorClienteDebitoTO.setTextoIdentificadorAnterior(null);
-		SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = (SituacaoIdentificadorDebitoTO) this.getSituacaoIdentificadorDebitoDAO().listar(
+		SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = this.getSituacaoIdentificadorDebitoDAO().listar(
 				Character.valueOf('A'));
 
 		identificadorClienteDebitoTO.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
@@ -419,15 +419,15 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 				.equals(decorator.getIdentificadorClienteDebitoTO().getTextoIdentificadorAnterior())) {
 
 			Integer alterado = decorator.getIdentificadorClienteDebitoTO().getCodigoIdentificadorClienteDebito();
-			IdentificadorClienteDebitoTO to = (IdentificadorClienteDebitoTO) getIdentificadorClienteDebitoDAO().listar(alterado);
-			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTOAlterado = (SituacaoIdentificadorDebitoTO) getSituacaoIdentificadorDebitoDAO()
+			IdentificadorClienteDebitoTO to = getIdentificadorClienteDebitoDAO().listar(alterado);
+			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTOAlterado = getSituacaoIdentificadorDebitoDAO()
 					.listar(Character.valueOf('L'));
 			to.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTOAlterado);
 			// The old entry is updated before incluir runs. If incluir then throws "MP050", this
 			// update has already been requested.
 			getIdentificadorClienteDebitoDAO().alterar(to);
 
-			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = (SituacaoIdentificadorDebitoTO) this.getSituacaoIdentificadorDebitoDAO().listar(
+			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = this.getSituacaoIdentificadorDebitoDAO().listar(
 					Character.valueOf('G'));
 
 			decorator.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
@@ -454,7 +454,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 			// The remessa number is cleared so the rewritten entry carries none from before.
 			decorator.setNumeroAlteracaoRemessa(null);
 			decorator.setSituacaoIdentificadorDebitoTO(null);
-			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = (SituacaoIdentificadorDebitoTO) this.getSituacaoIdentificadorDebitoDAO().listar(
+			SituacaoIdentificadorDebitoTO situacaoIdentificadorDebitoTO = this.getSituacaoIdentificadorDebitoDAO().listar(
 					Character.valueOf('A'));
 
 			decorator.setSituacaoIdentificadorDebitoTO(situacaoIdentificadorDebitoTO);
@@ -486,7 +486,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 	 */
 	public Collection<ConvenioDebitoTO> consultarConveniosDebitoConvenente() {
 
-		ConvenioDebitoTO to = (ConvenioDebitoTO) this.getFabricaDeTO().novoConvenioDebitoTO();
+		ConvenioDebitoTO to = this.getFabricaDeTO().novoConvenioDebitoTO();
 
 		Integer codigoPessoaConvenente = this.getConvenenteSelecionado().getCodigoPessoaConvenente();
 
@@ -504,7 +504,7 @@ public class ManterDadosDeDebitoModel extends PluginModelAbstrato {
 		Iterator<IdentificadorClienteDebitoTO> iterator = listaDeAutorizacaoDeDebito.iterator();
 		while (iterator.hasNext()) {
 
-			IdentificadorClienteDebitoTO identificadorClienteDebitoTO = (IdentificadorClienteDebitoTO) iterator.next();
+			IdentificadorClienteDebitoTO identificadorClienteDebitoTO = iterator.next();
 			// Only the first character of the IMPRESSO constant is stored, so the constant must be
 			// non-empty.
 			identificadorClienteDebitoTO.setIndicadorImpressao(new Character(EstadoIndicadoImpressao.IMPRESSO.charAt(0)));
