@@ -476,7 +476,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			if (grupoMigrado == null) {
 				grupoMigrado = new GrupoClienteRecebimentoTODecorator();
 				try {
-					GrupoClienteRecebimentoTO grupoIncluido = (GrupoClienteRecebimentoTO) getGrupoClienteRecebimentoDAO().incluir(membroGrupo.getGrupoClienteRecebimentoTO());
+					GrupoClienteRecebimentoTO grupoIncluido = getGrupoClienteRecebimentoDAO().incluir(membroGrupo.getGrupoClienteRecebimentoTO());
 					grupoMigrado.setClienteRecebimentoTO(grupoIncluido);
 					listaGruposGAC.put(grupoMigrado.getChave(), grupoMigrado);
 				} catch (RuntimeException runtimeException) {
@@ -518,7 +518,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 		ContaCorrenteClienteTO toCC = null;
 		boolean erro = false;
 			try {
-				toCC = (ContaCorrenteClienteTO) getContaCorrenteClienteDAO().incluirOuAlterar(to.getContaCorrenteClienteTO());
+				toCC = getContaCorrenteClienteDAO().incluirOuAlterar(to.getContaCorrenteClienteTO());
 			} catch (RuntimeException runtimeException) {
 				
 				// A failed account insert is logged and the identifier is not created; the method
@@ -541,7 +541,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 
 			IdentificadorClienteDebitoTO identificadorClienteDebitoTO = null;
 			try {
-				identificadorClienteDebitoTO = (IdentificadorClienteDebitoTO)getIdentificadorClienteDebitoDAO().incluirOuAlterar(to);
+				identificadorClienteDebitoTO = getIdentificadorClienteDebitoDAO().incluirOuAlterar(to);
 				// When incluirOuAlterar returns null, the stored identifier is read back by its
 				// text so the caller gets the persisted record.
 				if(identificadorClienteDebitoTO == null){
@@ -700,11 +700,11 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 		
 		Collection<ConvenioTO> listaConveniosParaImportar = new ArrayList<ConvenioTO>();
 		for(ConvenioTODecorator convenioTOBaseImportada : listaConveniosBaseImportada){
-			ConvenioTO convenioTOBaseGAC = (ConvenioTO)getConvenioDAO().listar(convenioTOBaseImportada.getConvenioTO());
+			ConvenioTO convenioTOBaseGAC = getConvenioDAO().listar(convenioTOBaseImportada.getConvenioTO());
 			if(convenioTOBaseGAC != null){				
 				// verifica se a identificacao de débito (padrão diferente para cada
 				// convênio) é a mesma na base de dados ativa
-				ConvenioDebitoTO convenioDebitoTOBaseGAC = (ConvenioDebitoTO) getConvenioDebitoDAO().
+				ConvenioDebitoTO convenioDebitoTOBaseGAC = getConvenioDebitoDAO().
 						consultar(convenioTOBaseGAC.getNumeroConvenio(), convenioTOBaseGAC.getServicoTO().getTextoIdentificadorServico());
 				
 				// Every convênio found in the active base is first added to the not-migrated list,
@@ -739,7 +739,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			Map<String, AgenciaInstituicaoFinanceiraTO> listaAgencias) {
 		Iterator<AgenciaInstituicaoFinanceiraTO> iterator = listaAgencias.values().iterator();
 		while(iterator.hasNext()){			
-			AgenciaInstituicaoFinanceiraTO agTO = (AgenciaInstituicaoFinanceiraTO)iterator.next();			
+			AgenciaInstituicaoFinanceiraTO agTO = iterator.next();			
 			boolean isExisteAgenciaGAC = getAgenciaInstituicaoFinanceiraDAO().isExisteAgenciaParaInstistituicao(agTO);
 			if (!isExisteAgenciaGAC) {
 				try {
@@ -820,7 +820,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 		File file = new File(decorator.getCaminhoArquivo());
 		
 		if(file != null && !file.isDirectory() && file.getAbsolutePath().endsWith(".mdb")){
-			ConvenenteTO convenenteTOGAC = (ConvenenteTO)getConvenenteDAO().listar(getConvenenteSelecionado());
+			ConvenenteTO convenenteTOGAC = getConvenenteDAO().listar(getConvenenteSelecionado());
 			String nomeIdentificadorGAC = null;
 			IdentificadorTO identificadorConvenenteGAC = UtilIdentificadorProprio.getInstancia().consultaIdentificadorProprioPor(convenenteTOGAC, getServicoAtual());
 			nomeIdentificadorGAC = (identificadorConvenenteGAC != null) ? identificadorConvenenteGAC.getNomeIdentificador() : null; 
@@ -889,7 +889,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 			
 			Map<Integer, GrupoClienteRecebimentoTO> listaGruposBaseAntiga = buscarListaGruposBaseAntiga(codigoPessoaConvenente, conveniosGACcodigoString);
 			// Agencies and accounts are read for financial institution 1 only.
-			InstituicaoFinanceiraTO instituicaoFinanceiraTO = (InstituicaoFinanceiraTO) getInstituicaoFinanceiraDAO().
+			InstituicaoFinanceiraTO instituicaoFinanceiraTO = getInstituicaoFinanceiraDAO().
 					listar(1);
 			
 			Map<String, AgenciaInstituicaoFinanceiraTO> listaAgencias = buscarListaAgencias(instituicaoFinanceiraTO);
@@ -1001,7 +1001,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 							if (colecaoPessoa.size() > 0) {
 								pessoaTOGAC = new PessoaTODecorator();
 								// When several people match, only the first one returned is used.
-								pessoaTOGAC.setPessoaTO((PessoaTO)colecaoPessoa.iterator().next());
+								pessoaTOGAC.setPessoaTO(colecaoPessoa.iterator().next());
 								adicionarIdentificacoes(pessoaTOGAC.getPessoaTO(), identificacoesTO);							
 								
 								vincularPessoaAoConvenenteServicoPessoa(pessoaTOGAC.getPessoaTO(), convenenteTOGAC);
@@ -1106,7 +1106,7 @@ public class MigrarDadosDebitoModel extends PluginModelAbstrato {
 					// The highest remessa number migrated for the convênio becomes its last
 					// remessa number, so new remessas continue the sequence.
 					Integer numeroUltimaRemessa = getRemessaDAO().consultarMaiorRemessa(convTO);
-					ConvenioDebitoTO convenioDebitoTO = (ConvenioDebitoTO)getConvenioDebitoDAO().listar(getConvenioDebitoTO(convTO));
+					ConvenioDebitoTO convenioDebitoTO = getConvenioDebitoDAO().listar(getConvenioDebitoTO(convTO));
 					convenioDebitoTO.setNumeroUltimaRemessa(numeroUltimaRemessa);
 					getConvenioDebitoDAO().alterar(convenioDebitoTO);
 				} catch (Exception e) {
