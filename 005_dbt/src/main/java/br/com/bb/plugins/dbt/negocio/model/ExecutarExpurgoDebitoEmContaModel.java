@@ -184,7 +184,7 @@ public class ExecutarExpurgoDebitoEmContaModel extends PluginModelAbstrato{
 		// Loads the DBT service record so its last-purge date can be stamped. This runs only after
 		// both deletion loops have finished.
 		servicoTO.setTextoIdentificadorServico("DBT");
-		servicoTO = (ServicoTO)getServicoDAO().listar(servicoTO);
+		servicoTO = getServicoDAO().listar(servicoTO);
 		// Stores the date as a java.sql.Date, which keeps the day only.
 		servicoTO.setDataExecucaoUltimoExpurgo(UtilConversorDeData.converterParaSqlDate(getDataAtual()));
         getServicoDAO().alterar(servicoTO);		

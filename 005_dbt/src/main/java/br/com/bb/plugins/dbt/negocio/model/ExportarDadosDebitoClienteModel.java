@@ -268,7 +268,7 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 		if (!UtilColecao.isVazio(pessoaTO.getLogradouroTOs())) {
 			// Only the first address the collection yields is exported; with several addresses,
 			// which one comes first depends on the set's iteration order.
-			retorno = (LogradouroTO) pessoaTO.getLogradouroTOs().iterator().next();
+			retorno = pessoaTO.getLogradouroTOs().iterator().next();
 		}
 		return retorno;
 	}

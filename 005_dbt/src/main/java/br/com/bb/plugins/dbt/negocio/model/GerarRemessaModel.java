@@ -140,7 +140,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 		
 		// getTextoVersao() must have at least 5 characters, because substring(0, 5) takes the
 		// first five after "DBT".
-		ServicoTO servicoTO = (ServicoTO)getServicoDAO().listar("DBT");
+		ServicoTO servicoTO = getServicoDAO().listar("DBT");
 		String retorno = "";
 		if((getVersaoLayout() == null) || (getVersaoLayout().equalsIgnoreCase("")) ||
 				(getVersaoLayout().equalsIgnoreCase("4"))) {

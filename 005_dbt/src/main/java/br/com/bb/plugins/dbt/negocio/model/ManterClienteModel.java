@@ -306,7 +306,7 @@ public class ManterClienteModel extends PluginModelAbstrato {
 	public PessoaTO consultarPessoaCliente( PessoaTO to ) {
 		// Uses the pessoaDAO field directly, not getPessoaDAO, and casts the result of listar to
 		// PessoaTO.
-		return (PessoaTO) pessoaDAO.listar(to);
+		return pessoaDAO.listar(to);
 	}
 
 	public IdentificacaoTO consultarIdentificacao(IdentificacaoTO identificaoTO) {

@@ -5,7 +5,6 @@ import br.com.bb.plugins.dbt.integracao.dao.GrupoClienteRecebimentoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.MembroGrupoClienteRecebimentoDAO;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.model.PluginModelAbstrato;
-import br.com.bb.plugins.gac.negocio.to.ConvenioDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.GrupoClienteRecebimentoTODecorator;
@@ -43,7 +42,7 @@ public class ManterGrupoClienteModel extends PluginModelAbstrato {
             throw new BBException("MP044");
         }
 
-        return (GrupoClienteRecebimentoTO) getGrupoClienteRecebimentoDAO().incluir(
+        return getGrupoClienteRecebimentoDAO().incluir(
                 clienteRecebimentoTODecorator.getClienteRecebimentoTO());
 
     }
@@ -54,7 +53,7 @@ public class ManterGrupoClienteModel extends PluginModelAbstrato {
      * @param clienteRecebimentoTODecorator
      */
     private void prepararGrupoClienteParaInclusao(GrupoClienteRecebimentoTODecorator clienteRecebimentoTODecorator) {
-        clienteRecebimentoTODecorator.setConvenioDebitoTO((ConvenioDebitoTO) getConvenioDebitoDAO().listar(
+        clienteRecebimentoTODecorator.setConvenioDebitoTO(getConvenioDebitoDAO().listar(
                 clienteRecebimentoTODecorator.getConvenioDebitoTOId()));
     }
 

@@ -175,7 +175,7 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 
 	private RemessaTO recuperarItemRemessa(RemessaTODecorator remessa) {
 		
-		return (RemessaTO) getRemessaDAO().listar(remessa.getRemessaTO().getId());
+		return getRemessaDAO().listar(remessa.getRemessaTO().getId());
 	}
 	
 
@@ -391,7 +391,7 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 	 *         em questao
 	 */
 	private ConvenioDebitoTO consultarConvenioDebito(ConvenioDebitoTO convenioDebitoTO) {
-		return (ConvenioDebitoTO) getConvenioDebitoDAO().listar(convenioDebitoTO);
+		return getConvenioDebitoDAO().listar(convenioDebitoTO);
 	}
 
 	/**
