@@ -141,8 +141,8 @@ public class ViewGerarRemessaResumo extends DBTBBJFormPopup implements Observer 
 		// The loop bound re-reads the list size from the form on each pass while indexing the
 		// array copied before it, so both must describe the same list throughout the loop.
 		int i = 0;
-		Object[] listaRecebimentos=((GerarRemessaForm)this.getGerarRemessaForm()).getListaRecebimentoDebitoTO().toArray();		
-		for(i= 0; i<((GerarRemessaForm)this.getGerarRemessaForm()).getListaRecebimentoDebitoTO().size(); i++){			
+		Object[] listaRecebimentos=this.getGerarRemessaForm().getListaRecebimentoDebitoTO().toArray();		
+		for(i= 0; i<this.getGerarRemessaForm().getListaRecebimentoDebitoTO().size(); i++){			
 			// A single receipt whose debit agency code equals -999999999 is enough to block the
 			// summary, so the loop stops at the first match. A null agency code is skipped rather
 			// than unboxed.
@@ -228,7 +228,7 @@ public class ViewGerarRemessaResumo extends DBTBBJFormPopup implements Observer 
 		// Registers for percentage updates that are delivered to update(). Each call to doShow
 		// adds this view again.
 		getGerarRemessaForm().getNotificaProcessarRemessa().addObserver(this);
-		CalcularResumoRemessaAction action = (CalcularResumoRemessaAction) getDBTActionFactory().novoCalcularResumoRemessaAction();
+		CalcularResumoRemessaAction action = getDBTActionFactory().novoCalcularResumoRemessaAction();
 		try {
 			// A failure of the summary calculation is only printed; doShow then goes on with
 			// whatever values the form already holds.
@@ -333,7 +333,7 @@ public class ViewGerarRemessaResumo extends DBTBBJFormPopup implements Observer 
 	 */
 	protected BBJButton getBbjbGerar() {
 		if(bbjbGerar == null){
-			ProcessarGerarRemessaAction action = (ProcessarGerarRemessaAction) getDBTActionFactory()
+			ProcessarGerarRemessaAction action = getDBTActionFactory()
 			.novoProcessarGerarRemessaAction();
 			// The generate action built here drives preExecucao, posExecucao and posExecucaoFinal
 			// of ProcessarGerarRemessaAction on this view.
@@ -355,8 +355,8 @@ public class ViewGerarRemessaResumo extends DBTBBJFormPopup implements Observer 
 		// The button is built once. The close action it carries ends up in
 		// posExecucaoFecharAction, which closes the popup.
 		if (!isReferencia(bbjbFechar)) {
-			FecharAction acao = (FecharAction) getActionFactory().novoFecharAction();
-			bbjbFechar = (BBJButton) getBotaoFactory().novoFechar(acao);
+			FecharAction acao = getActionFactory().novoFecharAction();
+			bbjbFechar = getBotaoFactory().novoFechar(acao);
 		}
 		return bbjbFechar;
 	}
@@ -595,7 +595,7 @@ public BBJLabel getLabelTipoRegCab() {
 	 * @throws BBException 
 	 */
 	public void posExecucaoProcessarGerarRemessaAction() throws BBException {
-		RecuperaRecebimentosGerarAction action = (RecuperaRecebimentosGerarAction)
+		RecuperaRecebimentosGerarAction action =
 		getDBTActionFactory().novoRecuperaRecebimentosGerarAction();
 
 		RemessaTODecorator decorator = getGerarRemessaForm().getRemessaTODecorator();
@@ -678,11 +678,11 @@ public BBJLabel getLabelTipoRegCab() {
 		// and 1 the AASP submission; any other answer also sends nothing.
 		if (respostaBuscarBBT != -1){
 			if (respostaBuscarBBT == 0){
-				RemessaGefinAction acao = (RemessaGefinAction) getActionFactory().novoRemessaGefinAction();
+				RemessaGefinAction acao = getActionFactory().novoRemessaGefinAction();
 				acao.executar(null);
 			}
 			else if (respostaBuscarBBT == 1){
-				RemessaAASPAction acao = (RemessaAASPAction) getActionFactory().novoRemessaAASPAction();
+				RemessaAASPAction acao = getActionFactory().novoRemessaAASPAction();
 				acao.executar(null);
 			}
 				
@@ -808,11 +808,11 @@ public BBJLabel getLabelTipoRegCab() {
 				"Deseja verificar se existem arquivos de retorno para serem recebidos?");
 		if (respostaBuscarBBT != -1){
 			if (respostaBuscarBBT == 0){
-				RemessaGefinAction acao = (RemessaGefinAction) getActionFactory().novoRemessaGefinAction();
+				RemessaGefinAction acao = getActionFactory().novoRemessaGefinAction();
 				acao.executar(null);
 			}
 			else if (respostaBuscarBBT == 1){
-				RemessaAASPAction acao = (RemessaAASPAction) getActionFactory().novoRemessaAASPAction();
+				RemessaAASPAction acao = getActionFactory().novoRemessaAASPAction();
 				acao.executar(null);
 			}
 				

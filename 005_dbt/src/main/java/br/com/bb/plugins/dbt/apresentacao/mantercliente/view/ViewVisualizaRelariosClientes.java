@@ -188,7 +188,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 
 	protected BBJButton getBbjbConfirmar() {
 		if (bbjbConfirmar == null) {
-			ImprimirClienteDbtAction acao = (ImprimirClienteDbtAction) (getDBTActionFactory()).novoImprimirClienteDbtAction();
+			ImprimirClienteDbtAction acao = (getDBTActionFactory()).novoImprimirClienteDbtAction();
 			bbjbConfirmar = getBotaoFactory().novoConfirmar(acao);
 		}
 		return bbjbConfirmar;
@@ -424,7 +424,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 		this.getConvenentePessoaTODecorator().setPaginaAtual(0);
 		form.setConvenentePessoaTODecorator(getConvenentePessoaTODecorator());
 		
-		ListarIdentificadorClienteDebitoEGrupos action = (ListarIdentificadorClienteDebitoEGrupos) getDBTActionFactory().novoListarIdentificadorClienteDebitoEGrupos();
+		ListarIdentificadorClienteDebitoEGrupos action = getDBTActionFactory().novoListarIdentificadorClienteDebitoEGrupos();
 		action.executar(form);
 		
 		Collection<IdentificadorClienteDebitoTO> colecao = form.getColecaoIdentificadorClienteDebitoDoConvenente();
@@ -456,7 +456,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 		this.getConvenentePessoaTODecorator().setPaginaAtual(0);
 		form.setConvenentePessoaTODecorator(getConvenentePessoaTODecorator());
 		
-		ListarAutorizacoesParaDebitoDoConvenente action = (ListarAutorizacoesParaDebitoDoConvenente) getDBTActionFactory().novoListarAutorizacoesParaDebitoDoConvenente();
+		ListarAutorizacoesParaDebitoDoConvenente action = getDBTActionFactory().novoListarAutorizacoesParaDebitoDoConvenente();
 		action.executar(getManterClienteForm());
 		
 		Collection<IdentificadorClienteDebitoTO> colecao = getManterClienteForm().getColecaoIdentificadorClienteDebitoDoConvenente();
@@ -483,7 +483,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 	 * collection the action leaves on the form becomes the report data.
 	 */
 	private void consultaClienteIdentificacoesDebito() {
-		ConsultarClientesImprimirAction action = (ConsultarClientesImprimirAction) (getDBTActionFactory()).novoConsultarClientesImprimirAction();
+		ConsultarClientesImprimirAction action = (getDBTActionFactory()).novoConsultarClientesImprimirAction();
 		
 		ManterClienteForm form = getManterClienteForm();
 		form.setNomeColunaOrdenada("objPessoaTO.textoNome");
@@ -501,7 +501,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 	 * result is written back to the form because getListaPessoaFisica reads it from there.
 	 */
 	private void preparaImpressaoCadastroClientesPF() {
-		ConsultarClientesPFImprimirAction action = (ConsultarClientesPFImprimirAction) (getDBTActionFactory()).novoConsultarClientesPFImprimirAction();
+		ConsultarClientesPFImprimirAction action = (getDBTActionFactory()).novoConsultarClientesPFImprimirAction();
 		
 		ManterClienteForm form = getManterClienteForm();
 		form.setNomeColunaOrdenada("objPessoaTO.textoNome");
@@ -693,7 +693,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 	 * colecaoDeRegistros, which getListaPessoaJuridica reads.
 	 */
 	private void preparaImpressaoCadastroClientesPJ() {
-		ConsultarClientesPJImprimirAction action = (ConsultarClientesPJImprimirAction) (getDBTActionFactory()).novoConsultarClientesPJImprimirAction();
+		ConsultarClientesPJImprimirAction action = (getDBTActionFactory()).novoConsultarClientesPJImprimirAction();
 		
 		ManterClienteForm form = getManterClienteForm();
 		form.setNomeColunaOrdenada("objPessoaTO.textoNome");
@@ -846,7 +846,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 
 	protected BBJButton getBbjbFechar() {
 		if (!isReferencia(this.bbjbFechar)) {
-			FecharAction acao = (FecharAction) getActionFactory().novoFecharAction();
+			FecharAction acao = getActionFactory().novoFecharAction();
 			this.bbjbFechar = getBotaoFactory().novoFechar(acao);
 		}
 		return this.bbjbFechar;
