@@ -66,7 +66,7 @@ public class IObjectRecebimentoRetorno extends IObjectTableModel {
     @Override
     public String getColumn(int column) {
         // Any column outside 0 to 6 yields null.
-        return (String) this.getMapaValores().get(column);
+        return this.getMapaValores().get(column);
     }
 
     /**

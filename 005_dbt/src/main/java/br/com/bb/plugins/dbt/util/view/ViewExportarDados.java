@@ -199,7 +199,7 @@ public class ViewExportarDados extends DBTBasicInternalFrame {
 	 * called, which the constructor's layout build ensures.
 	 */
 	public void preExecucaoSelecionarDadosExportacaoAction(){
-		getSelecionarDadosExportacaoForm().setTipoExportacao((LeiauteTO)getTipoImportacao().getSelectedItem());
+		getSelecionarDadosExportacaoForm().setTipoExportacao(getTipoImportacao().getSelectedItem());
 		getSelecionarDadosExportacaoForm().setDestinoArquivoGerado(destinoArquivoGerado.getTexto());
 	}
 	

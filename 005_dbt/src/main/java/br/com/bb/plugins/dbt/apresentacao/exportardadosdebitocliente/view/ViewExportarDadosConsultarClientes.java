@@ -282,7 +282,7 @@ public class ViewExportarDadosConsultarClientes extends DBTBasicInternalFrame im
 				new PropertyChangeListener() {
 
 					public void propertyChange(PropertyChangeEvent evt) {
-						((ExportarDadosDebitoClienteForm) getExportarDadosDebitoClienteForm())
+						getExportarDadosDebitoClienteForm()
 								.setPaginaAtual((Integer) evt.getNewValue());
 						consultarPessoa();
 

@@ -267,7 +267,7 @@ public class ViewExportarDadosFiltrarClientes extends DBTBasicInternalFrame {
                         cmbGrupo.setEnabled(true);
                         // The selected item is cast to ConvenioTO, so the combo must only hold
                         // ConvenioTO entries.
-                        ConvenioTO to = (ConvenioTO)cmbConvenio.getSelectedItem();
+                        ConvenioTO to = cmbConvenio.getSelectedItem();
                         getCmbGrupo().getComboBoxGrupoCliente().carregarComFiltro(to.getNumeroConvenio());
                     }
                     

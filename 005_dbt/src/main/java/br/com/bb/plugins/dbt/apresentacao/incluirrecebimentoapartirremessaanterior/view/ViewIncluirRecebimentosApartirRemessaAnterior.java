@@ -377,7 +377,7 @@ public class ViewIncluirRecebimentosApartirRemessaAnterior extends DBTBasicInter
                         comboRemessa.setSelectedItem(null);
                         zerarTabela();
                     } else if (comboRemessa.getSelectedItem() instanceof RemessaTODecorator) {
-                        carregarLancamentosNoForm((RemessaTODecorator) comboRemessa.getSelectedItem());
+                        carregarLancamentosNoForm(comboRemessa.getSelectedItem());
                         preenchaTabela();
                     } else {
                         zerarTabela();

@@ -422,7 +422,7 @@ public class ManterClienteForm extends PluginFormAbstrato {
 			// Code 1 selects the CPF validator and every other code that reaches this point
 			// selects the CNPJ validator. The same choice also supplies the name passed to message
 			// MN010, so the validator and the error text always refer to the same document type.
-			adicionarValidador((PluginValidadorAbstrato) getMapaValidadores()
+			adicionarValidador(getMapaValidadores()
 					.get((codigoTipoDocumento == 1) ? UtilDominioTipoDocumento.CPF_PF: UtilDominioTipoDocumento.CNPJ_PJ),
 					"textoIdentificacao",
 					(getMensagemComParametro("MN010",

@@ -383,7 +383,7 @@ public class ViewDetalharConvenente extends DBTBasicInternalFrame{
 					// The text is trimmed but not checked; an empty field makes Integer.valueOf
 					// throw NumberFormatException inside the focus handler. With "##" as the mask
 					// the value stays within 0..99.
-					int itam = Integer.valueOf((String)strTamanho.trim());  
+					int itam = Integer.valueOf(strTamanho.trim());  
 
 					getTxtFormatoIdentificador().setEditavel(false);
 					// Monta o formato com um caractere de mascara por posicao do tamanho informado

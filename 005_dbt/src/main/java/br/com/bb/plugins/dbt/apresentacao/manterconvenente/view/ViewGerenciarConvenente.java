@@ -198,8 +198,8 @@ public class ViewGerenciarConvenente extends DBTBasicInternalFrame
 							// page only.
 							if (selecionado != -1)
 							{
-								convenenteForm.setConvenenteTO(((ConvenenteBO)ViewGerenciarConvenente.this.tblConvenentes
-									.getDataListTabela().get(selecionado)).getConvenenteTO());
+								convenenteForm.setConvenenteTO(ViewGerenciarConvenente.this.tblConvenentes
+									.getDataListTabela().get(selecionado).getConvenenteTO());
 								new VerificaConvenioConvenentesAction().executar(convenenteForm);
 								// The convênios button reads this same form flag when clicked, so
 								// VerificaConvenioConvenentesAction has to run on every selection.

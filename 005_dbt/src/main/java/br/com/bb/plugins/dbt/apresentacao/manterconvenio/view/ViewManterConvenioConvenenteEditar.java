@@ -164,7 +164,7 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 
 	public BBJRadioButton getRdLyt4() {
 		if (rdLyt4 == null) {
-			rdLyt4 = (BBJRadioButton) getPainelFactory().novoBBJRadioButton(
+			rdLyt4 = getPainelFactory().novoBBJRadioButton(
 					"4 (sem identiicação)", false);
 		}
 		return rdLyt4;
@@ -172,7 +172,7 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 
 	public BBJRadioButton getRdLyt5() {
 		if (rdLyt5 == null) {
-			rdLyt5 = (BBJRadioButton) getPainelFactory().novoBBJRadioButton(
+			rdLyt5 = getPainelFactory().novoBBJRadioButton(
 					"5 (com identificação)", false);
 		}
 		return rdLyt5;
@@ -432,7 +432,7 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 		// active debit record (e.g. one migrated as inactive) leaves size, format and layout blank.
 		if (decorator.getConvenioDebitoTOs().isEmpty())
 			return;
-		ConvenioDebitoTO debt = (ConvenioDebitoTO) decorator.getConvenioDebitoTOs()
+		ConvenioDebitoTO debt = decorator.getConvenioDebitoTOs()
 				.iterator().next();
 
 		// The size and format labels are filled only when a size is stored. When it is present,

@@ -273,7 +273,7 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 
 			// Only runs when the table reported a selection, so a selected row is assumed to exist
 			// here; with no selection every action button stays disabled.
-			char situacao = ((DadosCadastroClienteDebito)getTabelaDebitos().getObjetoSelecionado()).
+			char situacao = getTabelaDebitos().getObjetoSelecionado().
 				getIdentificadorClienteDebitoTODecorator().getSituacaoIdentificadorDebitoTO().getTextoSituacaoIdentificador();
 
 			// Status 'O' allows only deletion: it blocks both activate and deactivate. Status 'A'
@@ -351,7 +351,7 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 			}
 			return identificadorClienteDebitoTODecorator;
 		}else{
-			DadosCadastroClienteDebito selecionado = (DadosCadastroClienteDebito) getTabelaDebitos().getObjetoSelecionado();
+			DadosCadastroClienteDebito selecionado = getTabelaDebitos().getObjetoSelecionado();
 			if(selecionado != null){
 				return selecionado.getIdentificadorClienteDebitoTODecorator();
 			}
@@ -753,7 +753,7 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 	 * Abre a tela de edição. 
 	 */
 	public void abrirTelaEditar() {
-		DadosCadastroClienteDebito dados = ((DadosCadastroClienteDebito)getTabelaDebitos().getObjetoSelecionado());
+		DadosCadastroClienteDebito dados = getTabelaDebitos().getObjetoSelecionado();
 
 		// Somente registros ativos podem ser editados
 		if (dados.getIdentificadorClienteDebitoTODecorator().getSituacaoIdentificadorDebitoTO().
@@ -773,7 +773,7 @@ public class ViewManterDadosDebito extends DBTBasicInternalFrame {
 	public void abrirTelaDetalhar() {
 		
 		// Assumes a row is selected; the button is only enabled after a selection event.
-		DadosCadastroClienteDebito dados = ((DadosCadastroClienteDebito)getTabelaDebitos().getObjetoSelecionado());
+		DadosCadastroClienteDebito dados = getTabelaDebitos().getObjetoSelecionado();
 		getContext().put("Cliente", dados.getIdentificadorClienteDebitoTODecorator().getIdentificadorClienteDebitoTO().getPessoaTO());
 		getContext().put("ACAO", 5);
 		getContext().put("to", dados.getIdentificadorClienteDebitoTODecorator().getIdentificadorClienteDebitoTO());

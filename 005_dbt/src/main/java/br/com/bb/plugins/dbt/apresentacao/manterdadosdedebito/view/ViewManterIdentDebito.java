@@ -142,7 +142,7 @@ public class ViewManterIdentDebito extends DBTBasicInternalFrame {
 			cmbConvenio.getComboBoxConvenio().addActionListener(
 					new ActionListener() {
 						public void actionPerformed(ActionEvent e) {
-							ConvenioTO convenio = ((BBJComboBoxConvenioLabel<ConvenioTO>) cmbConvenio)
+							ConvenioTO convenio = cmbConvenio
 									.getSelectedItem();
 
 							// Reloading the group combo and the identifier mask only makes sense
@@ -407,7 +407,7 @@ public class ViewManterIdentDebito extends DBTBasicInternalFrame {
 			bbCbanco.getComboBoxInstituicaoFinanceira().addActionListener(
 					new ActionListener() {
 						public void actionPerformed(ActionEvent e) {
-							InstituicaoFinanceiraTO selecionado = (InstituicaoFinanceiraTO) ((BBJComboBoxInstituicaoFinanceiraLabel) bbCbanco)
+							InstituicaoFinanceiraTO selecionado = ((BBJComboBoxInstituicaoFinanceiraLabel) bbCbanco)
 									.getSelectedItem();
 							// A null selection happens when the bank combo is cleared, for example
 							// by zerarForm. The agency combo is emptied instead of being refilled.

@@ -25,7 +25,7 @@ public class IncluirRecebimentosAction extends DBTPluginActionAbstrato {
 
         ManterRecebimentoForm recebimentoForm = (ManterRecebimentoForm)form;
 
-        RecebimentoDebitoTO recebimentoTO = (RecebimentoDebitoTO)recebimentoForm
+        RecebimentoDebitoTO recebimentoTO = recebimentoForm
                                                 .getRecebimentoDebitoTO();
         int consulta=0;
         // Only a receipt value of exactly zero (compareTo ignores scale, so 0.00 counts) asks for

@@ -331,7 +331,7 @@ public class ViewConsultaClienteRecebimentosPopup extends DBTBBJFormPopup {
 			// Wrap-around search: first from the start index to the end, then from row 0 up to it,
 			// so every row is checked once.
 			for (int i = selectedIndex; i < getListaNomeCliente().rowCount(); i++) {
-				element = (String) getListaNomeCliente().getValueAt(i);
+				element = getListaNomeCliente().getValueAt(i);
 				
 				if (compare(element, textToSearch)) {
 					return i;
@@ -339,7 +339,7 @@ public class ViewConsultaClienteRecebimentosPopup extends DBTBBJFormPopup {
 			}
 
 			for (int i = 0; i < selectedIndex; i++) {
-				element = (String) getListaNomeCliente().getValueAt(i);
+				element = getListaNomeCliente().getValueAt(i);
 				
 				if (compare(element, textToSearch)) {
 					return i;

@@ -906,7 +906,7 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 	 */
 	private void definirGrupoSelecionado() {
 		ManterRecebimentoForm form = getManterRecebimentoForm();
-		Object grupo = (Object) getCmbGrupo().getComboBoxGrupoCliente().getSelectedItem();
+		Object grupo = getCmbGrupo().getComboBoxGrupoCliente().getSelectedItem();
 		form.setGrupoClienteRecebimentoTO(
 				((grupo instanceof GrupoClienteRecebimentoTO)?(GrupoClienteRecebimentoTO) grupo: null));
 		carregarComboNome();

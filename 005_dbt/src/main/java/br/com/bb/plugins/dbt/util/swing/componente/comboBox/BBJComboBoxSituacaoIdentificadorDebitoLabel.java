@@ -108,7 +108,7 @@ public class BBJComboBoxSituacaoIdentificadorDebitoLabel<T> extends JPanel {
 		// gap is added, none when the title is already wider.
 		if (larguralabel > 0) {
 			FontRenderContext frc = new FontRenderContext(null, true, false);
-			Rectangle2D bounds = (Rectangle2D) jlTitulo.getFont().getStringBounds(titulo, frc);
+			Rectangle2D bounds = jlTitulo.getFont().getStringBounds(titulo, frc);
 			if (larguralabel-bounds.getWidth() > 0) {
 				add(Box.createRigidArea(new Dimension(((int)(larguralabel-bounds.getWidth())),10)));
 			}
