@@ -311,7 +311,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		ApartirDaRemessaAnteriorForm job11 = new ApartirDaRemessaAnteriorForm();
 		job11.setConvenioTO(convenio(dados));
 		new ConsultarRemessasAction().executar(job11);
-		RemessaTO remessa = ((RemessaTODecorator) job11.getListaRemessa().iterator().next()).getRemessaTO();
+		RemessaTO remessa = job11.getListaRemessa().iterator().next().getRemessaTO();
 		assertEquals(new BigDecimal("173.45"), remessa.getValorRemessa());
 		assertEquals(2, remessa.getRecebimentoDebitoTOs().size());
 	}
