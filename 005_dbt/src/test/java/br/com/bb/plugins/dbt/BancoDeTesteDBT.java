@@ -164,7 +164,7 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 		return base;
 	}
 
-	/** The convênio of the selected convenente, as the convênio list (job 3) reads it. */
+	/** The convênio of the selected convenente, as the convênio list reads it. */
 	public static ConvenioTO convenioDoConvenente() {
 		ConvenioTODecorator filtro = new ConvenioTODecorator();
 		filtro.setConvenenteTO(FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getConvenenteTO());
@@ -174,14 +174,14 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 	}
 
 	/**
-	 * A debit authorisation (IDFR_CLI_DEB, job 7) of a client on the convênio: its agency (BB, the convenente's
+	 * A debit authorisation (IDFR_CLI_DEB) of a client on the convênio: its agency (BB, the convenente's
 	 * agency), account and identifier, active, as the identification screen fills its form; returns its code.
 	 */
 	public static int novaAutorizacao(ConvenioTO convenio, PessoaTO cliente, String identificador) throws Exception {
 		return novaAutorizacao(convenio, cliente, identificador, null);
 	}
 
-	/** As above, the client also becoming a member of a group of the convênio (job 8). */
+	/** As above, the client also becoming a member of a group of the convênio. */
 	public static int novaAutorizacao(ConvenioTO convenio, PessoaTO cliente, String identificador, GrupoClienteRecebimentoTO grupo)
 			throws Exception {
 		ManterDadosDebitoIncluirForm form = new ManterDadosDebitoIncluirForm();
@@ -233,7 +233,7 @@ public abstract class BancoDeTesteDBT extends BancoDeTesteGac {
 		acesso.atualizaServico("DBT");
 	}
 
-	/** The convenente the module's screens work on, chosen in the selection screen (job 1): its combo, then CONFIRMAR. */
+	/** The convenente the module's screens work on, chosen in the selection screen: its combo, then CONFIRMAR. */
 	public static void selecionarConvenente(int codigo) {
 		DominioForm dominio = new DominioForm();
 		new ConsultarListaConvenenteAction().executar(dominio);

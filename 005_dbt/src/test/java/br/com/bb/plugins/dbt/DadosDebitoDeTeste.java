@@ -74,7 +74,7 @@ public class DadosDebitoDeTeste {
 		return dao.consultarPorConvenioServico(filtro).getConvenenteTO();
 	}
 
-	/** The logged-in user in the DBT service with this convenente selected (job 1 leaves the session so). */
+	/** The logged-in user in the DBT service with this convenente selected (the convenente selection leaves the session so). */
 	public void entrar() {
 		UsuarioTO usuario = new UsuarioTO();
 		usuario.setTextoNomeUsuarioSistema("ADMIN");

@@ -39,10 +39,10 @@ import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
 
 import org.junit.Test;
 
-/** Jobs 4–6: clients PF/PJ of the selected convenente, linking a person already registered, client reports. */
+/** Clients PF/PJ of the selected convenente, linking a person already registered, client reports. */
 public class ClienteTest extends BancoDeTesteDBT {
 
-	/** Job 4: a PF and a PJ client are registered for the convenente, listed, and the PF one is removed. */
+	/** A PF and a PJ client are registered for the convenente, listed, and the PF one is removed. */
 	@Test
 	public void incluiConsultaEExcluiClientes() throws Exception {
 		int convenente = novoConvenente("EMPRESA DOS CLIENTES LTDA");
@@ -71,7 +71,7 @@ public class ClienteTest extends BancoDeTesteDBT {
 		assertEquals(0, contar("CVNT_PSS", "CD_PSS_CVNT = ? AND CD_PSS = ?", convenente, codigoPf));
 	}
 
-	/** Job 4: a client chosen in the list is edited (EDITAR, a new name, CONFIRMAR): the same person changes, no other is added. */
+	/** A client chosen in the list is edited (EDITAR, a new name, CONFIRMAR): the same person changes, no other is added. */
 	@Test
 	public void editaCliente() throws Exception {
 		novoConvenente("EMPRESA DA EDICAO LTDA");
@@ -100,7 +100,7 @@ public class ClienteTest extends BancoDeTesteDBT {
 		assertEquals(pessoas, contar("PSS", "1 = 1"));
 	}
 
-	/** Job 5: a person who is already a client of one convenente is linked to another one. */
+	/** A person who is already a client of one convenente is linked to another one. */
 	@Test
 	public void vinculaPessoaExistente() throws Exception {
 		novoConvenente("PRIMEIRO CONVENENTE LTDA");
@@ -116,7 +116,7 @@ public class ClienteTest extends BancoDeTesteDBT {
 		assertTrue(pessoa.isPessoavinculada());
 	}
 
-	/** Job 6: the basic client report of the convenente, filled as the report screen fills it. */
+	/** The basic client report of the convenente, filled as the report screen fills it. */
 	@Test
 	public void imprimeRelatorioDeClientes() throws Exception {
 		novoConvenente("EMPRESA DO RELATORIO LTDA");

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 22: the bank's configuration file, read and saved through the main program's configuration screen model
+ * The bank's configuration file, read and saved through the main program's configuration screen model
  * (which calls the module's DBTConfigurarFuncionalidadeFacade): convenente, account, convênio and its debit
  * data are written, the demonstration mode ends (SRVC flag '1') and the file is deleted.
  */
@@ -53,7 +53,7 @@ public class ConfiguracaoTest extends BancoDeTesteDBT {
 		assertEquals("1", String.valueOf(consultar("SELECT IN_EST_CFG_SRVC FROM SRVC WHERE TX_IDFR_SRVC = 'DBT'")).trim());
 		assertFalse(arquivo.exists());
 	}
-	/** Job 22: a second company's file naming an account at an agency already stored is saved too. */
+	/** A second company's file naming an account at an agency already stored is saved too. */
 	@Test
 	public void configuraContaEmAgenciaJaGravada() throws Exception {
 		int primeiro = novoNumero();

@@ -33,10 +33,10 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Jobs 1–3: select the convenente, manage convenentes, their convênios and layout version. */
+/** Select the convenente, manage convenentes, their convênios and layout version. */
 public class ConvenenteTest extends BancoDeTesteDBT {
 
-	/** Job 1: the combo lists the module's convenentes; confirming puts the chosen one in the access controller. */
+	/** The combo lists the module's convenentes; confirming puts the chosen one in the access controller. */
 	@Test
 	public void selecionaConvenente() throws Exception {
 		int primeiro = novoConvenente("PRIMEIRA EMPRESA LTDA");
@@ -62,7 +62,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		assertTrue(primeiro != segundo);
 	}
 
-	/** Job 1: in a service no convenente offers (the main program's tab) the combo lists none. */
+	/** In a service no convenente offers (the main program's tab) the combo lists none. */
 	@Test
 	public void listaNenhumConvenenteSemConvenenteNoServico() throws Exception {
 		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().atualizaServico("GAC");
@@ -75,7 +75,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		}
 	}
 
-	/** Job 2: list, add an address, refuse to delete while it has a convênio (MP047). */
+	/** Convenentes: list, add an address, refuse to delete while it has a convênio (MP047). */
 	@Test
 	public void gerenciaConvenente() throws Exception {
 		int codigo = novoConvenente("EMPRESA GERENCIADA LTDA");
@@ -111,7 +111,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		}
 	}
 
-	/** Job 2: once its convênio is deleted, the convenente configured in this session is deleted with its service link. */
+	/** Once its convênio is deleted, the convenente configured in this session is deleted with its service link. */
 	@Test
 	public void excluiConvenenteSemConvenio() throws Exception {
 		int codigo = novoConvenente("EMPRESA EXCLUIDA LTDA");
@@ -131,7 +131,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		assertEquals(0, contar("SRVC_CVNT", "CD_PSS_CVNT = ?", codigo));
 	}
 
-	/** Job 3: list the convenente's convênios, change the description and layout version, delete it. */
+	/** List the convenente's convênios, change the description and layout version, delete it. */
 	@Test
 	public void mantemConvenioELeiaute() throws Exception {
 		int codigo = novoConvenente("EMPRESA DO CONVENIO LTDA");

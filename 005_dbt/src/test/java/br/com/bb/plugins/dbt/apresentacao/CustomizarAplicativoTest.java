@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J15: the main program's "customize application" loads the bank's configuration file
+ * The main program's "customize application" loads the bank's configuration file
  * CNFBBDBT.BBT (one HC90 line, made here) from diretorio.contratos through the DBT module's bean:
  * the convenente and its convênio are written and the module leaves the demonstration mode
  * (SRVC.IN_EST_CFG_SRVC).

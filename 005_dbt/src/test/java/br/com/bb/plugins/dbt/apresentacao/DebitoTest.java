@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 7: debit identifiers / authorisations of the convenente's clients: include, list, mark printed, deactivate, activate, delete. */
+/** Debit identifiers / authorisations of the convenente's clients: include, list, mark printed, deactivate, activate, delete. */
 public class DebitoTest extends BancoDeTesteDBT {
 
 	@Test

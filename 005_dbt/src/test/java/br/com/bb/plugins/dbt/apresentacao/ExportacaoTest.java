@@ -43,7 +43,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Jobs 16 and 17: export of the clients' debit data and of the receivables, in an export layout, to a folder. */
+/** Export of the clients' debit data and of the receivables, in an export layout, to a folder. */
 public class ExportacaoTest extends BancoDeTesteDBT {
 
 	@Rule
@@ -72,7 +72,7 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 16 from its screen: ViewExportarDados offers the module's client export layout (as the layout screen saves
+	 * The client export from its screen: ViewExportarDados offers the module's client export layout (as the layout screen saves
 	 * one: LAUT/CMP_LAUT, not a model) and the program's default folder; AVANÇAR leads to the client filter, which hands
 	 * the layout and folder on; the convenente's two clients are listed and exported (on a thread of its own, as the
 	 * program runs the export), one fixed-width line each (name, 30), into that folder.
@@ -134,8 +134,8 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 16 as a user runs it: a configuration file with two convênios, clients made on the module's screens with
-	 * their identifications (job 7): MARIA (PF) and MERCADO (PJ) on the first convênio, ACADEMIA on the second. The
+	 * The client export as a user runs it: a configuration file with two convênios, clients made on the module's screens with
+	 * their identifications: MARIA (PF) and MERCADO (PJ) on the first convênio, ACADEMIA on the second. The
 	 * filter screen with the first convênio lists MARIA and MERCADO; a layout just made (model -4) exports those two
 	 * only, each field where the layout puts it: name at 150, CPF/CNPJ at 191, nationality at 205.
 	 */
@@ -211,7 +211,7 @@ public class ExportacaoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 17: the receivables of the convenio are exported (number 10, debit id 25, value 15 with two decimals,
+	 * The receivables of the convenio are exported (number 10, debit id 25, value 15 with two decimals,
 	 * settlement account 11).
 	 */
 	@Test

@@ -24,13 +24,13 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Jobs 20 and 21: manual purge of a convenio's receivables up to a date, and the automatic purge at start. */
+/** Manual purge of a convenio's receivables up to a date, and the automatic purge at start. */
 public class ExpurgoTest extends BancoDeTesteDBT {
 
 	private static final long DIA = 24L * 60 * 60 * 1000;
 
 	/**
-	 * Job 20: the receivables received in the period are listed (ViewExpurgarRecebimentos' table); the user marks one
+	 * The receivables received in the period are listed (ViewExpurgarRecebimentos' table); the user marks one
 	 * and CONFIRMAR loads the marked rows into the form and runs the purge: only that one goes. On a base shared by
 	 * several computers (hibernate.tipoinstalacaobancodados 1, set by the database settings) the action asks nothing and
 	 * writes the backup first; the questions of a stand-alone base need a display.
@@ -71,7 +71,7 @@ public class ExpurgoTest extends BancoDeTesteDBT {
 		assertNotNull(consultar("SELECT DT_EXEA_ULT_EXCL FROM SRVC WHERE TX_IDFR_SRVC = 'DBT'"));
 	}
 
-	/** Job 21: at start, receivables older than the service's retention days are deleted and the date is kept. */
+	/** At start, receivables older than the service's retention days are deleted and the date is kept. */
 	@Test
 	public void expurgoAutomaticoApagaRecebimentosVencidos() throws Exception {
 		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7700).gravar(

@@ -19,7 +19,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 8: client groups of the convenente: include, list, rename, delete (refused while the group has members). */
+/** Client groups of the convenente: include, list, rename, delete (refused while the group has members). */
 public class GrupoTest extends BancoDeTesteDBT {
 
 	@Test

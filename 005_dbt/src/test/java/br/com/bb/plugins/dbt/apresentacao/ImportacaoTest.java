@@ -21,7 +21,7 @@ import java.sql.Date;
 import org.junit.Test;
 
 /**
- * Job 18: receivables imported from a fixed-position file in a DBT import layout of type "Recebimento" (made from the
+ * Receivables imported from a fixed-position file in a DBT import layout of type "Recebimento" (made from the
  * module's model layout 3: name 1-40, document type 41, document 42-55, debit identifier 56-80, bank 81-83, agency
  * 84-87, account 88-98, convenio 99-107, remessa 108-116, its date 117-124, situation 125, date 126-133, value
  * 134-148, debit date 149-156, debit value 157-171, return type 172, return code 173-174, settlement bank, agency,
@@ -53,7 +53,7 @@ public class ImportacaoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Jobs 18-19: a line of a client already registered (CPF in IDFC) goes to that client, adding no person; a line of
+	 * A line of a client already registered (CPF in IDFC) goes to that client, adding no person; a line of
 	 * an unknown client with dates 99999999 is on the rejection list and writes nothing.
 	 */
 	@Test

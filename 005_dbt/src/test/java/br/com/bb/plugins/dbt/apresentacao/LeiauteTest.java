@@ -18,7 +18,7 @@ import java.sql.Date;
 import org.junit.Test;
 
 /**
- * Job 19: a DBT layout made from the module's model layouts (recursos/tab_laut.xml, tab_cmp_laut.xml of the module):
+ * A DBT layout made from the module's model layouts (recursos/tab_laut.xml, tab_cmp_laut.xml of the module):
  * import model -3 (type 3, "Recebimento"), 21 fields in 193 positions.
  */
 public class LeiauteTest extends BancoDeTesteDBT {

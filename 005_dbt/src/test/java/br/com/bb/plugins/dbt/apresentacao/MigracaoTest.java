@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 23: the migration from the predecessor's Access base, read through the program's ServiceLocator
+ * The migration from the predecessor's Access base, read through the program's ServiceLocator
  * (UCanAccess) with the predecessor's SQL, on a small .mdb made here with the old tables the first steps read
  * (Convenente, Identificacao, ConvenenteDBT, Identificador, ConvenioDBT).
  */

@@ -67,9 +67,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1, 8 and 10 through the module's windows, as a user reaches them in the main window (FramePrincipal): the service
- * tab, the selection dialog, the groups screen and its popup. The program's message popups are answered with their
- * first button. Needs a display.
+ * The convenente selection, client groups and receivables by group through the module's windows, as a user
+ * reaches them in the main window (FramePrincipal): the service tab, the selection dialog, the groups screen
+ * and its popup. The program's message popups are answered with their first button. Needs a display.
  */
 public class ModuloTelaTest extends BancoDeTesteDBT {
 
@@ -111,7 +111,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		});
 	}
 
-	/** Job 1: the module's tab asks for the convenente; the one chosen is the one the screens work on. */
+	/** The module's tab asks for the convenente; the one chosen is the one the screens work on. */
 	@Test
 	public void escolheOConvenenteAoEntrarNoModulo() throws Exception {
 		novoConvenente("ALFA COMERCIO LTDA");
@@ -147,7 +147,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 				.getCodigoPessoaConvenente().intValue());
 	}
 
-	/** Job 8: NOVO on the groups screen opens the popup; its CONFIRMAR includes the group named there. */
+	/** NOVO on the groups screen opens the popup; its CONFIRMAR includes the group named there. */
 	@Test
 	public void incluiGrupoPeloPopup() throws Exception {
 		int convenente = novoConvenente("EMPRESA DO POPUP LTDA");
@@ -172,8 +172,9 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 4 after job 10: the group's members listed in "Incluir Lançamentos por Grupo", then Consultar Clientes,
-	 * MARIA ticked, EDITAR, a new name, CONFIRMAR: her own row changes, no person is added.
+	 * Editing a client after receivables by group: the group's members listed in "Incluir Lançamentos por
+	 * Grupo", then Consultar Clientes, MARIA ticked, EDITAR, a new name, CONFIRMAR: her own row changes, no
+	 * person is added.
 	 */
 	@Test
 	public void editaClienteDepoisDeListarOGrupo() throws Exception {
@@ -204,7 +205,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 4 for a convenente with its own identifier (MATRICULA): Consultar Clientes, the client ticked, EDITAR, the
+	 * Editing a client of a convenente with its own identifier (MATRICULA): Consultar Clientes, the client ticked, EDITAR, the
 	 * identifier typed, its field left, corrected and left again, CONFIRMAR: the client has one such identifier, the
 	 * corrected one.
 	 */
@@ -247,7 +248,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 7: NOVO on a PJ client's identification list twice, each time a new account on the same agency, CONFIRMAR:
+	 * NOVO on a PJ client's identification list twice, each time a new account on the same agency, CONFIRMAR:
 	 * each identification is saved with its own account (the screen is one bean, its form kept between openings).
 	 */
 	@Test
@@ -317,7 +318,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		return null;
 	}
 
-	/** Job 10: group, value and date given, both members ticked in the table: CONFIRMAR includes one receivable each. */
+	/** Group, value and date given, both members ticked in the table: CONFIRMAR includes one receivable each. */
 	@Test
 	public void incluiRecebimentosDosMembrosMarcados() throws Exception {
 		int convenente = novoConvenente("EMPRESA DO BLOCO C LTDA");
@@ -361,7 +362,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 11 on "Incluir Lançamentos por Arquivo Remessa": the earlier remessa chosen and its row of 150.000,35
+	 * "Incluir Lançamentos por Arquivo Remessa": the earlier remessa chosen and its row of 150.000,35
 	 * ticked, Valor Total shows 150.000,35; then Alterar Valores with Adicionar 10 %, RECALCULAR: the row shows
 	 * 165.000,39.
 	 */
@@ -412,7 +413,7 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		return (ViewManterCadastroDBT) contexto().getBean("dbtViewManterCadastroDBT");
 	}
 
-	/** Job 20: NÃO to the purge without a backup copy deletes nothing, and no success is told. */
+	/** NÃO to the purge without a backup copy deletes nothing, and no success is told. */
 	@Test
 	public void expurgoRecusadoNaoDizQueExpurgou() throws Exception {
 		final DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7800).gravar(

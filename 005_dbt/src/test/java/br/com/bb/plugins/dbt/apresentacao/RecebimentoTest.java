@@ -36,10 +36,10 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Jobs 9–11: receivables of the convenente's clients. */
+/** Receivables of the convenente's clients. */
 public class RecebimentoTest extends BancoDeTesteDBT {
 
-	/** Job 9: new receivables ('G'), filter and list them with their total, edit one, delete one, list them for printing. */
+	/** New receivables ('G'), filter and list them with their total, edit one, delete one, list them for printing. */
 	@Test
 	public void gerenciaRecebimentos() throws Exception {
 		int convenente = novoConvenente("EMPRESA DOS LANCAMENTOS LTDA");
@@ -79,7 +79,7 @@ public class RecebimentoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 10 right after the group and its members were saved, in the same run: both members listed; one receivable
+	 * Receivables by group right after the group and its members were saved, in the same run: both members listed; one receivable
 	 * for each, with the date and value given (what the by-group screen hands to RecebimentoDeDebitoFacade; its
 	 * action then only shows the success popup).
 	 */
@@ -106,7 +106,7 @@ public class RecebimentoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 11: the convênio's earlier remessas are listed; the receivables of the chosen one are included again as
+	 * The convênio's earlier remessas are listed; the receivables of the chosen one are included again as
 	 * new receivables to send ('G').
 	 */
 	@Test
@@ -133,7 +133,7 @@ public class RecebimentoTest extends BancoDeTesteDBT {
 		assertEquals(2, contar("RCBT_DEB", "CD_PSS_CVNT = ? AND TX_EST_RCBT = 'R'", convenente));
 	}
 
-	/** Job 12 as its screens run it (consult, select all, summary, generate), on a thread of its own as the program does. */
+	/** The remessa generation as its screens run it (consult, select all, summary, generate), on a thread of its own as the program does. */
 	static void gerarRemessa(final ConvenioTO convenio) throws Exception {
 		final Exception[] erro = new Exception[1];
 		Thread geracao = new Thread() {

@@ -64,9 +64,9 @@ import net.sf.jasperreports.engine.JRPrintText;
 import org.junit.Test;
 
 /**
- * Jobs 12–15 of the debit module through its actions → facades → models → DAOs on the test database:
- * generate the remessa of two clients' receivables, list/recover it, process a retorno file made from it and
- * query the processed receivables.
+ * Remessa generation and recovery, retorno processing and query of the debit module through its actions →
+ * facades → models → DAOs on the test database: generate the remessa of two clients' receivables, list/recover
+ * it, process a retorno file made from it and query the processed receivables.
  */
 public class RemessaRetornoTest extends BancoDeTesteDBT {
 
@@ -90,7 +90,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Job 12 as ViewGerarRemessa and ViewGerarRemessaResumo run it: consult, select all, summary, generate; on a
+	 * The remessa generation as ViewGerarRemessa and ViewGerarRemessaResumo run it: consult, select all, summary, generate; on a
 	 * thread of its own, as the program runs the generation (IActionMultiThread) off the screen's thread.
 	 */
 	private static File gerarRemessa(final DadosDebitoDeTeste dados) throws Exception {
@@ -133,7 +133,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		return arquivo;
 	}
 
-	/** Job 12: the .REM file has header, one E record per receivable and the trailer; both receivables are 'R'. */
+	/** The .REM file has header, one E record per receivable and the trailer; both receivables are 'R'. */
 	@Test
 	public void geraRemessaDeDoisRecebimentos() throws Exception {
 		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7100).gravar(VALORES, vencimento());
@@ -188,7 +188,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		assertEquals("1011222333000181", linhas.get(2).substring(129, 145));
 	}
 
-	/** Job 13: the generated remessa is listed for recovery; recovering it puts the receivables back to 'G'. */
+	/** The generated remessa is listed for recovery; recovering it puts the receivables back to 'G'. */
 	@Test
 	public void recuperaRemessaGerada() throws Exception {
 		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(7200).gravar(VALORES, vencimento());
@@ -220,7 +220,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * Jobs 14 and 15 (key evidence): the bank's retorno of the generated remessa — F records with the
+	 * The bank's retorno of the generated remessa — F records with the
 	 * receivables' ids, code 00 (debited) for the first and 01 (insufficient funds) for the second — is listed,
 	 * processed and moved to the processed folder; the receivables become 'D' and 'O' and the query of
 	 * processed retornos brings both.
@@ -244,7 +244,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		assertTrue(new File(UtilArquivoConfiguracao.getInstancia().getValorPropertie("diretorio.processados"), retorno.getName()).isFile());
 		assertEquals(4, form.getListaLancamentoArquivo().size());
 
-		// job 15: query of the processed retornos of the convenente's convenio
+		// query of the processed retornos of the convenente's convenio
 		ConsultarRetornoForm consulta = new ConsultarRetornoForm();
 		consulta.setNumeroConvenio(dados.convenio);
 		// as the filter's CONSULTAR button runs it; the result view then sizes its pager from the form's total
@@ -304,7 +304,10 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		assertEquals("O", dados.situacao(1));
 	}
 
-	/** Job 11 right after a remessa was generated in the same run: the remessa as the database has it, with its receivables. */
+	/**
+	 * The earlier remessas to include receivables from, right after a remessa was generated in the same run: the
+	 * remessa as the database has it, with its receivables.
+	 */
 	@Test
 	public void remessaGeradaApareceNoJob11() throws Exception {
 		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7250, new GerarRemessaForm());
@@ -326,8 +329,8 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	}
 
 	/**
-	 * The reports the screens show after job 12 (ViewGerarRemessaResumo) and job 14 (ViewProcessarRetorno): each type's
-	 * count line counts the rows listed under it (0 for a type with none).
+	 * The reports the screens show after a remessa is generated (ViewGerarRemessaResumo) and a retorno processed
+	 * (ViewProcessarRetorno): each type's count line counts the rows listed under it (0 for a type with none).
 	 */
 	@Test
 	public void relatoriosContamOsRegistrosListados() throws Exception {
@@ -375,7 +378,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		throw new AssertionError(tipo + " fora do relatório");
 	}
 
-	/** Jobs 12, 13 and 20 in one run: the purge list names the situation of the receivables just sent, then just recovered. */
+	/** Generation, recovery and purge list in one run: the purge list names the situation of the receivables just sent, then just recovered. */
 	@Test
 	public void situacaoNaListaDoExpurgoDepoisDeRemeterERecuperar() throws Exception {
 		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7280, new GerarRemessaForm());
@@ -416,7 +419,7 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 		naThreadDoPrograma(new RecuperarRemessaAction(), form);
 	}
 
-	/** Job 12 through its screen's actions, in the session of the screen's thread (the two receivables of a new convenente). */
+	/** The remessa generation through its screen's actions, in the session of the screen's thread (the two receivables of a new convenente). */
 	private static DadosDebitoDeTeste gerarNaSessaoDaTela(int base, GerarRemessaForm geracao) throws Exception {
 		DadosDebitoDeTeste dados = new DadosDebitoDeTeste(base).gravar(VALORES, vencimento());
 		dados.entrar();

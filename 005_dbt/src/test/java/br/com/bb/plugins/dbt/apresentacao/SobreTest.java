@@ -14,7 +14,7 @@ import br.com.bb.plugins.gac.util.swing.menu.ItemMenuServicoBean;
 
 import org.junit.Test;
 
-/** Job 24 (About): the screen shows the version of the module's package as kept in the control base. */
+/** About: the screen shows the version of the module's package as kept in the control base. */
 public class SobreTest extends BancoDeTesteDBT {
 
 	@Test
