@@ -309,12 +309,12 @@ public class RemessaRetornoTest extends BancoDeTesteDBT {
 	 * remessa as the database has it, with its receivables.
 	 */
 	@Test
-	public void remessaGeradaApareceNoJob11() throws Exception {
+	public void remessaGeradaApareceEntreAsRemessasAnteriores() throws Exception {
 		DadosDebitoDeTeste dados = gerarNaSessaoDaTela(7250, new GerarRemessaForm());
-		ApartirDaRemessaAnteriorForm job11 = new ApartirDaRemessaAnteriorForm();
-		job11.setConvenioTO(convenio(dados));
-		new ConsultarRemessasAction().executar(job11);
-		RemessaTO remessa = job11.getListaRemessa().iterator().next().getRemessaTO();
+		ApartirDaRemessaAnteriorForm remessasAnteriores = new ApartirDaRemessaAnteriorForm();
+		remessasAnteriores.setConvenioTO(convenio(dados));
+		new ConsultarRemessasAction().executar(remessasAnteriores);
+		RemessaTO remessa = remessasAnteriores.getListaRemessa().iterator().next().getRemessaTO();
 		assertEquals(new BigDecimal("173.45"), remessa.getValorRemessa());
 		assertEquals(2, remessa.getRecebimentoDebitoTOs().size());
 	}
