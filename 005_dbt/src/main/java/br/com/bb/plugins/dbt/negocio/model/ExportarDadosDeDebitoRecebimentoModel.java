@@ -227,8 +227,7 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 	}
 
 	public boolean isInstituicaoFinanceira(ExportarDadosDeDebitoRecebimentoTODecorator exportarDadosDeDebitoRecebimentoTODecorator) throws BBException {
-		boolean retorno = getInstituicaoFinanceiraDAO().isExisteRegistro(exportarDadosDeDebitoRecebimentoTODecorator.getConvenentePessoaTODecorator().getConvenioTO().getContaCorrenteClienteTO().getAgenciaInstituicaoFinanceiraTO().getInstituicaoFinanceiraTO());
-		return retorno;
+		return getInstituicaoFinanceiraDAO().isExisteRegistro(exportarDadosDeDebitoRecebimentoTODecorator.getConvenentePessoaTODecorator().getConvenioTO().getContaCorrenteClienteTO().getAgenciaInstituicaoFinanceiraTO().getInstituicaoFinanceiraTO());
 	}
 
 	/**
@@ -244,8 +243,7 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 			instituicaoFinanceiraTO.setCodigoInstituicaoFinanceira(1);
 		}
 
-		boolean retorno = getInstituicaoFinanceiraDAO().isExisteRegistro(instituicaoFinanceiraTO);
-		return retorno;
+		return getInstituicaoFinanceiraDAO().isExisteRegistro(instituicaoFinanceiraTO);
 	}
 
 	public boolean isExisteDadosContaCliente(ExportarDadosDeDebitoRecebimentoTODecorator exportarDadosDeDebitoRecebimentoTODecorator) throws BBException {
@@ -538,8 +536,7 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 	}
 
 	private ConvenioTO getConvenioTO(RecebimentoDebitoTO to) {
-		ConvenioTO convenioTO = to.getIdentificadorClienteDebitoTO().getConvenioDebitoTO().getConvenioTO();
-		return convenioTO;
+		return to.getIdentificadorClienteDebitoTO().getConvenioDebitoTO().getConvenioTO();
 	}
 
 	private ConvenenteTO getConvenenteTO() {
@@ -569,8 +566,7 @@ public class ExportarDadosDeDebitoRecebimentoModel extends PluginModelAbstrato {
 	}
 
 	private PessoaTO getPessoaTO(RecebimentoDebitoTO to) {
-		PessoaTO pessoa = to.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getPessoaTO();
-		return pessoa;
+		return to.getIdentificadorClienteDebitoTO().getContaCorrenteClienteTO().getPessoaTO();
 	}
 
 	/**

@@ -58,8 +58,7 @@ public class ExportarDadosDebitoClienteModel extends PluginModelAbstrato {
 	 * @param decorator
 	 */
 	public PaginadorTO consultarPorFiltro(ConvenentePessoaTODecorator decorator) {
-		PaginadorTO paginador = getPessoaDAO().consultarClientesPaginador(decorator);
-		return paginador;
+		return getPessoaDAO().consultarClientesPaginador(decorator);
 	}
 
 	/**

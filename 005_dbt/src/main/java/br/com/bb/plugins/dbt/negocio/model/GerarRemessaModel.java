@@ -780,8 +780,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 	private String getNomeArquivoRemessa(RemessaTODecorator remessaTODecorator) {
 		String numeroConvenio = UtilConversorDeInteger.converterParaString(remessaTODecorator.getConvenioTO().getId().getNumeroConvenio());
 		String numeroRemessa = UtilConversorDeInteger.converterParaString(remessaTODecorator.getNumeroRemessa() == null ? 0 : remessaTODecorator.getNumeroRemessa());
-		String nomeArquivo = String.format("%s.%s.%3$td%3$tm%3$tY.%4$s.REM", "DBT",numeroConvenio,new Date(),numeroRemessa);
-		return nomeArquivo;
+		return String.format("%s.%s.%3$td%3$tm%3$tY.%4$s.REM", "DBT",numeroConvenio,new Date(),numeroRemessa);
 	}
 
 	private File criaPastasSeNecessario() {

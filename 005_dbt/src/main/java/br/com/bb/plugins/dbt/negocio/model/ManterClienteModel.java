@@ -84,8 +84,7 @@ public class ManterClienteModel extends PluginModelAbstrato {
 	 * @return PaginadorTO
 	 */
 	public PaginadorTO consultarClientesPaginador(ConvenentePessoaTODecorator convenentePessoaTODecorator) {
-		PaginadorTO paginador = getPessoaDAO().consultarClientesPaginador(convenentePessoaTODecorator);
-		return paginador;
+		return getPessoaDAO().consultarClientesPaginador(convenentePessoaTODecorator);
 	}
 
 	/**

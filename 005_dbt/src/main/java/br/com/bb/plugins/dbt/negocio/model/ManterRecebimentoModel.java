@@ -50,8 +50,7 @@ public class ManterRecebimentoModel extends PluginModelAbstrato {
     private PessoaDAO pessoaDAO;
 
     public PaginadorTO consultar(RecebimentoDebitoTODecorator recebimentoTODecorator) {
-        PaginadorTO paginadorTO = getRecebimentoDebitoDAO().consultarPorFiltro(recebimentoTODecorator);
-        return paginadorTO;
+        return getRecebimentoDebitoDAO().consultarPorFiltro(recebimentoTODecorator);
     }
 
     public Collection<RecebimentoDebitoTO> consultarPorFiltroSemPaginacaoImpressao(

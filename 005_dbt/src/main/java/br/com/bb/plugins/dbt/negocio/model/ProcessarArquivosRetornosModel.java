@@ -1394,8 +1394,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 	private File recuperaArquivoRetorno(RetornoTODecorator retornoTODecorator) {
 		// The path is rebuilt from the stored name plus ".RET" with the platform separator, which
 		// matches how getNomeArquivo stripped the extension.
-		File arquivo = ArquivoFactory.getInstancia().novoFile(getPathDiretorioRetorno() + File.separator + retornoTODecorator.getNomeArquivo() + ".RET");
-		return arquivo;
+		return ArquivoFactory.getInstancia().novoFile(getPathDiretorioRetorno() + File.separator + retornoTODecorator.getNomeArquivo() + ".RET");
 	}
 
 	private RetornoTODecorator preencherRetornoTO(IParserArquivo parser, File file) throws BBException {

@@ -468,8 +468,7 @@ public class RecuperarRemessaModel extends PluginModelAbstrato {
 	private File[] processaRecuperarRemessa() {
 		
 		File file = getPastaRemessa(getPastaArquivosRemessa());
-		File[] listaArquivoPastaRemessa = file.listFiles();
-		return listaArquivoPastaRemessa;
+		return file.listFiles();
 	}
 
 
