@@ -101,8 +101,7 @@ public class DadosCadastroClienteDebito extends IObjectTableModel {
 	}
 
 	public String getGrupo() {
-		String retorno = this.getIdentificadorClienteDebitoTODecorator().getGrupoClienteRecebimentoTO().getTextoDescricao();
-		return retorno;
+		return this.getIdentificadorClienteDebitoTODecorator().getGrupoClienteRecebimentoTO().getTextoDescricao();
 	}
 
 	public void setGrupo(String grupo) {

@@ -65,8 +65,7 @@ public class ExecutarExpurgoDebitoEmContaAction extends DBTPluginActionAbstrato 
    * recupera o caminho do diretorio para copiar a base de dados
    */
   public String getDiretorioCopiaDeSeguraca(){
-    String diretorioCopiaSeguranca = getUtilArquivoConfiguracao().getValorPropertie("diretorio.copiaseguranca");
-    return diretorioCopiaSeguranca;
+    return getUtilArquivoConfiguracao().getValorPropertie("diretorio.copiaseguranca");
   }
   
   protected UtilArquivoConfiguracao getUtilArquivoConfiguracao(){

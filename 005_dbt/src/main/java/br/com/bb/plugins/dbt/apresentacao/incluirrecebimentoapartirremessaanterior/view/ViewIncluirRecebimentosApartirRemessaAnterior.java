@@ -335,8 +335,7 @@ public class ViewIncluirRecebimentosApartirRemessaAnterior extends DBTBasicInter
      */
     protected PluginFormAbstrato novoForm() 
     {
-        ApartirDaRemessaAnteriorForm form = getDBTFormFactory().novoApartirDaRemessaAnteriorForm();
-        return form;
+        return getDBTFormFactory().novoApartirDaRemessaAnteriorForm();
     }
 
     /**

@@ -167,8 +167,7 @@ public class ViewManterClientes extends DBTBasicInternalFrame {
     }
 	
 	protected InputStream getArquivoJasperAsInputStream(String nomeArquivo) {
-		InputStream is = this.getClass().getResourceAsStream(nomeArquivo);
-			return is; 
+		return this.getClass().getResourceAsStream(nomeArquivo);
 	}
 
 	public JPanel getPanelPrincipal() {

@@ -182,8 +182,7 @@ public class ViewManterIdentDebito extends DBTBasicInternalFrame {
 				// marker is null or "N", otherwise "A". The length falls back to 8 when no size is
 				// set. Example: marker "N" with size 5 gives "#####"; marker "S" with no size
 				// gives "AAAAAAAA".
-				String mascaraConvenio = UtilString.completarADireita("", (caracterMascara == null || "N".equals(caracterMascara)?"#":"A") , tamanho == null?8:tamanho);
-				return mascaraConvenio;
+				return UtilString.completarADireita("", (caracterMascara == null || "N".equals(caracterMascara)?"#":"A") , tamanho == null?8:tamanho);
 			}
 		}
 		// Returned when the agreement number is not found in the loaded debit agreements, so the

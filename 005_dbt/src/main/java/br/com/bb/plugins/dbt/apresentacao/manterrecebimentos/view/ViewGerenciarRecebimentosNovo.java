@@ -1787,8 +1787,7 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 				String.valueOf(identificadorClienteDebitoTO.getContaCorrenteClienteTO().getId().getCodigoContaCorrente().toString()))
 				.append(identificadorClienteDebitoTO.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente())
 				.toString();
-		PropertyList propertyList = new PropertyList(agencia, conta, identificadorClienteDebitoTO);
-		return propertyList;
+		return new PropertyList(agencia, conta, identificadorClienteDebitoTO);
 	}
 
 	protected void setListaProperty(List<PropertyList> lista) {
