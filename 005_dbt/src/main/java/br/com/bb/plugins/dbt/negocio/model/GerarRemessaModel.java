@@ -406,10 +406,10 @@ public class GerarRemessaModel extends DBTDominioModel {
 	}
 
 	/**
-	 * Lista1: identifiers of this convenio in situation 'G' whose last remessa date is empty.
+	 * Identifiers of this convenio in situation 'G' whose last remessa date is empty.
 	 * These become D records.
 	 */
-	protected List<IdentificadorClienteDebitoTO> geraLista1(IdentificadorClienteDebitoTODecorator idCliente) {
+	protected List<IdentificadorClienteDebitoTO> geraListaIdentificadoresTipoD(IdentificadorClienteDebitoTODecorator idCliente) {
 		List<IdentificadorClienteDebitoTO> lista = null;
 		idCliente.setSituacaoIdentificadorDebitoTO(getFabricaDeTO().novoSituacaoIdentificadorDebitoTO());
 		idCliente.getSituacaoIdentificadorDebitoTO().setTextoSituacaoIdentificador('G');
@@ -418,10 +418,10 @@ public class GerarRemessaModel extends DBTDominioModel {
 	}
 	
 	/**
-	 * Lista2: identifiers in situation 'A', queried with today's date as the last-remessa filter.
+	 * Identifiers in situation 'A', queried with today's date as the last-remessa filter.
 	 * These become zero-value E records.
 	 */
-	protected List<IdentificadorClienteDebitoTO> geraLista2(IdentificadorClienteDebitoTODecorator identificadorClienteDebitoTODecorator) {
+	protected List<IdentificadorClienteDebitoTO> geraListaIdentificadoresTipoE(IdentificadorClienteDebitoTODecorator identificadorClienteDebitoTODecorator) {
 		List<IdentificadorClienteDebitoTO> lista = null;
 		identificadorClienteDebitoTODecorator.setSituacaoIdentificadorDebitoTO(getFabricaDeTO().novoSituacaoIdentificadorDebitoTO());
 		identificadorClienteDebitoTODecorator.getSituacaoIdentificadorDebitoTO().setTextoSituacaoIdentificador('A');
@@ -460,9 +460,9 @@ public class GerarRemessaModel extends DBTDominioModel {
 		return sequencial;
 	}
 
-	private void gravaRegistroTipoD(List<IdentificadorClienteDebitoTO> lista1, StringBuffer textoRegistros, RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoAlterecaoExclucao) {
+	private void gravaRegistroTipoD(List<IdentificadorClienteDebitoTO> identificadoresTipoD, StringBuffer textoRegistros, RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoAlterecaoExclucao) {
 		int totalRegistros = remessaTODecorator.getNumeroLancamentos();
-		for (IdentificadorClienteDebitoTO identificadorClienteDebitoTO : lista1) {
+		for (IdentificadorClienteDebitoTO identificadorClienteDebitoTO : identificadoresTipoD) {
 			textoRegistros.append(criaRegistroTipoD( identificadorClienteDebitoTO, colecaoAlterecaoExclucao));
 			totalRegistros++;
 		}
@@ -471,9 +471,9 @@ public class GerarRemessaModel extends DBTDominioModel {
 	}
 
 	
-	private void gravaRegistroTipoJ(List<IdentificadorClienteDebitoTO> lista1, StringBuffer textoRegistros, RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoAlterecaoExclucao) {
+	private void gravaRegistroTipoJ(List<IdentificadorClienteDebitoTO> identificadoresTipoD, StringBuffer textoRegistros, RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoAlterecaoExclucao) {
 		int totalRegistros = remessaTODecorator.getNumeroLancamentos();
-		for (IdentificadorClienteDebitoTO identificadorClienteDebitoTO : lista1) {
+		for (IdentificadorClienteDebitoTO identificadorClienteDebitoTO : identificadoresTipoD) {
 			textoRegistros.append(criaRegistroTipoD( identificadorClienteDebitoTO, colecaoAlterecaoExclucao));
 			totalRegistros++;
 		}
@@ -483,11 +483,11 @@ public class GerarRemessaModel extends DBTDominioModel {
 	
 	
 	/**
-	 * Identifiers in lista2 that are already among the selected receipts are skipped in the first
+	 * Identifiers in identificadoresTipoE that are already among the selected receipts are skipped in the first
 	 * pass. The Set relies on the TO's equals/hashCode so the same customer does not get both a
 	 * zero-value record and a real one.
 	 */
-	private void gravaRegistroTipoE(Collection<RecebimentoDebitoTO> recebimentosSelecionados, List<IdentificadorClienteDebitoTO> lista2, StringBuffer textoRegistros, RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoRecebimentos) {
+	private void gravaRegistroTipoE(Collection<RecebimentoDebitoTO> recebimentosSelecionados, List<IdentificadorClienteDebitoTO> identificadoresTipoE, StringBuffer textoRegistros, RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoRecebimentos) {
 		try {
 			int totalRegistros = remessaTODecorator.getNumeroLancamentos();
 			double valorTotalLancamentos = 0d;
@@ -502,7 +502,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 			
 			// PERCORRE A LISTA COM OS IDENTIFICADORES q sao gerados automaticamente 
 			// E SE O MESMO NÃO ESTIVER CONTIDO NA LISTA SELECIONADA
-			for (IdentificadorClienteDebitoTO idClienteTO : lista2) {
+			for (IdentificadorClienteDebitoTO idClienteTO : identificadoresTipoE) {
 				if(!idsSelecionados.contains(idClienteTO)){
 					// The automatic records carry today's date and value 0, and they are listed in
 					// the report with movement 1.
@@ -571,15 +571,15 @@ public class GerarRemessaModel extends DBTDominioModel {
 		// calculaSequencial reloads the convenio before reading it. With no previous remessa, the
 		// first number is 1; after remessa 41, it is 42.
 		sequencial = calculaSequencial(convenioDebitoTO);
-	    List<IdentificadorClienteDebitoTO> lista1 = geraLista1(idCliente);
+	    List<IdentificadorClienteDebitoTO> identificadoresTipoD = geraListaIdentificadoresTipoD(idCliente);
 	    atualizaPorcentagem(notificaStatus,100, 10);
-	    List<IdentificadorClienteDebitoTO> lista2 = null;
+	    List<IdentificadorClienteDebitoTO> identificadoresTipoE = null;
 	    // Automatic maintenance is on only when the indicator is the character '1'. Otherwise no
 	    // identifier is sent as a zero-value E record.
 	    if ( (convenioDebitoTO != null) && idManutencaoAutomaticaSim.equals(convenioDebitoTO.getIndicadorManutencaoAutomatica())) {
-	    	lista2 = geraLista2(idCliente);
+	    	identificadoresTipoE = geraListaIdentificadoresTipoE(idCliente);
 		}else{
-			lista2 = new ArrayList<IdentificadorClienteDebitoTO>();
+			identificadoresTipoE = new ArrayList<IdentificadorClienteDebitoTO>();
 		}
 	    atualizaPorcentagem(notificaStatus,100, 20);
 	    StringBuffer textoRegistros = new StringBuffer();
@@ -587,9 +587,9 @@ public class GerarRemessaModel extends DBTDominioModel {
 	    // and E steps then add to that count. Writing the header later would wipe their counts.
 	    gravaHeader(remessaTODecorator, convenioTO, sequencial, textoRegistros);
 	    atualizaPorcentagem(notificaStatus,100, 30);
-	    gravaRegistroTipoD(lista1, textoRegistros, remessaTODecorator, colecaoAlterecaoExclucao);
+	    gravaRegistroTipoD(identificadoresTipoD, textoRegistros, remessaTODecorator, colecaoAlterecaoExclucao);
 	    atualizaPorcentagem(notificaStatus,100, 40);
-	    gravaRegistroTipoE(colRecebimentos, lista2, textoRegistros, remessaTODecorator, colecaoRecebimentos);
+	    gravaRegistroTipoE(colRecebimentos, identificadoresTipoE, textoRegistros, remessaTODecorator, colecaoRecebimentos);
 	    atualizaPorcentagem(notificaStatus,100, 50);
 	    // The trailer must come after the E records, because it reads the lancamento count and
 	    // setSomaValoresDeRemessa, which are only set in gravaRegistroTipoE.
@@ -608,7 +608,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 	    	atualizaRecebimentoDebito(to, remessaTODecorator);
 	    	getRecebimentoDebitoDAO().alterar(to);
 		}
-	    atualizaIdentificadoresDebito(lista1, remessaTODecorator);
+	    atualizaIdentificadoresDebito(identificadoresTipoD, remessaTODecorator);
 	    // The convenio's last remessa number is advanced only after the file and rows have been
 	    // written, so the next run computes sequencial + 1 from here.
 	    if (convenioDebitoTO != null) {
@@ -644,7 +644,7 @@ public class GerarRemessaModel extends DBTDominioModel {
 	}
 	
 	/**
-	 * Besides counting lista1, this sets versaoLayout on this instance, and criaHeader and
+	 * Besides counting identificadoresTipoD, this sets versaoLayout on this instance, and criaHeader and
 	 * criaRegistroTipoE later read it. It must run on the same model before processarGerarRemessa,
 	 * or both fall back to layout 4 (null).
 	 */
@@ -655,7 +655,7 @@ public class GerarRemessaModel extends DBTDominioModel {
     	Object[] listaRecebimentos = remessaTODecorator.getListaRecebimentoDebitoTO().toArray();
 
 	    ConvenioDebitoTO convenioDebitoTO = getConvenioDebitoDAO().buscarVersaoLayout(convenioTO.getNumeroConvenio());
-	    List<IdentificadorClienteDebitoTO> lista1 = geraLista1(idCliente);
+	    List<IdentificadorClienteDebitoTO> identificadoresTipoD = geraListaIdentificadoresTipoD(idCliente);
 
 	    for (int i=0;i<listaRecebimentos.length;i++){
 
@@ -683,9 +683,9 @@ public class GerarRemessaModel extends DBTDominioModel {
 				setVersaoLayout("4");
 			}
 		}
-	    // The returned count covers only the pending identifier changes (lista1), not the
+	    // The returned count covers only the pending identifier changes (identificadoresTipoD), not the
 	    // receipts.
-	    return lista1.size();
+	    return identificadoresTipoD.size();
 		
 	}
 	
@@ -695,8 +695,8 @@ public class GerarRemessaModel extends DBTDominioModel {
 	/**
 	 * Stamps each sent identifier with this remessa's number and date, and persists it.
 	 */
-	private void atualizaIdentificadoresDebito(List<IdentificadorClienteDebitoTO> lista1, RemessaTODecorator remessaTODecorator) {
-		for (IdentificadorClienteDebitoTO to : lista1) {
+	private void atualizaIdentificadoresDebito(List<IdentificadorClienteDebitoTO> identificadoresTipoD, RemessaTODecorator remessaTODecorator) {
+		for (IdentificadorClienteDebitoTO to : identificadoresTipoD) {
 			to.setNumeroAlteracaoRemessa(remessaTODecorator.getNumeroRemessa());
 			to.setDataAlteracaoRemessa(remessaTODecorator.getDataRemessa());
 			getIdentificadorClienteDebitoDAO().alterar(to);
