@@ -705,11 +705,11 @@ public class GerarRemessaModel extends DBTDominioModel {
 
 	private void criaRelatorioDataSourceAlteracaoExclusao(RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoAlterecaoExclucao,
 			List<RelatorioGerarRemessaDecorator> colecaoRetorno) throws BBException {
-		RelatorioGerarRemessaDecorator relatorioGerarRemessaDecorator2 = new RelatorioGerarRemessaDecorator();
-		relatorioGerarRemessaDecorator2.setAlterecaoExclucaoDS(new RelatorioDataSource(colecaoAlterecaoExclucao));
-		relatorioGerarRemessaDecorator2.setTipoRegistroTitulo("ALTERAÇÃO/EXCLUSÃO DE IDENTIFICAÇÃO PARA DÉBITO");
-		relatorioGerarRemessaDecorator2.setTotalRegistros(UtilConversorDeInteger.converterParaString(remessaTODecorator.getNumeroLancamentosAlteracaoExclusao()));
-		colecaoRetorno.add(relatorioGerarRemessaDecorator2);
+		RelatorioGerarRemessaDecorator relatorioGerarRemessaDecorator = new RelatorioGerarRemessaDecorator();
+		relatorioGerarRemessaDecorator.setAlterecaoExclucaoDS(new RelatorioDataSource(colecaoAlterecaoExclucao));
+		relatorioGerarRemessaDecorator.setTipoRegistroTitulo("ALTERAÇÃO/EXCLUSÃO DE IDENTIFICAÇÃO PARA DÉBITO");
+		relatorioGerarRemessaDecorator.setTotalRegistros(UtilConversorDeInteger.converterParaString(remessaTODecorator.getNumeroLancamentosAlteracaoExclusao()));
+		colecaoRetorno.add(relatorioGerarRemessaDecorator);
 	}
 	
 	private void criaRelatorioDataSourceRecebimentos(RemessaTODecorator remessaTODecorator, List<RegistroGerarRemessaDecorator> colecaoRecebimentos,
@@ -910,8 +910,8 @@ public class GerarRemessaModel extends DBTDominioModel {
 		return getConvenioDAO().consultarPorConvenioServico(convenioTODecorator);
 	}
 
-	private String substituirCaracteresEspeciais(String strVar) {
-		return Util.substituirCaracteresEspeciais(strVar);
+	private String substituirCaracteresEspeciais(String texto) {
+		return Util.substituirCaracteresEspeciais(texto);
 	}
 
 	public ServicoDAO getServicoDAO() {
