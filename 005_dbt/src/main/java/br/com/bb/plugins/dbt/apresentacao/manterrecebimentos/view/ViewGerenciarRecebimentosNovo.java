@@ -151,7 +151,7 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 	 * to the next identification on its own, and the item listener sets it back to true after one
 	 * check.
 	 */
-	private boolean flag = true;	
+	private boolean avisarIdentificacaoInvalida = true;	
 	protected Collection<PessoaTO> listaPessoas = null;
 	private Collection<IdentificadorClienteDebitoTO> listaIdentificacaoDebito = null;
 	private List<PropertyList> listaProperty;
@@ -486,18 +486,18 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 		int atualIdDebito = getCmbIdDebito().getSelectedIndex();
 		int ultimoIdDebito = getCmbIdDebito().getItemCount() - 1;
 		
-		flag = true;
+		avisarIdentificacaoInvalida = true;
 
 		if (atualCliente < ultimoCliente) {
 			if (atualIdDebito < ultimoIdDebito) {
-				// flag is false before this selection, so the item listener skips its popup while
+				// avisarIdentificacaoInvalida is false before this selection, so the item listener skips its popup while
 				// the cursor moves on automatically.
-				flag = false;
+				avisarIdentificacaoInvalida = false;
 				getCmbIdDebito().getComboBox().setSelectedIndex(atualIdDebito + 1);
 				getBtnConfirmar().requestFocus();
 			} else {
 				// Changing the client fires the name combo listener. That reloads the
-				// identifications and selects the first one, so flag stays true here.
+				// identifications and selects the first one, so avisarIdentificacaoInvalida stays true here.
 				// A refused client resets the name combo to -1, so the next client is tried from
 				// the index kept here.
 				int proximoCliente = atualCliente + 1;
@@ -514,7 +514,7 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 				getBtnConfirmar().requestFocus();
 			}
 		} else if ((atualCliente == ultimoCliente) && (atualIdDebito != ultimoIdDebito)) {
-			flag = false;
+			avisarIdentificacaoInvalida = false;
 			getCmbIdDebito().getComboBox().setSelectedIndex(atualIdDebito + 1);
 			getBtnConfirmar().requestFocus();			
 		} else {
@@ -1510,17 +1510,17 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 	}
 	
 	/**
-	 * When the new identification is unusable, warns only when a client is set and flag allows it.
-	 * flag is then set back to true.
+	 * When the new identification is unusable, warns only when a client is set and avisarIdentificacaoInvalida allows it.
+	 * avisarIdentificacaoInvalida is then set back to true.
 	 */
 	private ItemListener itemListenerIdentificacaoDebito() {
 		return new ItemListener() {			
 			public void itemStateChanged(ItemEvent e) {								
 				if(identificadorInvalido((IdentificadorClienteDebitoTO) getCmbIdDebito().getComboBox().getSelectedItem())){
-					if((getManterRecebimentoForm().getPessoaTO() != null && flag)){
+					if((getManterRecebimentoForm().getPessoaTO() != null && avisarIdentificacaoInvalida)){
 						BBJPopupMensagem.exibirMensagem("Apenas as identificações para débito com a situação 'Ativo' ou 'Aguardando Confirmação' podem ser utilizadas para gravação de lançamentos.");
 					}
-					flag = true;
+					avisarIdentificacaoInvalida = true;
 				}
 			}
 		};
@@ -1640,7 +1640,7 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 	}
 	
 	/**
-	 * Also sets flag to false, so emptying the identification combo does not raise the
+	 * Also sets avisarIdentificacaoInvalida to false, so emptying the identification combo does not raise the
 	 * invalid-identification popup.
 	 */
 	private void limparDadosPessoa() {
@@ -1652,7 +1652,7 @@ public class ViewGerenciarRecebimentosNovo extends DBTBasicInternalFrame {
 		getTxtConta().getJtfCampo().setText(vazio);
 		getTxtIdProprio().getJtfCampo().setText(vazio);
 		getCmbIdDebito().getComboBox().removeAllItems();	
-		flag = false;
+		avisarIdentificacaoInvalida = false;
 	}
 	
 	/**
