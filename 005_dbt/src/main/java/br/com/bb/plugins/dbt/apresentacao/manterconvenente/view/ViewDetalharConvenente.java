@@ -842,16 +842,16 @@ public class ViewDetalharConvenente extends DBTBasicInternalFrame{
 		this.pessoaJuridica = pessoaJuridica;
 	}
 
-	private void habilitarIdentificadorProprio(boolean boo) {
-		getRdNumerico().setEnabled(boo);
-		getRdAlfanumerico().setEnabled(boo);
-		getTxtSiglaIdentificador().getJtfCampo().setEnabled(boo);
-		getTxtTamanhoIdentificador().getJtfCampo().setEnabled(boo);
-		getTxtFormatoIdentificador().getJtfCampo().setEnabled(boo);
+	private void habilitarIdentificadorProprio(boolean habilitar) {
+		getRdNumerico().setEnabled(habilitar);
+		getRdAlfanumerico().setEnabled(habilitar);
+		getTxtSiglaIdentificador().getJtfCampo().setEnabled(habilitar);
+		getTxtTamanhoIdentificador().getJtfCampo().setEnabled(habilitar);
+		getTxtFormatoIdentificador().getJtfCampo().setEnabled(habilitar);
 		
 		// Disabling also clears the checkbox, radio choices, name and size and greys their
 		// backgrounds.
-		if(!boo){
+		if(!habilitar){
 			getChkPossuiIdentificador().setSelected(false);
 			getRdNumerico().setSelected(false);
 			getRdAlfanumerico().setSelected(false);
