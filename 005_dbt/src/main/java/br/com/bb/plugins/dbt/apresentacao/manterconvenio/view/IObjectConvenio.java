@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class IObjectConvenio extends IObjectTableModel {
-	private ConvenioTO ConvenioTO;
+	private ConvenioTO convenioTO;
 	public ConvenioTO getConvenioTO() {
-		return ConvenioTO;
+		return convenioTO;
 	}
 	public void setConvenioTO(ConvenioTO to) {
-		ConvenioTO = to;
+		convenioTO = to;
 	}
 	
 	/**
