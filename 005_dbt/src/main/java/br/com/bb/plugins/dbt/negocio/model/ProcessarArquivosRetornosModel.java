@@ -1,5 +1,6 @@
 package br.com.bb.plugins.dbt.negocio.model;
 
+import br.com.bb.plugins.dbt.constantes.EstadoIndicadoImpressao;
 import br.com.bb.plugins.dbt.integracao.dao.ConvenioDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.IdentificadorClienteDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
@@ -1266,7 +1267,7 @@ public class ProcessarArquivosRetornosModel extends PluginModelAbstrato {
 		idClienteDebTO.setDataAlteracaoRemessa(null);
 		idClienteDebTO.setNumeroAlteracaoRemessa(null);
 		idClienteDebTO.setTextoDescricaoOcorrencia(null);
-		idClienteDebTO.setIndicadorImpressao("2");
+		idClienteDebTO.setIndicadorImpressao(EstadoIndicadoImpressao.NAO_IMPRESSO);
 
 		ccClienteTO.getAgenciaInstituicaoFinanceiraTO().setCodigoInstituicaoFinanceira(1);
 		ccClienteTO.getAgenciaInstituicaoFinanceiraTO().setCodigoAgencia(getValorIntegerArquivo(indice, "NumAgencia"));

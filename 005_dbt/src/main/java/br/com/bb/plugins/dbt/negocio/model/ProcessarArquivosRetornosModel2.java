@@ -1,5 +1,6 @@
 package br.com.bb.plugins.dbt.negocio.model;
 
+import br.com.bb.plugins.dbt.constantes.EstadoIndicadoImpressao;
 import br.com.bb.plugins.dbt.integracao.dao.ConvenioDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.IdentificadorClienteDebitoDAO;
 import br.com.bb.plugins.dbt.integracao.dao.RecebimentoDebitoDAO;
@@ -1305,7 +1306,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		idClienteDebTO.setNumeroAlteracaoRemessa(null);
 
 		idClienteDebTO.setTextoDescricaoOcorrencia(null);
-		idClienteDebTO.setIndicadorImpressao("2");
+		idClienteDebTO.setIndicadorImpressao(EstadoIndicadoImpressao.NAO_IMPRESSO);
 		return idClienteDebTO.getIdentificadorClienteDebitoTO();
 	}
 	
@@ -1333,7 +1334,7 @@ public class ProcessarArquivosRetornosModel2 extends PluginModelAbstrato {
 		idClienteDebTO.setDataAlteracaoRemessa(null);
 		idClienteDebTO.setNumeroAlteracaoRemessa(null);
 		idClienteDebTO.setTextoDescricaoOcorrencia(null);
-		idClienteDebTO.setIndicadorImpressao("2");
+		idClienteDebTO.setIndicadorImpressao(EstadoIndicadoImpressao.NAO_IMPRESSO);
 
 		/**
 		 * Seta agência e instituição no cliente
