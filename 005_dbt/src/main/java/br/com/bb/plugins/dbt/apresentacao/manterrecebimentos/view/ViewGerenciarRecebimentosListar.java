@@ -329,7 +329,7 @@ public class ViewGerenciarRecebimentosListar extends DBTBasicInternalFrame {
 
 	public void posExecucaoCarregarPopupImprimirRecebimentosAction() {
 		getContext().put("FORM", getForm());
-		getContext().put("TIPO_RELATORIO", Integer.valueOf(4));
+		getContext().put("TIPO_RELATORIO", Integer.valueOf(RECEBIMENTOS_DEBITO));
 		ControlableView view = ViewController.getInstance().goToView("DBTRELATORIOSRECEBIMENTOS",
 				null, false);
 		view.doShow(getContext());

@@ -168,7 +168,7 @@ public class ViewVisualizaRelariosClientes extends DBTBBJFormPopup {
 		else if (selecionado.getName().equals(Arquivo.JASPER_IDENTIFICACOES_DEBITO)){
 			preparaImpressaoIdentificacoesDebito();
 		}
-		else if (tipoRel == TipoDeCliente.getGAC() || tipoRel == 4) {
+		else if (tipoRel == TipoDeCliente.getGAC() || tipoRel == RECEBIMENTOS_DEBITO) {
 			// Mantém a coleção recebida no contexto
 		} 
 		else {
