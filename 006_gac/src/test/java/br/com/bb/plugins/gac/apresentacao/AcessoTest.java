@@ -36,10 +36,10 @@ import java.util.Collection;
 
 import org.junit.Test;
 
-/** Access jobs (J04–J09) through action → facade → model → DAO on the test database. */
+/** Access through action → facade → model → DAO on the test database. */
 public class AcessoTest extends BancoDeTesteGac {
 
-	/** J06: a new user gets a USU row, active, ciphered lower-case password, forced change. */
+	/** A new user gets a USU row, active, ciphered lower-case password, forced change. */
 	@Test
 	public void incluiUsuario() throws Exception {
 		ManterUsuarioForm form = incluirUsuario("U1", "Senha1");
@@ -48,7 +48,7 @@ public class AcessoTest extends BancoDeTesteGac {
 		assertEquals("S", consultar("SELECT IN_ALT_SNH FROM USU WHERE TX_NM_USU_SIS = ?", "U1"));
 	}
 
-	/** J06: a second user with the same name is refused (MP032), no second row. */
+	/** A second user with the same name is refused (MP032), no second row. */
 	@Test
 	public void usuarioRepetidoRecusado() throws Exception {
 		incluirUsuario("U2", "a");
@@ -56,7 +56,7 @@ public class AcessoTest extends BancoDeTesteGac {
 		assertEquals(1, contar("USU", "TX_NM_USU_SIS = ?", "U2"));
 	}
 
-	/** J07: a group gets a GR_USU row; the same name again is refused (MP031). */
+	/** A group gets a GR_USU row; the same name again is refused (MP031). */
 	@Test
 	public void incluiGrupo() throws Exception {
 		incluirGrupo("G1");
@@ -69,7 +69,7 @@ public class AcessoTest extends BancoDeTesteGac {
 		}
 	}
 
-	/** J08: permissions given to a user and to a group land in PMS_USU / PMS_GR and are what the access check sees. */
+	/** Permissions given to a user and to a group land in PMS_USU / PMS_GR and are what the access check sees. */
 	@Test
 	public void vinculaPermissoes() throws Exception {
 		incluirUsuario("U3", "x");
@@ -93,7 +93,7 @@ public class AcessoTest extends BancoDeTesteGac {
 		assertEquals(1, contar("PMS_GR", "NR_IDFR_GR_USU = ?", grupo.getNumeroIdentificadorGrupoUsuario()));
 	}
 
-	/** J09: an action with a transaction code run from a menu option leaves an AUD row for the logged user. */
+	/** An action with a transaction code run from a menu option leaves an AUD row for the logged user. */
 	@Test
 	public void auditaAcao() throws Exception {
 		incluirUsuario("U4", "x");
@@ -106,7 +106,7 @@ public class AcessoTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J09: granting permissions from the users' screen (menu "Usuários", GAC#0002) and from the groups' screen
+	 * Granting permissions from the users' screen (menu "Usuários", GAC#0002) and from the groups' screen
 	 * ("Grupos de usuários", GAC#0003) leaves an AUD row of the grant's transaction (0011, 0012).
 	 */
 	@Test
@@ -139,7 +139,7 @@ public class AcessoTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J04, J05: the logged user's new password, as long as the screen's fields take (20), is stored ciphered, the
+	 * The logged user's new password, as long as the screen's fields take (20), is stored ciphered, the
 	 * forced change is cleared, and the user logs in with it.
 	 */
 	@Test
@@ -154,7 +154,7 @@ public class AcessoTest extends BancoDeTesteGac {
 		entrar("U5", "nova5678901234567890");
 	}
 
-	/** J05: switching user (ViewSubstituiUsuario runs the login action again) puts the new user in the access controller. */
+	/** Switching user (ViewSubstituiUsuario runs the login action again) puts the new user in the access controller. */
 	@Test
 	public void substituiUsuario() throws Exception {
 		incluirUsuario("U6", "a");

@@ -13,7 +13,7 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 
-/** J39: the help action looks for the page under <program folder>/ajuda/gac/ before calling the browser. */
+/** The help action looks for the page under <program folder>/ajuda/gac/ before calling the browser. */
 public class AjudaTest {
 
 	private static final File PAGINA = new File(System.getProperty("user.dir"), "ajuda/gac/AjudaBBGestaoMax.htm");

@@ -63,7 +63,7 @@ import net.sf.jasperreports.swing.JRViewerController;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Registration jobs (J26, J28, J29, J30) through action → facade → model → DAO on the test database. */
+/** Registration through action → facade → model → DAO on the test database. */
 public class CadastroTest extends BancoDeTesteGac {
 
 	/** The logged-in user in the main program's service, as the login and FramePrincipal leave it. */
@@ -81,7 +81,7 @@ public class CadastroTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J26: a PF with CPF, two addresses on the same street in two cities (both accepted by the address screen) and one
+	 * A PF with CPF, two addresses on the same street in two cities (both accepted by the address screen) and one
 	 * contact → PSS, CMPT_PF, IDFC, two LGR, CTT rows; delete → gone.
 	 */
 	@Test
@@ -108,7 +108,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertEquals(0, contar("IDFC", "CD_PSS = ?", codigo));
 	}
 
-	/** J26 from the menu: Cadastro > Pessoas lists the people, and its NOVO CADASTRO button opens the registration screen. */
+	/** From the menu: Cadastro > Pessoas lists the people, and its NOVO CADASTRO button opens the registration screen. */
 	@Test
 	public void novoCadastroPelaListaDePessoas() throws Exception {
 		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
@@ -117,7 +117,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertTrue(((ViewManterCadastro) contexto().getBean("viewManterCadastro")).isShowing());
 	}
 
-	/** J26 edit: the person as the list's EDITAR loads it, renamed and saved again (documents rebuilt) → the new name, one CPF row. */
+	/** Edit: the person as the list's EDITAR loads it, renamed and saved again (documents rebuilt) → the new name, one CPF row. */
 	@Test
 	public void editaPessoaFisicaCarregadaDaLista() throws Exception {
 		ManterCadastroPessoaForm nova = novaPessoaFisica("Ana Antes", "34608514300");
@@ -141,7 +141,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertEquals(1, contar("IDFC", "CD_PSS = ?", codigo));
 	}
 
-	/** J27 from the menu: Relatórios de pessoas, basic report of all people → the report shows the person's formatted CPF. */
+	/** From the menu: Relatórios de pessoas, basic report of all people → the report shows the person's formatted CPF. */
 	@Test
 	public void relatorioDePessoasPeloMenu() throws Exception {
 		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Pessoa do Relatorio", "27182818205"));
@@ -151,7 +151,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertTrue(textos, textos.indexOf("Pessoa do Relatorio|271.828.182-05|") >= 0);
 	}
 
-	/** J27 from the menu: "Dados Completos do Cadastro" with no list open → the report shows the PF and the PJ. */
+	/** From the menu: "Dados Completos do Cadastro" with no list open → the report shows the PF and the PJ. */
 	@Test
 	public void relatorioCompletoDePessoasPeloMenu() throws Exception {
 		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Pessoa Completa", "27182818396"));
@@ -169,7 +169,7 @@ public class CadastroTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J26, J27, J26: a PF registered through Cadastro > Pessoas, then the people report, which prints her CPF formatted;
+	 * A PF registered through Cadastro > Pessoas, then the people report, which prints her CPF formatted;
 	 * an edit through the list afterwards (EDITAR, a new name, CONFIRMAR) still stores the CPF as digits.
 	 */
 	@Test
@@ -203,7 +203,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		return textos.toString();
 	}
 
-	/** J26 duplicate check: the CPF already registered brings its person back; an unknown one brings none. */
+	/** Duplicate check: the CPF already registered brings its person back; an unknown one brings none. */
 	@Test
 	public void verificaCpfDuplicado() throws Exception {
 		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Joao Duplo", "11144477735"));
@@ -219,7 +219,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertNull(form.getPessoaTO());
 	}
 
-	/** J26 PJ: a company with CNPJ → PSS type 2 and CMPT_PJ rows. */
+	/** PJ: a company with CNPJ → PSS type 2 and CMPT_PJ rows. */
 	@Test
 	public void incluiPessoaJuridica() throws Exception {
 		ManterCadastroPessoaForm form = new ManterCadastroPessoaForm();
@@ -234,7 +234,7 @@ public class CadastroTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J26 through Cadastro > Pessoas: NOVO CADASTRO, a PF, then on the same cleared screen a PJ (each with its document
+	 * Through Cadastro > Pessoas: NOVO CADASTRO, a PF, then on the same cleared screen a PJ (each with its document
 	 * and an address, CONFIRMAR, SIM), VOLTAR; in the list the PJ ticked, EDITAR, a new name, CONFIRMAR; back in the
 	 * list, EXCLUIR, CONFIRMAR, SIM: the PJ is deleted at once, the PF untouched.
 	 */
@@ -279,7 +279,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertEquals(nome, lido[0]);
 	}
 
-	/** J26 on the registration screen: a CPF pasted into Nº Documento (Ctrl+V), then BACKSPACE → the pasted digits less the last. */
+	/** On the registration screen: a CPF pasted into Nº Documento (Ctrl+V), then BACKSPACE → the pasted digits less the last. */
 	@Test
 	public void cpfColadoNoDocumentoFicaNaMascara() throws Exception {
 		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
@@ -348,7 +348,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		});
 	}
 
-	/** J29, J30, J28: bank 999, its agency 1234 and an account of a person → IFC, AG_IFC, CC_CLI rows. */
+	/** Bank 999, its agency 1234 and an account of a person → IFC, AG_IFC, CC_CLI rows. */
 	@Test
 	public void incluiBancoAgenciaEConta() throws Exception {
 		ManterInstituicaoFinanceiraForm banco = new ManterInstituicaoFinanceiraForm();

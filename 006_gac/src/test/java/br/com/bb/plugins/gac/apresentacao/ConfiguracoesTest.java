@@ -51,10 +51,10 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Settings jobs (J02, J12, J16–J20, J22) through their actions; evidence in BBGAC.properties, Periferico.ini or the database. */
+/** Settings through their actions; evidence in BBGAC.properties, Periferico.ini or the database. */
 public class ConfiguracoesTest extends BancoDeTesteGac {
 
-	/** J02: saving the network settings rebuilds the URLs in BBGAC.properties; the test of a port where nothing answers gives the diagnosis. */
+	/** Saving the network settings rebuilds the URLs in BBGAC.properties; the test of a port where nothing answers gives the diagnosis. */
 	@Test
 	public void configuraBancoDeDados() throws Exception {
 		ConfigurarBancoDadosForm form = new ConfigurarBancoDadosForm();
@@ -69,7 +69,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		assertTrue(log.toString(), log.contains("Verifique no Servidor \"127.0.0.1\":"));
 	}
 
-	/** J12: the backup reminder (days) goes to CFG_GRDR_SIS_CLI, is read back by the listing and drives the reminder at start. */
+	/** The backup reminder (days) goes to CFG_GRDR_SIS_CLI, is read back by the listing and drives the reminder at start. */
 	@Test
 	public void configuraLembreteDeCopia() throws Exception {
 		ListarCopiaDeSegurancaForm form = new ListarCopiaDeSegurancaForm();
@@ -89,7 +89,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J12: saving the reminder's days keeps the date of the last copy the program keeps beside them (set at the
+	 * Saving the reminder's days keeps the date of the last copy the program keeps beside them (set at the
 	 * start-up check, ManterEstruturaBancoDadosModel.testarCopiaSeguranca), which the reminder falls back on.
 	 */
 	@Test
@@ -109,7 +109,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 				java.sql.Date.valueOf(java.time.LocalDate.now().minusDays(dias)));
 	}
 
-	/** J16: the mapped working folders are saved in BBGAC.properties. */
+	/** The mapped working folders are saved in BBGAC.properties. */
 	@Test
 	public void mapeiaDiretorios() throws Exception {
 		String pasta = Files.createTempDirectory("gac-dir").toFile().getPath();
@@ -129,7 +129,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		assertEquals(pasta, propriedades().getProperty("diretorio.copiaseguranca"));
 	}
 
-	/** J17: proxy settings go to BBGAC.properties; the proxy login gives the downloads' Authenticator its user and password. */
+	/** Proxy settings go to BBGAC.properties; the proxy login gives the downloads' Authenticator its user and password. */
 	@Test
 	public void configuraProxy() throws Exception {
 		DadosServidorProxyTO dados = new DadosServidorProxyTO();
@@ -154,7 +154,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		Authenticator.setDefault(null);
 	}
 
-	/** J18 + J19: the reader's settings and the scanner go to Periferico.ini; saving one keeps the other. */
+	/** The reader's settings and the scanner go to Periferico.ini; saving one keeps the other. */
 	@Test
 	public void cadastraPerifericoEScanner() throws Exception {
 		ManterPerifericoForm periferico = new ManterPerifericoForm();
@@ -176,7 +176,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		assertEquals("2", ini.getProperty("scanner"));
 	}
 
-	/** J20: the digital signature switch is saved as assinatura.digital and read back by the screen's action. */
+	/** The digital signature switch is saved as assinatura.digital and read back by the screen's action. */
 	@Test
 	public void ligaAssinaturaDigital() throws Exception {
 		AssinaturaDigitalForm form = new AssinaturaDigitalForm();
@@ -188,7 +188,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		assertTrue(relido.isAssinaturaDigital());
 	}
 
-	/** J22: retention days and purge frequency of a service land in its SRVC row. */
+	/** Retention days and purge frequency of a service land in its SRVC row. */
 	@Test
 	public void configuraExpurgo() throws Exception {
 		ServicoTO gac = new ServicoTO();
@@ -202,7 +202,7 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		assertEquals(30, ((Number) consultar("SELECT NR_FRQ_EXCL FROM SRVC WHERE TX_IDFR_SRVC = 'GAC'")).intValue());
 	}
 
-	/** J22 from the menu: Configurações > Expurgo shows the basic module's line once. */
+	/** From the menu: Configurações > Expurgo shows the basic module's line once. */
 	@Test
 	public void expurgoMostraModuloBasicoUmaVez() throws Exception {
 		TelaDeTesteGac.abrir("viewConfigurarExpurgo");

@@ -27,10 +27,10 @@ import java.util.zip.ZipFile;
 
 import org.junit.Test;
 
-/** Backup (J10) and restore (J11) through their actions, and the swap the next start makes. */
+/** Backup and restore through their actions, and the swap the next start makes. */
 public class CopiaSegurancaTest extends BancoDeTesteGac {
 
-	/** J10 + J11: backup holds both databases; a restore copy is named .zip and the next start puts its data back. */
+	/** Backup holds both databases; a restore copy is named .zip and the next start puts its data back. */
 	@Test
 	public void copiaERestauracaoTrazemOsDadosDeVolta() throws Exception {
 		incluirUsuario("ANTES");
@@ -85,7 +85,7 @@ public class CopiaSegurancaTest extends BancoDeTesteGac {
 		}
 	}
 
-	/** J11 refused on a network installation (MN044): nothing is copied. */
+	/** A restore refused on a network installation (MN044): nothing is copied. */
 	@Test
 	public void restauracaoRecusadaEmRede() throws Exception {
 		RecuperarCopiaSegurancaForm recuperar = new RecuperarCopiaSegurancaForm();
@@ -120,7 +120,7 @@ public class CopiaSegurancaTest extends BancoDeTesteGac {
 		new IncluirUsuarioAction().executar(form);
 	}
 
-	/** The start of the program up to its connection test: what follows (installs, menus) is not this job's. */
+	/** The start of the program up to its connection test: what follows (installs, menus) is not this test's. */
 	private static class ReinicioAteAConexao extends IniciarUtilizacao {
 		@Override
 		public IniciarUtilizacaoFacade getIniciarUtilizacaoFacade() {

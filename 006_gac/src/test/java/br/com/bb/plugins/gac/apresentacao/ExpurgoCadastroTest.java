@@ -16,7 +16,7 @@ import java.sql.Date;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J23: purge of person registrations older than the retention days of the GAC service (SRVC.NR_DD_RTC_DADO). */
+/** Purge of person registrations older than the retention days of the GAC service (SRVC.NR_DD_RTC_DADO). */
 public class ExpurgoCadastroTest extends BancoDeTesteGac {
 
 	private static final long DIA = 24L * 3600 * 1000;

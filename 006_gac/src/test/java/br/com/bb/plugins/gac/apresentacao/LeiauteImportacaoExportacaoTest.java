@@ -49,7 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J32–J34: layouts made from the model layouts (recursos/tab_laut.xml, tab_cmp_laut.xml), import of people from a
+ * Layouts made from the model layouts (recursos/tab_laut.xml, tab_cmp_laut.xml), import of people from a
  * fixed-position file with a rejection list, export of people to CadastroGAC.ddMMyyyy.txt.
  * Model layout fields: name 1–40, document type 41, document 42–55, address type 56, address 57–96,
  * district 97–116, city 117–146, UF 147–148, CEP 149–156, nationality 157.
@@ -61,7 +61,7 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		CadastroTest.entrarNoGac();
 	}
 
-	/** J32: a new import layout starts from the model's fields and is saved as LAUT + CMP_LAUT rows. */
+	/** A new import layout starts from the model's fields and is saved as LAUT + CMP_LAUT rows. */
 	@Test
 	public void incluiLeiauteDeImportacao() throws Exception {
 		LeiauteTO leiaute = novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), "Importacao L1");
@@ -74,7 +74,7 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J33: four lines cut by the layout — a PF, a PJ without the optional address type, one with a wrong CPF check
+	 * Four lines cut by the layout — a PF, a PJ without the optional address type, one with a wrong CPF check
 	 * digit and one shorter than the layout: two people are registered with their fields taken from their positions
 	 * (the PJ's address with type 1), the other two lines are on the rejection list (wrong content, wrong size).
 	 */
@@ -124,7 +124,7 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J33 from the menu: Importar dados externos, the layout and a file of two good lines chosen, AVANÇAR, CONFIRMAR →
+	 * From the menu: Importar dados externos, the layout and a file of two good lines chosen, AVANÇAR, CONFIRMAR →
 	 * the report says 2 imported and 0 rejected, and lists no rejected line.
 	 */
 	@Test
@@ -157,7 +157,7 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertTrue(textos, textos.contains("Total de registros: 0|") && !textos.contains("|0|"));
 	}
 
-	/** J34: an export layout made from the export model writes every person as one fixed-position line. */
+	/** An export layout made from the export model writes every person as one fixed-position line. */
 	@Test
 	public void exportaPessoas() throws Exception {
 		new br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.IncluirCadastroPessoaFisicaAction()
@@ -195,7 +195,7 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J32 from the main window, as a user after the login: the segment tab, the top menu's "Leiautes de arquivo",
+	 * From the main window, as a user after the login: the segment tab, the top menu's "Leiautes de arquivo",
 	 * NOVO, a description, CONFIRMAR. The layout-type list offers the main program's types and the new layout is
 	 * saved with the model's fields (LAUT + CMP_LAUT); the model layout keeps its own fields.
 	 */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J37: each bank-portal button's action opens its address in the system browser
+ * Each bank-portal button's action opens its address in the system browser
  * (UtilAbrirBrowserPadrao: the first of firefox, opera, ... that "which" finds). The browser is a
  * stand-in script named firefox, first on the PATH of a second JVM that runs the actions (the
  * browser is looked up on the PATH the JVM started with); it writes each address to a file.
@@ -70,7 +70,7 @@ public class AcessarPortaisTest extends BancoDeTesteGac {
 	}
 
 	/**
-	 * J37 from the top menu "Remessa e Retorno": each portal item opens its pop-up (title, message, ABRIR with the
+	 * From the top menu "Remessa e Retorno": each portal item opens its pop-up (title, message, ABRIR with the
 	 * portal's action), closed again with FECHAR.
 	 */
 	@Test

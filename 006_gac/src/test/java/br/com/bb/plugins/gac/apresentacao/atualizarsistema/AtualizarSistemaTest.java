@@ -49,7 +49,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J13/J14: a module listed in the update server's catalogue (written by the program's own
+ * A module listed in the update server's catalogue (written by the program's own
  * GerarXMLAplicativos) is downloaded into BBGACC.SERVICOS, installed into plugins/ at the next
  * start with its SRVC row and tables, and then marked for removal; the base package (bbgac.zip)
  * updates the basic module. The server is the replacement in stubs/; the packages are test input.

@@ -18,7 +18,7 @@ import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Regras do login (J03) pela LoginAction e pela LoginFacade, no banco de teste com as linhas básicas (ADMIN/admin). */
+/** Regras do login pela LoginAction e pela LoginFacade, no banco de teste com as linhas básicas (ADMIN/admin). */
 public class LoginActionTest extends BancoDeTesteGac {
 
 	@Before
