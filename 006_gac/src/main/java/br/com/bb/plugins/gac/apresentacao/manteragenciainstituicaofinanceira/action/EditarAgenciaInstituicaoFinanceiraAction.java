@@ -16,7 +16,7 @@ public class EditarAgenciaInstituicaoFinanceiraAction extends PluginActionAbstra
 	public String executar(PluginFormAbstrato form) throws BBException {
 		
 		// A new facade is built on each run; nothing is kept between calls.
-		ManterAgenciaInstituicaoFinanceiraFacade facade = (ManterAgenciaInstituicaoFinanceiraFacade) getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
+		ManterAgenciaInstituicaoFinanceiraFacade facade = getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
 		
 		ManterAgenciaInstituicaoFinanceiraForm agenciaInstituicaoFinanceiraForm = (ManterAgenciaInstituicaoFinanceiraForm) form;
 

@@ -18,7 +18,7 @@ public class ExcluirAgenciaInsituicaoFinanceiraAction extends PluginActionAbstra
 	@Override
 	public String executar(PluginFormAbstrato form) throws BBException {
 
-		ManterAgenciaInstituicaoFinanceiraFacade facade = (ManterAgenciaInstituicaoFinanceiraFacade) getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
+		ManterAgenciaInstituicaoFinanceiraFacade facade = getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
 
 		ManterAgenciaInstituicaoFinanceiraForm agenciaInstituicaoFinanceiraForm = (ManterAgenciaInstituicaoFinanceiraForm) form;
 

@@ -16,7 +16,7 @@ public class IncluirAgenciaInstituicaoFinanceiraAction extends PluginActionAbstr
 	@Override
 	public String executar(PluginFormAbstrato form) throws BBException {
 
-		ManterAgenciaInstituicaoFinanceiraFacade facade = (ManterAgenciaInstituicaoFinanceiraFacade) getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
+		ManterAgenciaInstituicaoFinanceiraFacade facade = getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
 
 		ManterAgenciaInstituicaoFinanceiraForm agenciaInstituicaoFinanceiraForm = (ManterAgenciaInstituicaoFinanceiraForm) form;
 

@@ -13,7 +13,7 @@ public class ListarAgenciaInstituicaoFinanceiraAction extends PluginActionAbstra
 
 	@Override
 	public String executar(PluginFormAbstrato form) {
-		ManterAgenciaInstituicaoFinanceiraFacade facade = (ManterAgenciaInstituicaoFinanceiraFacade) getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
+		ManterAgenciaInstituicaoFinanceiraFacade facade = getFacadeFactory().novoManterAgenciaInstituicaoFinanceiraFacade();
 
 		ManterAgenciaInstituicaoFinanceiraForm agenciaInstituicaoFinanceiraForm = (ManterAgenciaInstituicaoFinanceiraForm) form;
 
