@@ -64,7 +64,7 @@ public class AtualizarSistemaForm extends PluginFormAbstrato
 		Iterator<ServicoControleTO> iterator = lista.iterator();
 		
 		while (iterator.hasNext()) {
-			ServicoControleTO servicoControleTO = (ServicoControleTO) iterator.next();
+			ServicoControleTO servicoControleTO = iterator.next();
 			
 			// Package and download dates go through formatarData before reaching the row; the
 			// other fields pass through unchanged.

@@ -55,7 +55,7 @@ public class ConsultarRetornosPendentesAction extends PluginActionAbstrato {
 		List<RetornoTODecorator> listaRetornosFiltrados = new ArrayList<RetornoTODecorator>();
 
 		for (Iterator<RetornoTODecorator> iterator = listaRetornosPendentes.iterator(); iterator.hasNext();) {
-			RetornoTODecorator retornoTO = (RetornoTODecorator) iterator.next();
+			RetornoTODecorator retornoTO = iterator.next();
 			
 			// A retorno is kept when its segment matches any checked box. If no box is checked,
 			// the form receives an empty list rather than null.

@@ -43,7 +43,7 @@ public class ProcessarRetornosPendentesAction extends PluginActionAbstrato imple
                 this.getFacadeFactory().novoManterRetornosPendentesFacade();
 
         for (Iterator<IObjRecuperarRetornos> iter = listaRecuperar.iterator(); iter.hasNext();) {
-        	IObjRecuperarRetornos objSelecionado = (IObjRecuperarRetornos) iter.next();
+        	IObjRecuperarRetornos objSelecionado = iter.next();
         	
             // Every selected retorno gets the same notifier instance from the form. The form
             // creates that instance lazily if none was set.

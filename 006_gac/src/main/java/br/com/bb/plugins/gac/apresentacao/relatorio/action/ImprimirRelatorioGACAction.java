@@ -120,7 +120,7 @@ public class ImprimirRelatorioGACAction extends ImprimirCadastroPessoaAction {
 	private Collection<PessoaTODecorator> converterParaDecorator(Collection<PessoaTO> colecao) {
 		Collection<PessoaTODecorator> colecaoDecorator = new ArrayList<PessoaTODecorator>();
 		for (Iterator<PessoaTO> iterator = colecao.iterator(); iterator.hasNext();) {
-			PessoaTO pessoaTO = (PessoaTO) iterator.next();
+			PessoaTO pessoaTO = iterator.next();
 			PessoaTODecorator pessoaDecorator = getTOFactory().novoPessoaTODecorator();
 			pessoaDecorator.setPessoaTO(pessoaTO);
 			colecaoDecorator.add(pessoaDecorator);

@@ -237,7 +237,7 @@ public class ViewVincularPermissaoUsuario extends BasicInternalFrame{
 						Set<TransacaoTO> set = serv.getServicoTODecorator().getTransacaoTOs();
 						Iterator<TransacaoTO> itTransacao = set.iterator();
 						while (itTransacao.hasNext()) {
-							TransacaoTO to = (TransacaoTO) itTransacao.next();
+							TransacaoTO to = itTransacao.next();
 							// The menu option code is the grouping key. Transactions that share
 							// the same code are collected under the same child entry.
 							String codigoMenu = to.getId().getTextoCodigoOpcaoMenu();
