@@ -25,7 +25,7 @@ public class ListarCopiaDeSegurancaForm extends PluginFormAbstrato {
 	public ConfiguracaoGerenciadorAplicativoClienteTODecorator getConfiguracaoGerenciadorAplicativoClienteTODecorator() {
 		// Creates the decorator on first access, so callers always get a non-null instance.
 		if (!isReferencia(configuracaoGerenciadorAplicativoClienteTODecorator))  {
-			configuracaoGerenciadorAplicativoClienteTODecorator = (ConfiguracaoGerenciadorAplicativoClienteTODecorator)
+			configuracaoGerenciadorAplicativoClienteTODecorator =
 																  getTOFactory().novoConfiguracaoGerenciadorAplicativoClienteTODecorator(); 
 		}
 		return configuracaoGerenciadorAplicativoClienteTODecorator;

@@ -177,7 +177,7 @@ public class ViewVincularPermissaoUsuario extends BasicInternalFrame{
 		Iterator<ServicoTO> itServicos= form.getColecaoServicoInstalado().iterator();
 		while(itServicos.hasNext()){
 			ServicoTO to =itServicos.next();
-			ServicoTODecorator toDecorado= (ServicoTODecorator) getTOFactory().novoServicoTODecorator();
+			ServicoTODecorator toDecorado= getTOFactory().novoServicoTODecorator();
 			toDecorado.setServicoTO(to);
 			BBJAbaServico aba = new BBJAbaServico(toDecorado);
 			lista.add(aba);
