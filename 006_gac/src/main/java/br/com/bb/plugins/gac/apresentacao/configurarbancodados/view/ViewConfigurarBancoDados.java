@@ -9,7 +9,6 @@ import br.com.bb.plugins.gac.negocio.business.ConfigurarBancoDadosBO;
 import br.com.bb.plugins.gac.negocio.facade.ConfigurarBancoDadosFacade;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.ReinicializadorDeAplicacao;
-import br.com.bb.plugins.gac.util.objecttablemodel.IObjectIP;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
@@ -314,10 +313,10 @@ public class ViewConfigurarBancoDados extends BasicInternalFrame {
 					&& this.listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado() != null) {
 
 				System.out
-				.println("IP: " + ((IObjectIP) this.listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado()).getIp());
+				.println("IP: " + this.listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado().getIp());
 
 				this.getPanelSuperior().getNomeOuIPBanco().setText(
-						((IObjectIP) this.listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado()).getIp());
+						this.listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado().getIp());
 				
 			}
 

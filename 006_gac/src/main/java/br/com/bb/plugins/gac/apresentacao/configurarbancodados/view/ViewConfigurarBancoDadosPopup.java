@@ -11,7 +11,6 @@ import br.com.bb.plugins.gac.negocio.facade.ConfigurarBancoDadosFacade;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
 import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
-import br.com.bb.plugins.gac.util.objecttablemodel.IObjectIP;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJDialogHelp;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
@@ -225,8 +224,8 @@ public class ViewConfigurarBancoDadosPopup extends BBJFormPopup implements Actio
 			// listaServidoresBancoDadosPopup may then be null or hold the popup from an earlier
 			// call.
 			if (listaServidoresBancoDadosPopup.isSelecionou() && listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado() != null) {
-				System.out.println("IP: " + ((IObjectIP)listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado()).getIp());
-				getPanelMain().getNomeOuIPBanco().setText(((IObjectIP)listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado()).getIp());
+				System.out.println("IP: " + listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado().getIp());
+				getPanelMain().getNomeOuIPBanco().setText(listaServidoresBancoDadosPopup.getTableModel().getBbtModel().getObjetoSelecionado().getIp());
 			}
 		}		
 	}
