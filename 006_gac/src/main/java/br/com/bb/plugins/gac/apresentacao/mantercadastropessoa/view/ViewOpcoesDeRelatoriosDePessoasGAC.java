@@ -231,7 +231,7 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 	{
 	    // getRadioSelecionado returns null when no radio is selected. The basic option is created
 	    // selected, so in normal use one option is always selected.
-	    BBJRadioButton radio = (BBJRadioButton)getRadioSelecionado();
+	    BBJRadioButton radio = getRadioSelecionado();
 
 		Object objForm = getContext().get("FORM");
 
@@ -289,7 +289,7 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 	 */
 	public void posExecucaoImprimirCadastroPessoaAction()
 	{
-		BBJRadioButton radio = (BBJRadioButton)getRadioSelecionado();
+		BBJRadioButton radio = getRadioSelecionado();
 
 		
 		// The same path literals as in definaOpcaoDeImpressao; they have to match the radio names.
@@ -866,7 +866,7 @@ public class ViewOpcoesDeRelatoriosDePessoasGAC extends BBJFormPopup
 	 */
 	private void imprimirRelatorioBasico()
 	{
-	    BBJRadioButton radio = (BBJRadioButton)getRadioSelecionado();
+	    BBJRadioButton radio = getRadioSelecionado();
 		JasperPrint jasper = null;
 
 		try
