@@ -766,7 +766,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 	private void carregaComboAgencia() {
 		
 		Collection<AgenciaInstituicaoFinanceiraTO> lista = this.getManterContaCorrenteFacade().listarAgenciasParaInstituicaoFinanceira(
-				(InstituicaoFinanceiraTO) this.getComboInstituicaoFinanceira().getSelectedItem());
+				this.getComboInstituicaoFinanceira().getSelectedItem());
 		if(!lista.isEmpty()){
 			this.getComboAgencia().preencherCombo(lista);
 
@@ -784,7 +784,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		
 		
 		if(this.getComboInstituicaoFinanceira().getSelectedItem() instanceof InstituicaoFinanceiraTO){
-			InstituicaoFinanceiraTO instituicaoFinanceiraTO = (InstituicaoFinanceiraTO) this.getComboInstituicaoFinanceira().getSelectedItem();
+			InstituicaoFinanceiraTO instituicaoFinanceiraTO = this.getComboInstituicaoFinanceira().getSelectedItem();
 			this.instituicaoFinanceiraTO = instituicaoFinanceiraTO;
 			this.getManterContaCorrenteForm().setCodigoInstituicaoFinanceira(instituicaoFinanceiraTO);
 		}else{
@@ -792,7 +792,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		}
 		
 		if(this.getComboAgencia().getSelectedItem() instanceof AgenciaInstituicaoFinanceiraTO){
-			AgenciaInstituicaoFinanceiraTO agenciaInstituicaoFinanceiraTO = (AgenciaInstituicaoFinanceiraTO) this.getComboAgencia().getSelectedItem();
+			AgenciaInstituicaoFinanceiraTO agenciaInstituicaoFinanceiraTO = this.getComboAgencia().getSelectedItem();
 			this.getManterContaCorrenteForm().setCodigoAgenciaInstituicaoFinanceira(agenciaInstituicaoFinanceiraTO);
 		}
 
