@@ -258,9 +258,9 @@ public class ViewVincularPermissaoGrupoUsuario extends BasicInternalFrame {
 							// also added to itself as a child.
 							if(itservico.getChildren().get(codigoMenu) == null){
 								itservico.getChildren().put(codigoMenu,perma);
-								((ItemPermissao)itservico.getChildren().get(codigoMenu)).addChild(perma);
+								itservico.getChildren().get(codigoMenu).addChild(perma);
 							}else{
-								((ItemPermissao)itservico.getChildren().get(codigoMenu)).addChild(perma);
+								itservico.getChildren().get(codigoMenu).addChild(perma);
 							}
 
 						}

@@ -253,9 +253,9 @@ public class ViewVincularPermissaoUsuario extends BasicInternalFrame{
 							// transacoes sao agrupadas pelo codigo da opcao de menu
 							if(itservico.getChildren().get(codigoMenu)==null){
 								itservico.getChildren().put(codigoMenu, perma);
-								((ItemPermissao) itservico.getChildren().get(codigoMenu)).addChild(perma);
+								itservico.getChildren().get(codigoMenu).addChild(perma);
 							}else {
-								((ItemPermissao) itservico.getChildren().get(codigoMenu)).addChild(perma);
+								itservico.getChildren().get(codigoMenu).addChild(perma);
 							}
 							
 						}
