@@ -120,7 +120,7 @@ public class ContaCorrenteClienteDAOImpl	extends HibernateDAO<ContaCorrenteClien
 			return null;
 		}
 		
-		return (ContaCorrenteClienteTO)colecao.get(0);
+		return colecao.get(0);
 	}
 
 	/**
