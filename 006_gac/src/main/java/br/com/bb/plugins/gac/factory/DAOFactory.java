@@ -56,7 +56,7 @@ public final class DAOFactory {
      */
     public <T extends DAO> T getDAO(final T... t) {
         String nome = getNome(t.getClass().getComponentType());
-        nome = (String) getMapaDeDAO().get(nome);
+        nome = getMapaDeDAO().get(nome);
         return (T) getApplicationContext().getBean(nome);
     }
 
