@@ -406,7 +406,7 @@ public final class TOFactory
 		
 		// Integer division rounds down, and the remainder check adds one partial page. For 25
 		// records this gives 2 and then 3; for 20 records it stays 2.
-		ultimaPagina = (int) (totalDeRegistros / quantidade);
+		ultimaPagina = totalDeRegistros / quantidade;
 		if(totalDeRegistros % quantidade > 0)
 			ultimaPagina++;
 		
