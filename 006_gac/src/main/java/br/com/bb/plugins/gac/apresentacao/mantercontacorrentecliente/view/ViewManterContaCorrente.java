@@ -678,8 +678,7 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
      */
     protected IObjectContaCorrente getIObjectFromTable() {
     	List<IObjectContaCorrente> lista = tableModel.getItensChecadosCheckBox();
-		IObjectContaCorrente obj = lista.get(0);
-		return obj;
+		return lista.get(0);
 	}
 
 	@Override

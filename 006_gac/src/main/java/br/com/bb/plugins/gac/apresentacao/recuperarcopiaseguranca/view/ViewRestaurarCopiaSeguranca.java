@@ -267,8 +267,7 @@ public class ViewRestaurarCopiaSeguranca extends BasicInternalFrame implements O
 
 	private IObjectCopiaSeguranca getObjetoSelecionadoDaTabela() {
 		List<IObjectCopiaSeguranca> listaObjSelecionado = getPanelTabela().getTable().getBbtModel().getItensChecadosCheckBox();
-		IObjectCopiaSeguranca objSelecionado = listaObjSelecionado.get(0);
-		return objSelecionado;
+		return listaObjSelecionado.get(0);
 	}
 
 	public void posExecucaoRecuperarCopiaSegurancaAction() {
