@@ -103,8 +103,7 @@ extends JRBeanCollectionDataSource {
   private Object invoke(final Method method, final Object obj)
   throws BBException {    
       try{
-        Object temp = method.invoke(obj, null);   
-        return temp;
+        return method.invoke(obj, null);   
       }
       catch(final IllegalArgumentException e){
         throw new IllegalArgumentException("O método " + method.getName() + " requer um parametro aonde espera-se métodos sem " 
