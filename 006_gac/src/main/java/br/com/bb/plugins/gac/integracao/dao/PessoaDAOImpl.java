@@ -352,8 +352,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 
 		Query queryList = getHQLPorIntervaloNomeData("select distinct objPessoaTO ", to, true);
 		Query queryTotal = getHQLPorIntervaloNomeData("select count(distinct objPessoaTO) ", to, false);
-		PaginadorTO p = novoPaginadorTO(queryList, queryTotal, to);
-		return p;
+		return novoPaginadorTO(queryList, queryTotal, to);
 	}
 	
 	public boolean isExisteRegistro(PessoaTO to) {
@@ -789,8 +788,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 		Query queryList = consultarQuerySimples(getSQLObjetoPessoaTO2(), to, true);
 		Query queryTotal = consultarQuerySimples("select count(distinct objPessoaTO) ", to, false);
 
-		PaginadorTO p = novoPaginadorTO(queryList, queryTotal, to);
-		return p;
+		return novoPaginadorTO(queryList, queryTotal, to);
 	}
 	
 	public Collection<PessoaTO2> consultarSimples(PessoaTODecorator to){
@@ -979,8 +977,7 @@ public class PessoaDAOImpl extends HibernateDAO<PessoaTO, Integer> implements
 				new StringBuilder("select count(distinct objPessoaTO) from PessoaTO objPessoaTO where objPessoaTO.codigoPessoa in "),
 				this
 				);
-		PaginadorTO p = novoPaginadorTO(queryList, queryTotal, to);
-		return p;
+		return novoPaginadorTO(queryList, queryTotal, to);
 	}
 
 	@Override
