@@ -254,8 +254,7 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
     protected int getQuantidadeDeRegistros(T to) {
         try {
             Collection colecao = consultar(to);
-            Integer quantidade = new Integer(colecao.size());
-            return quantidade;
+            return colecao.size();
         } catch (HibernateException e) {
             throw (convertHibernateAccessException(e));
         }
@@ -265,8 +264,7 @@ public abstract class HibernateDAO<T, PK extends Serializable> extends Hibernate
     protected int getQuantidadeDeRegistros() {
         try {
             Collection colecao = consultar();
-            Integer quantidade = new Integer(colecao.size());
-            return quantidade;
+            return colecao.size();
         } catch (HibernateException e) {
             throw (convertHibernateAccessException(e));
         }
