@@ -40,8 +40,7 @@ public class ListarCopiaDeSegurancaForm extends PluginFormAbstrato {
 	 * @return Returns the numeroDiasCopiaSeguranca.
 	 */
 	public String getNumeroDiasCopiaSeguranca() {
-		String numeroDiasCopiaSeguranca = UtilString.getString(getConfiguracaoGerenciadorAplicativoClienteTODecorator().getNumeroDiasCopiaSeguranca());
-		return numeroDiasCopiaSeguranca; 
+		return UtilString.getString(getConfiguracaoGerenciadorAplicativoClienteTODecorator().getNumeroDiasCopiaSeguranca());
 	}
 
 	/**
