@@ -1,6 +1,5 @@
 package br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.view;
 
-import br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.action.AcessarAplicacoesExternasAASPAction;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.util.view.ViewAplicativoExternoPopup;
 
@@ -19,8 +18,7 @@ public class ViewAcessaoAASP extends ViewAplicativoExternoPopup {
 
 	@Override
 	public PluginActionAbstrato getAcaoBotaoAbrir() {
-		AcessarAplicacoesExternasAASPAction acao = getActionFactory().novoAcessarAplicacoesExternasAASPAction();
-		return acao;
+		return getActionFactory().novoAcessarAplicacoesExternasAASPAction();
 	}
 
 	@Override

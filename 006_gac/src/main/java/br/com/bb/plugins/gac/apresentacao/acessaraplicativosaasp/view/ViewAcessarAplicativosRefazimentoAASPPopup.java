@@ -1,6 +1,5 @@
 package br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.view;
 
-import br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.action.AcessarAplicativosRefazimentoAASPAction;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.util.view.ViewAplicativoExternoPopup;
 
@@ -21,8 +20,7 @@ public class ViewAcessarAplicativosRefazimentoAASPPopup extends ViewAplicativoEx
 	public PluginActionAbstrato getAcaoBotaoAbrir() {
 		// A new action is taken from the factory on each call, so callers get no shared instance
 		// from this method.
-		AcessarAplicativosRefazimentoAASPAction acao = getActionFactory().novoAcessarAplicativoRefazimentoAASPAction();
-		return acao;
+		return getActionFactory().novoAcessarAplicativoRefazimentoAASPAction();
 	}
 
 	@Override

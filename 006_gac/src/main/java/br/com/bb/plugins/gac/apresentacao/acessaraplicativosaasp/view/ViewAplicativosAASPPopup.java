@@ -22,8 +22,7 @@ public class ViewAplicativosAASPPopup extends ViewAplicativoExternoPopup {
 
 	@Override
 	public PluginActionAbstrato getAcaoBotaoAbrir() {
-		RetornoAASPAction acao = getActionFactory().novoRetornoAASPAction();
-		return acao;
+		return getActionFactory().novoRetornoAASPAction();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.view;
 
-import br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.action.RemessaAASPAction;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.util.view.ViewAplicativoExternoPopup;
 
@@ -18,8 +17,7 @@ public class ViewRemessaAASPPopup extends ViewAplicativoExternoPopup {
 
 	@Override
 	public PluginActionAbstrato getAcaoBotaoAbrir() {
-		RemessaAASPAction acao = getActionFactory().novoRemessaAASPAction();
-		return acao;
+		return getActionFactory().novoRemessaAASPAction();
 	}
 
 	@Override

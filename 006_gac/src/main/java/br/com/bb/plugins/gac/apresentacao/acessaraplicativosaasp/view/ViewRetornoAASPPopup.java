@@ -1,6 +1,5 @@
 package br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.view;
 
-import br.com.bb.plugins.gac.apresentacao.acessaraplicativosaasp.action.RetornoAASPAction;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.util.view.ViewAplicativoExternoPopup;
 
@@ -20,8 +19,7 @@ public class ViewRetornoAASPPopup extends ViewAplicativoExternoPopup {
 
 	@Override
 	public PluginActionAbstrato getAcaoBotaoAbrir() {
-		RetornoAASPAction acao = getActionFactory().novoRetornoAASPAction();
-		return acao;
+		return getActionFactory().novoRetornoAASPAction();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package br.com.bb.plugins.gac.apresentacao.acessaraplicativosgefin.view;
 
-import br.com.bb.plugins.gac.apresentacao.acessaraplicativosgefin.action.AcessarAplicacoesExternasGefinAction;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.util.view.ViewAplicativoExternoPopup;
 
@@ -18,8 +17,7 @@ public class ViewAcessoGefin extends ViewAplicativoExternoPopup {
     @Override
     public PluginActionAbstrato getAcaoBotaoAbrir() {
         // Each call asks the factory for the action instead of caching it.
-        AcessarAplicacoesExternasGefinAction acao = getActionFactory().novoAcessarAplicacoesExternasGefinAction();
-        return acao;
+        return getActionFactory().novoAcessarAplicacoesExternasGefinAction();
     }
     
     @Override

@@ -22,8 +22,7 @@ public class ViewRemessaArquivoGefin extends ViewAplicativoExternoPopup {
     @Override
     public PluginActionAbstrato getAcaoBotaoAbrir() {
         // The open button runs the Gefin send through RemessaGefinAction.
-        RemessaGefinAction acao = getActionFactory().novoRemessaGefinAction();
-        return acao;
+        return getActionFactory().novoRemessaGefinAction();
     }
 
     @Override

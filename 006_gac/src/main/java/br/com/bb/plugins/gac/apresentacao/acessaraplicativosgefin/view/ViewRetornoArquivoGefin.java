@@ -21,8 +21,7 @@ public class ViewRetornoArquivoGefin extends ViewAplicativoExternoPopup {
     @Override
     public PluginActionAbstrato getAcaoBotaoAbrir() {
         // The open button runs the Gefin return through RetornoGefinAction.
-        RetornoGefinAction acao = getActionFactory().novoRetornoGefinAction();
-        return acao;
+        return getActionFactory().novoRetornoGefinAction();
     }
 
     @Override

@@ -3,7 +3,6 @@ package br.com.bb.plugins.gac.apresentacao.atualizarsistema.view;
 import br.com.bb.plugins.gac.apresentacao.BasicDialog;
 import br.com.bb.plugins.gac.apresentacao.BasicInternalFrame;
 import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
-import br.com.bb.plugins.gac.apresentacao.atualizarsistema.action.AtualizarModuloBasicoAction;
 import br.com.bb.plugins.gac.apresentacao.atualizarsistema.action.AtualizarSistemaAction;
 import br.com.bb.plugins.gac.apresentacao.atualizarsistema.action.DowloadXMLDescritorAction;
 import br.com.bb.plugins.gac.apresentacao.atualizarsistema.action.ListarAplicativosSistemaAction;
@@ -730,8 +729,7 @@ public class ViewAtualizarSistema extends BasicInternalFrame {
 	}
 
 	private PluginActionAbstrato getAcaoBotaoAbrir() {
-		AtualizarModuloBasicoAction acao = this.getActionFactory().novoAtualizarModuloBasicoAction();
-		return acao;	
+		return this.getActionFactory().novoAtualizarModuloBasicoAction();
 	}
 
 	public BBJButton getBotaoRemoverAplicacao() {

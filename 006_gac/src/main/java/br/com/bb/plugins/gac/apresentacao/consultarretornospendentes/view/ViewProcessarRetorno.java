@@ -328,8 +328,7 @@ public class ViewProcessarRetorno extends BasicInternalFrame {
 	}
 
 	private ConsultarRetornosPendentesAction getConsultarRetornosPendentesAction(){
-		ConsultarRetornosPendentesAction action = getActionFactory().novoConsultarRetornosPendentesAction();
-		return action;
+		return getActionFactory().novoConsultarRetornosPendentesAction();
 	}
 
 	@Override

@@ -410,8 +410,7 @@ public class ViewVincularPermissaoUsuario extends BasicInternalFrame{
 	public static final int CONVENENTE = 3;
 	
 	protected PluginFormAbstrato novoForm(){
-		VincularPermissaoUsuarioForm form = getFormFactory().novoVincularPermissaoUsuarioForm();
-		return form;
+		return getFormFactory().novoVincularPermissaoUsuarioForm();
 	}
 	
 	
