@@ -267,9 +267,9 @@ public class ViewConfigurarBancoDadosPopup extends BBJFormPopup implements Actio
 		// this through getConfigurarBancoDadosForm.
 		acao.executar(configurarBancoDadosForm);
 		BBJPopupMensagem.exibirMensagem(getUtilMensagem().getMensagem("MI056"));
-		ConfiguracaoProperties configuracaoProperties2 = ConfiguracaoProperties.getConfiguracaoProperties();
-    	configuracaoProperties2.setBancoTemProblema("0");
-    	configuracaoProperties2.salvaPropriedades();
+		ConfiguracaoProperties configuracaoProperties = ConfiguracaoProperties.getConfiguracaoProperties();
+    	configuracaoProperties.setBancoTemProblema("0");
+    	configuracaoProperties.salvaPropriedades();
 		System.exit(0);
 	}
 	
