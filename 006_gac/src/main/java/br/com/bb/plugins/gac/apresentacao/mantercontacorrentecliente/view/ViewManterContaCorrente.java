@@ -124,8 +124,7 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
 		// Without a "pessoaTO" entry the person stays as before, possibly null, and that value is
 		// still passed to listarContas below.
 		if(getContext().get("pessoaTO") != null) {
-			PessoaTO pessoaTO2 = (PessoaTO) getContext().get("pessoaTO");
-			setPessoaTO(pessoaTO2);
+			setPessoaTO((PessoaTO) getContext().get("pessoaTO"));
 			getManterContaCorrenteForm().setCodigoPessoa(getPessoaTO().getCodigoPessoa());
 			setaHeader();
 		}
