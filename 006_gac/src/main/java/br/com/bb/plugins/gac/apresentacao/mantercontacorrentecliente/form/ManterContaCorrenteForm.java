@@ -12,6 +12,7 @@ import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ContaCorrenteClienteTODecorator;
 import br.com.bb.plugins.gac.util.CalculaDigitoVerificador;
 import br.com.bb.plugins.gac.util.Log;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.jalvedor.generico.objeto.UtilObjeto;
 import br.com.jalvedor.generico.string.UtilString;
@@ -56,7 +57,7 @@ public class ManterContaCorrenteForm extends PluginFormAbstrato {
 
 	private void validarCamposBasicos() {
 		// Field validators are registered only when acao is 1; any other value adds none.
-		if (getAcao() == 1) {	
+		if (getAcao() == Constants.INCLUIR) {	
 			adicionarValidadorDeObrigatoriedadeParaObjeto("codigoInstituicaoFinanceira", "Instituição Financeira");
 			adicionarValidadorDeObrigatoriedadeParaObjeto("codigoAgenciaInstituicaoFinanceira", "Agência");
 			adicionarValidadorDeObrigatoriedadeParaCamposContaCorrente("Conta");

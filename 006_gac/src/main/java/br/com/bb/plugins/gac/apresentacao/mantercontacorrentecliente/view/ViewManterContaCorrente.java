@@ -11,6 +11,7 @@ import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ContaCorrenteClienteTODecorator;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.mascara.MascaraUtil;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectContaCorrente;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
@@ -534,7 +535,7 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
 					getManterContaCorrenteForm().setPessoaTO(getPessoaTO());
 					// The action code tells the popup which operation to perform: 1 here, 2 for
 					// edit, 3 for delete and 5 for detail.
-					getManterContaCorrenteForm().setAcao(1);
+					getManterContaCorrenteForm().setAcao(Constants.INCLUIR);
 					getContext().put("form", getManterContaCorrenteForm());
 					// Passes on the flag as it was read before the clear above.
 					getContext().put("permiteInclusaoIspb", permiteInclusaoIspb);
@@ -563,7 +564,7 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
 
 					getContext().clear();
 					getManterContaCorrenteForm().setPessoaTO(getPessoaTO());
-					getManterContaCorrenteForm().setAcao(2);
+					getManterContaCorrenteForm().setAcao(Constants.EDITAR);
 					getContext().put("form", getManterContaCorrenteForm());
 					getContext().put("dados",getIObjectFromTable());
 					ViewController.getInstance().goToView("GACMANTERCONTAPOPUP", getContext(), true);
@@ -586,7 +587,7 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
 
 					getContext().clear();
 					getManterContaCorrenteForm().setPessoaTO(getPessoaTO());
-					getManterContaCorrenteForm().setAcao(5);
+					getManterContaCorrenteForm().setAcao(Constants.DETALHAR);
 					getContext().put("form", getManterContaCorrenteForm());
 					getContext().put("dados",getIObjectFromTable());
 					ViewController.getInstance().goToView("GACMANTERCONTAPOPUP", getContext(), true);
@@ -609,7 +610,7 @@ public class ViewManterContaCorrente extends BasicInternalFrame {
 				{
 					getContext().clear();
 					getManterContaCorrenteForm().setPessoaTO(getPessoaTO());
-					getManterContaCorrenteForm().setAcao(3);
+					getManterContaCorrenteForm().setAcao(Constants.EXCLUIR);
 					getContext().put("form", getManterContaCorrenteForm());
 					getContext().put("dados",getIObjectFromTable());
 					ViewController.getInstance().goToView("GACMANTERCONTAPOPUP", getContext(), true);

@@ -13,6 +13,7 @@ import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ContaCorrenteClienteTODecorator;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectContaCorrente;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
@@ -133,12 +134,12 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		switch (tipoTela) {
 
 		// Acao Inicial - Incluir
-		case 1:
+		case Constants.INCLUIR:
 			this.habilitarTodosCampos(true);
 			this.padronizarAtivacaoDeConta();
 			break;
 
-		case 2:
+		case Constants.EDITAR:
 			this.getTextPessoa().setEnabled(false);
 			this.getComboInstituicaoFinanceira().setEnabled(false);
 			this.getComboAgencia().setEnabled(false);
@@ -148,12 +149,12 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 			break;
 
 			//Acao Excluir
-		case 3:
+		case Constants.EXCLUIR:
 			this.habilitarTodosCampos(false);
 			break;
 
 			//Acao Detalhar
-		case 5:
+		case Constants.DETALHAR:
 			this.habilitarTodosCampos(false);
 			break;
 
@@ -328,13 +329,13 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 	 */
 	private void setAcaoConfirmar() {
 		switch(this.getManterContaCorrenteForm().getAcao()){
-		case 1:
+		case Constants.INCLUIR:
 			this.acaoConfirmar=getActionFactory().novoIncluirContaCorrenteAction();
 			break;
-		case 2:
+		case Constants.EDITAR:
 			this.acaoConfirmar=getActionFactory().novoEditarContaCorrenteAction();
 			break;
-		case 3:
+		case Constants.EXCLUIR:
 			this.acaoConfirmar=getActionFactory().novoExcluirContaCorrenteAction();
 			break;
 
@@ -346,26 +347,26 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 
 	private void preencherTela(Map context) {
 		switch(this.getManterContaCorrenteForm().getAcao()){
-		case 1:
+		case Constants.INCLUIR:
 			this.limparDadosDaTela();
 			this.preenchePessoa(context);
 			this.getBotaoConfirmar().setVisible(true);	
 			this.carregaComboInstituicaoFinanceira();
 			break;
 			
-		case 2:
+		case Constants.EDITAR:
 			this.limparDadosDaTela();
 			this.preencheTelaComDados(context);
 			//preencher todos os campos	
 			this.getBotaoConfirmar().setVisible(true);
 			break;
-		case 3:
+		case Constants.EXCLUIR:
 			this.limparDadosDaTela();
 			this.preencheTelaComDados(context);
 			//preencher todos os campos
 			this.getBotaoConfirmar().setVisible(true);
 			break;	
-		case 5:
+		case Constants.DETALHAR:
 			this.limparDadosDaTela();
 			this.preencheTelaComDados(context);
 			this.getBotaoConfirmar().setVisible(false);
