@@ -4,6 +4,7 @@ import br.com.bb.plugins.gac.apresentacao.action.PluginActionAbstrato;
 import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.form.ManterContaCorrenteForm;
 import br.com.bb.plugins.gac.negocio.facade.ManterContaCorrenteFacade;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.swing.IActionDeConfirmacao;
 
 /**
@@ -23,11 +24,11 @@ public class ExcluirContaCorrenteAction extends PluginActionAbstrato implements 
 			
 			// Type 1 marks success and type 0 marks failure; the screen reads both fields after
 			// this method returns.
-			manterContaCorrenteForm.setTipoDeMensagem(1);
+			manterContaCorrenteForm.setTipoDeMensagem(Constants.SUCESSO);
 			manterContaCorrenteForm.setMensagem("Conta excluída com sucesso!");
 			
 		}catch(Exception e){
-			manterContaCorrenteForm.setTipoDeMensagem(0);
+			manterContaCorrenteForm.setTipoDeMensagem(Constants.ERRO);
 			
 			e.printStackTrace();
 			

@@ -605,7 +605,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		if (this.getManterContaCorrenteForm().getMensagem()!=null){
 			this.exibirMensagemFinal();
 		}
-		if (this.getManterContaCorrenteForm().getTipoDeMensagem() == 1){
+		if (this.getManterContaCorrenteForm().getTipoDeMensagem() == Constants.SUCESSO){
 			this.limparDadosDaTela();
 
 		}
@@ -639,7 +639,7 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 		if (this.getManterContaCorrenteForm().getMensagem()!=null){
 			this.exibirMensagemFinal();
 		}
-		if (this.getManterContaCorrenteForm().getTipoDeMensagem() == 1){
+		if (this.getManterContaCorrenteForm().getTipoDeMensagem() == Constants.SUCESSO){
 			this.doClose(null);
 		}	
 	}
@@ -671,9 +671,9 @@ public class ViewManterContaCorrentePopup extends BasicInternalFrame implements 
 	 * Type 1 shows success and 0 shows error. Any other type shows nothing.
 	 */
 	private void exibirMensagemFinal() {
-		if(this.getManterContaCorrenteForm().getTipoDeMensagem()==1){
+		if(this.getManterContaCorrenteForm().getTipoDeMensagem()==Constants.SUCESSO){
 			BBJPopupMensagem.exibirMensagemSucesso(this.getManterContaCorrenteForm().getMensagem());
-		}else if(this.getManterContaCorrenteForm().getTipoDeMensagem()==0){
+		}else if(this.getManterContaCorrenteForm().getTipoDeMensagem()==Constants.ERRO){
 			BBJPopupMensagem.exibirMensagemErro(this.getManterContaCorrenteForm().getMensagem());
 		}
 
