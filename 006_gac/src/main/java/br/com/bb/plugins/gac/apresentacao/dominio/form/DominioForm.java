@@ -17,6 +17,7 @@ import br.com.bb.plugins.gac.negocio.to.TipoLogradouroTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
 import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenioTODecorator;
+import br.com.bb.plugins.gac.util.constante.Constants;
 
 import java.util.Collection;
 
@@ -161,7 +162,7 @@ public class DominioForm extends PluginFormAbstrato {
     public void setTipoPessoa(Integer tipoPessoa) {
         // Unboxes the argument, so a null tipoPessoa throws NullPointerException. Only 1 yields
         // pessoa fisica; every other value, including 0 or 2, yields pessoa juridica.
-        if (tipoPessoa == 1) {
+        if (tipoPessoa == Constants.PESSOA_FISICA) {
             this.tipoPessoa = getTOFactory().novoTipoPessoaFisica();
         } else {
             this.tipoPessoa = getTOFactory().novoTipoPessoaJuridica();

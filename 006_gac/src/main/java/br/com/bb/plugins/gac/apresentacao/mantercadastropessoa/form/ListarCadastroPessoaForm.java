@@ -20,6 +20,7 @@ import br.com.bb.plugins.gac.negocio.to.decorator.PessoaTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioCadastroPessoaDecorator;
 import br.com.bb.plugins.gac.util.UtilMensagem;
 import br.com.bb.plugins.gac.util.UtilNotificador;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoDocumento;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.validadores.PluginValidadorAbstrato;
@@ -129,7 +130,7 @@ public class ListarCadastroPessoaForm extends PluginFormAbstrato {
      */
     public void setTipoPessoaCpf(String tipoPessoaCpf) {
 
-        getTipoPessoaTO().setCodigoTipoPessoa(1);
+        getTipoPessoaTO().setCodigoTipoPessoa(Constants.PESSOA_FISICA);
     }
 
     public String getTipoPessoaCnpj() {
@@ -164,7 +165,7 @@ public class ListarCadastroPessoaForm extends PluginFormAbstrato {
      */
     public void setTipoPessoaCnpj(String tipoPessoaCnpj) {
 
-        getTipoPessoaTO().setCodigoTipoPessoa(2);
+        getTipoPessoaTO().setCodigoTipoPessoa(Constants.PESSOA_JURIDICA);
     }
 
     /**
@@ -772,7 +773,7 @@ public class ListarCadastroPessoaForm extends PluginFormAbstrato {
             // code in this branch, not just 2, uses the CNPJ validator and "CNPJ". Both ternaries
             // must stay in step, or the message would name a different document than the one
             // checked.
-            adicionarValidador(getMapaValidadores().get(codigoPessoa == 1 ? UtilDominioTipoDocumento.CPF_PF : UtilDominioTipoDocumento.CNPJ_PJ),
+            adicionarValidador(getMapaValidadores().get(codigoPessoa == Constants.PESSOA_FISICA ? UtilDominioTipoDocumento.CPF_PF : UtilDominioTipoDocumento.CNPJ_PJ),
                                     "numeroInscricao",getMensagemComParametro("MN010", new String[]{(codigoPessoa == 1 ? "CPF" : "CNPJ")}));
         }
     }
