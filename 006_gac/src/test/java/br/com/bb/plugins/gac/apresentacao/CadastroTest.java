@@ -23,7 +23,6 @@ import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.form.Manter
 import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.action.IncluirInstituicaoFinanceiraAction;
 import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.form.ManterInstituicaoFinanceiraForm;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
-import br.com.bb.plugins.gac.negocio.to.AgenciaInstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaFisicaTO;
 import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.LogradouroTO;
@@ -101,8 +100,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		assertEquals("6133334444", consultar("SELECT TX_CTT FROM CTT WHERE CD_PSS = ?", codigo));
 
 		ManterCadastroPessoaForm excluir = new ManterCadastroPessoaForm();
-		ComplementoPessoaFisicaTO to = form.getPessoaFisicaTO();
-		excluir.setPessoaFisicaTO(to);
+		excluir.setPessoaFisicaTO(form.getPessoaFisicaTO());
 		new ExcluirCadastroPessoaFisicaAction().executar(excluir);
 		assertEquals(0, contar("PSS", "CD_PSS = ?", codigo));
 		assertEquals(0, contar("IDFC", "CD_PSS = ?", codigo));
@@ -379,8 +377,7 @@ public class CadastroTest extends BancoDeTesteGac {
 		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setCodigoPessoa(pessoa.getPessoaFisicaTO().getCodigoPessoa());
 		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setPessoaTO(pessoa.getPessoaFisicaTO());
 		conta.setCodigoInstituicaoFinanceira(ifc);
-		AgenciaInstituicaoFinanceiraTO ag = agencia.getAgenciaTO();
-		conta.setCodigoAgenciaInstituicaoFinanceira(ag);
+		conta.setCodigoAgenciaInstituicaoFinanceira(agencia.getAgenciaTO());
 		conta.getContaCorrenteClienteTODecorator().getContaCorrenteClienteTOId().setCodigoContaCorrente(56789L);
 		conta.setCodigoDigitoVerificadorContaOutraInstituicaoFinanceira("3");
 		conta.setStatusConta("1");
