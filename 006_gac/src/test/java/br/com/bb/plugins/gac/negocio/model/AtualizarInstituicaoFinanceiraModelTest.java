@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J31: the institution list caf504.txt (first line the version, then COMPE code in columns 1-3
+ * The institution list caf504.txt (first line the version, then COMPE code in columns 1-3
  * and name in 12-40) is read from the update server replacement into IFC, and its version is
  * kept in the settings.
  */
