@@ -96,13 +96,13 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 					// Installed tables are keyed by upper-cased name, so the lookup upper-cases
 					// the new name too; a table that differs only in case counts as already
 					// installed.
-					TabelaBO tabelaBOExistente = (TabelaBO) tabelasInstaladas.get(tabelaBO.getNome().toUpperCase());
+					TabelaBO tabelaBOExistente = tabelasInstaladas.get(tabelaBO.getNome().toUpperCase());
 					if (tabelaBOExistente == null) {
 						criarTabela(tabelaBO);
 						criarChavePrimaria(tabelaBO);
 					} else {
 						for (CampoTabelaBO campoTabelaBO : tabelaBO.getCampos().values()) {
-							CampoTabelaBO campoTabelaBOExistente = (CampoTabelaBO) tabelaBOExistente.getCampos().get(campoTabelaBO.getNomeCampo().toUpperCase());
+							CampoTabelaBO campoTabelaBOExistente = tabelaBOExistente.getCampos().get(campoTabelaBO.getNomeCampo().toUpperCase());
 							if (campoTabelaBOExistente == null) {
 								adicionarCampoTabela(tabelaBO.getNome(), campoTabelaBO);
 							} else {
@@ -176,7 +176,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 	 * from the cached metadata, so constraints added after that read are not seen.
 	 */
 	private void removerRelacionamentos(Map<String, TabelaBO> tabelasInstaladas, String nomeTabela) throws BBException {
-		TabelaBO tabelaBO = (TabelaBO) tabelasInstaladas.get(nomeTabela.toUpperCase());
+		TabelaBO tabelaBO = tabelasInstaladas.get(nomeTabela.toUpperCase());
 		if (tabelaBO == null)
 			return;
 		for (RelacionamentoTabelaBO relacionamentoTabelaBO : tabelaBO.getRelacionamentos().values()) {
@@ -299,7 +299,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 		for (CampoTabelaBO campoTabelaBO : tabelaBO.getCampos().values()) {
 			// The key lookup upper-cases the column name, matching how key fields are stored when
 			// read from metadata.
-			CampoTabelaBO campoTabelaBOPK = (CampoTabelaBO) tabelaBO.getChavePrimaria().getCampos().get(campoTabelaBO.getNomeCampo().toUpperCase());
+			CampoTabelaBO campoTabelaBOPK = tabelaBO.getChavePrimaria().getCampos().get(campoTabelaBO.getNomeCampo().toUpperCase());
 			if (campoTabelaBOPK == null) {
 				String valorCampo = "";
 				for (CampoTabelaBO campoTabelaBORTB : registroTabelaBasicaBO.getCamposTabela()) {
@@ -457,7 +457,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 				rs.close();
 				rs = meta.getTables(catalog, schema, "%", types);
 				while (rs.next()) {
-					TabelaBO tabelaBO = (TabelaBO) this.tabelasBancoDados.get(rs.getString("TABLE_NAME").toUpperCase());
+					TabelaBO tabelaBO = this.tabelasBancoDados.get(rs.getString("TABLE_NAME").toUpperCase());
 					// Second pass, run once every table has been loaded, so the referenced table
 					// can be found in the map.
 					lerRelacionamentos(meta, tabelaBO, this.tabelasBancoDados);
@@ -479,7 +479,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 			Map<String, RelacionamentoTabelaBO> nomeRelAnt = new LinkedHashMap<String, RelacionamentoTabelaBO>();
 			int iposic = 0;
 			while (rs.next()) {
-				RelacionamentoTabelaBO relacionamentoTabelaBO = (RelacionamentoTabelaBO) nomeRelAnt.get(rs.getString("FK_NAME").toUpperCase());
+				RelacionamentoTabelaBO relacionamentoTabelaBO = nomeRelAnt.get(rs.getString("FK_NAME").toUpperCase());
 				if (relacionamentoTabelaBO == null) {
 					relacionamentoTabelaBO = new RelacionamentoTabelaBO(rs.getString("FK_NAME"));
 					relacionamentoTabelaBO.setTabelaDestino(tabelaBO);
@@ -487,11 +487,11 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 					nomeRelAnt.put(rs.getString("FK_NAME").toUpperCase(), relacionamentoTabelaBO);
 					this.contadorFK += 1;
 				}
-				TabelaBO tabelaBOOrg = (TabelaBO) tabelasBancoDados.get(rs.getString("PKTABLE_NAME").toUpperCase());
+				TabelaBO tabelaBOOrg = tabelasBancoDados.get(rs.getString("PKTABLE_NAME").toUpperCase());
 				// The referenced table must be in the loaded map. A table outside the "TABLE" type
 				// or outside the catalog would leave tabelaBOOrg null here.
-				CampoTabelaBO campoTabelaBOPK = (CampoTabelaBO) tabelaBOOrg.getCampos().get(rs.getString("PKCOLUMN_NAME").toUpperCase());
-				CampoTabelaBO campoTabelaBOFK = (CampoTabelaBO) tabelaBO.getCampos().get(rs.getString("FKCOLUMN_NAME").toUpperCase());
+				CampoTabelaBO campoTabelaBOPK = tabelaBOOrg.getCampos().get(rs.getString("PKCOLUMN_NAME").toUpperCase());
+				CampoTabelaBO campoTabelaBOFK = tabelaBO.getCampos().get(rs.getString("FKCOLUMN_NAME").toUpperCase());
 				CampoRelacionamentoBO campos = new CampoRelacionamentoBO(campoTabelaBOPK, campoTabelaBOFK);
 				// iposic is not reset between foreign keys, so the column keys keep counting
 				// across all relationships of the table.
@@ -518,7 +518,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 					indiceTabelaBO = new IndiceTabelaBO(rs.getString("PK_NAME"));
 					this.contadorPK += 1;
 				}
-				CampoTabelaBO campo = (CampoTabelaBO) tabelaBO.getCampos().get(rs.getString("COLUMN_NAME").toUpperCase());
+				CampoTabelaBO campo = tabelaBO.getCampos().get(rs.getString("COLUMN_NAME").toUpperCase());
 				indiceTabelaBO.getCampos().put(rs.getString("COLUMN_NAME").toUpperCase(), campo);
 				sequencialCampos.put(rs.getString("COLUMN_NAME").toUpperCase(), new Integer(rs.getInt("KEY_SEQ")));
 			}
@@ -540,7 +540,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 			ResultSet rs = meta.getIndexInfo("", "", tabelaBO.getNome(), false, false);
 			while (rs.next()) {
 				String nomeIndice = rs.getString("INDEX_NAME");
-				IndiceTabelaBO indiceTabelaBO = (IndiceTabelaBO) indicesAntes.get(nomeIndice.toUpperCase());
+				IndiceTabelaBO indiceTabelaBO = indicesAntes.get(nomeIndice.toUpperCase());
 				// Indexes whose names contain any of these markers are skipped, so key and
 				// relationship indexes are not exported as plain indexes. Only the first column of
 				// each index is kept, because later rows find the index already in indicesAntes
@@ -549,7 +549,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 					indiceTabelaBO = new IndiceTabelaBO(nomeIndice);
 					indiceTabelaBO.setUnico(!rs.getBoolean("NON_UNIQUE"));
 					indiceTabelaBO.setOrdenacao(rs.getString("ASC_OR_DESC"));
-					indiceTabelaBO.getCampos().put(rs.getString("COLUMN_NAME").toUpperCase(), (CampoTabelaBO) tabelaBO.getCampos().get(rs.getString("COLUMN_NAME").toUpperCase()));
+					indiceTabelaBO.getCampos().put(rs.getString("COLUMN_NAME").toUpperCase(), tabelaBO.getCampos().get(rs.getString("COLUMN_NAME").toUpperCase()));
 					tabelaBO.getIndices().put(indiceTabelaBO.getNome().toUpperCase(), indiceTabelaBO);
 					indicesAntes.put(rs.getString("INDEX_NAME").toUpperCase(), indiceTabelaBO);
 					indices.put(indiceTabelaBO.getNome().toUpperCase(), indiceTabelaBO);
@@ -705,7 +705,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 	}
 
 	private String verificarBasica(String nomeTabela, Map<String, String> tabelasBasicas) {
-		String nomeTabelaBasica = (String) tabelasBasicas.get(nomeTabela.toUpperCase());
+		String nomeTabelaBasica = tabelasBasicas.get(nomeTabela.toUpperCase());
 		return nomeTabelaBasica == null ? "N" : "S";
 	}
 
@@ -716,7 +716,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 	private void gerarTabelasBasicas(Map<String, TabelaBO> listTabelas, Map<String, String> tabelasBasicas, Map<String, String> mapFiltrosSQL, String nomePasta, String nomeServico) throws BBException {
 		for (String nomeTabela : tabelasBasicas.values()) {
 			String s_sql = new StringBuilder().append("SELECT * FROM ").append(nomeTabela).toString();
-			TabelaBO tabelaBO = (TabelaBO) listTabelas.get(nomeTabela.toUpperCase());
+			TabelaBO tabelaBO = listTabelas.get(nomeTabela.toUpperCase());
 			System.out.println(new StringBuilder().append("Gerando tabela Básica: ").append(nomeTabela).toString());
 			boolean acrescentouFiltro = false;
 			if (tabelaBO != null) {
@@ -732,7 +732,7 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 							break;
 						}
 					}
-					String filtroSQL = (String) mapFiltrosSQL.get(nomeTabela.toUpperCase());
+					String filtroSQL = mapFiltrosSQL.get(nomeTabela.toUpperCase());
 					// The extra filter from mapFiltrosSQL is appended as raw SQL after WHERE or
 					// AND.
 					if ((filtroSQL != null) && (filtroSQL.length() > 0)) {
