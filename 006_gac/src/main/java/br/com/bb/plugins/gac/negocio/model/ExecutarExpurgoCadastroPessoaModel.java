@@ -42,7 +42,7 @@ public class ExecutarExpurgoCadastroPessoaModel extends PluginModelAbstrato {
 	
 		// The backup directory comes from the diretorio.copiaseguranca configuration key on every
 		// call.
-		ControleCopiaSegurancaTODecorator to = (ControleCopiaSegurancaTODecorator)
+		ControleCopiaSegurancaTODecorator to =
 		getFabricaDeTO().novoControleCopiaSegurancaTODecorator();
 		String diretorio = this.getDiretorioCopiaDeSeguraca();
 		to.setTextoNomeDiretorioArquivo(diretorio);

@@ -872,7 +872,7 @@ public class ImportarDadosExternoModel extends PluginModelAbstrato {
 			
 			identificacaoTO.setTipoDocumentoTO(tipoDocumentoTO);
 			// Uses the first identifier of the document type's identifier set.
-			identificacaoTO.setIdentificadorTO((IdentificadorTO) tipoDocumentoTO.getIdentificadorTOs().iterator().next());
+			identificacaoTO.setIdentificadorTO(tipoDocumentoTO.getIdentificadorTOs().iterator().next());
 			
 			/** atribui o Texto Identificação */
 			identificacaoTO.getId().setTextoIdentificacao(valor);
@@ -1036,7 +1036,7 @@ public class ImportarDadosExternoModel extends PluginModelAbstrato {
 
 		tipoDocumentoTO = getTipoDocumentoDAO().listar(codigoTipoDocumento);
 
-		identificacaoTO.setIdentificadorTO((IdentificadorTO) tipoDocumentoTO.getIdentificadorTOs().iterator().next());
+		identificacaoTO.setIdentificadorTO(tipoDocumentoTO.getIdentificadorTOs().iterator().next());
 
 		TipoPessoaTO tipoPessoaTO = tipoDocumentoTO.getTipoPessoaTO();
 

@@ -200,7 +200,7 @@ public class ManterLeiauteArquivoImportacaoModel extends PluginModelAbstrato {
         
         for (int i = 0; i < tos.size(); i++) {
             
-            LeiauteTO to = ((LeiauteTO)tos.get(i));
+            LeiauteTO to = tos.get(i);
             
             // A layout with the same name is a conflict only if it is a different layout and its
             // description is also equal; the layout being edited matches itself and is skipped.

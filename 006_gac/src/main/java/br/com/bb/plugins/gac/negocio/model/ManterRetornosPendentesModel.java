@@ -184,7 +184,7 @@ public class ManterRetornosPendentesModel extends PluginModelAbstrato {
 			nomeClasse = plugin.getIdBeanRetorno();
 			// Any failure to find or cast the bean is logged at debug level and reported as MI054
 			// with the plugin title.
-			retorno = (ManterArquivoRetornoFacade) getFacades().get(nomeClasse);
+			retorno = getFacades().get(nomeClasse);
 			if (retorno == null) {
 				retorno = (ManterArquivoRetornoFacade) getApplicationContext().getBean(nomeClasse);
 				getFacades().put(nomeClasse, retorno);

@@ -147,7 +147,7 @@ public class ManterUsuarioModel extends PluginModelAbstrato {
 				if (usuarios.size() == 1) {
 					for (Iterator<UsuarioTO> iterator = usuarios.iterator(); iterator
 							.hasNext();) {
-						UsuarioTO usuTmp = (UsuarioTO) iterator.next();
+						UsuarioTO usuTmp = iterator.next();
 						if (usuTmp.getNumeroIdentificadorUsuario().intValue() == to
 								.getNumeroIdentificadorUsuario().intValue()) {
 							throw new BBException("MN055");

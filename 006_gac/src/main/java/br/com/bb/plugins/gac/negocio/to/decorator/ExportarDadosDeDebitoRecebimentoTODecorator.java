@@ -370,7 +370,7 @@ public class ExportarDadosDeDebitoRecebimentoTODecorator extends
         // that same instance and never null.
         if ( this.getGrupoClienteRecebimentoTO().getConvenioDebitoTO() == null ) {
 
-            ConvenioDebitoTO convenioDebitoTO =( ConvenioDebitoTO )this
+            ConvenioDebitoTO convenioDebitoTO = this
                     .getTOFactory().novoConvenioDebitoTO();
             this.getGrupoClienteRecebimentoTO().setConvenioDebitoTO(
                     convenioDebitoTO );
@@ -391,7 +391,7 @@ public class ExportarDadosDeDebitoRecebimentoTODecorator extends
         if ( !this.isReferencia( this.getConvenentePessoaTODecorator()
                 .getTipoPessoaTO() ) ) {
 
-            TipoPessoaTO tipoPessoaTO = ( TipoPessoaTO ) this.getTOFactory()
+            TipoPessoaTO tipoPessoaTO = this.getTOFactory()
                     .novoTipoPessoaTO();
 
             // setTipoPessoaTO writes into the PessoaTODecorator's PessoaTO, not into the

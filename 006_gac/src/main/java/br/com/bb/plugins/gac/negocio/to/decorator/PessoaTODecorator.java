@@ -200,7 +200,7 @@ public class PessoaTODecorator extends PluginTODecoratorAbstrato {
 	 */
 	@SuppressWarnings("unchecked")
     private LogradouroTO getPrimeiroLogradouroTO() {
-		Set<LogradouroTO> colecao  =(Set<LogradouroTO>) this.getPessoaTO().getLogradouroTOs();
+		Set<LogradouroTO> colecao  =this.getPessoaTO().getLogradouroTOs();
 		LogradouroTO retorno = this.getTOFactory().novoLogradouroTO(); 
 		if(!UtilColecao.isVazio(colecao)){
 			retorno = colecao.iterator().next();

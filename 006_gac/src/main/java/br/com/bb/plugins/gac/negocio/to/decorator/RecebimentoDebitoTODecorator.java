@@ -426,7 +426,7 @@ public class RecebimentoDebitoTODecorator extends PluginTODecoratorAbstrato {
 	 */
 	public LogradouroTO getLogradouroTO() {
 		if(logradouroTO == null && !getPessoaTO().getLogradouroTOs().isEmpty()){
-			logradouroTO = (LogradouroTO) getPessoaTO().getLogradouroTOs().iterator().next();
+			logradouroTO = getPessoaTO().getLogradouroTOs().iterator().next();
 		}
 		return logradouroTO;
 	}	
