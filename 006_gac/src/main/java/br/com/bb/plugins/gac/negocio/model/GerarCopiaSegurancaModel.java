@@ -193,7 +193,7 @@ public class GerarCopiaSegurancaModel extends PluginModelAbstrato {
 		BufferedWriter bufferDestino = null;
 		BufferedReader bufferOrigem = null;
 		try {
-			File arqdestino = this.getArquivoFactory().novoFile(origem);
+			File fileOrigem = this.getArquivoFactory().novoFile(origem);
 
 			FileWriter writerDestino = this.getArquivoFactory().novoFileWriter(
 					destino);
@@ -205,7 +205,7 @@ public class GerarCopiaSegurancaModel extends PluginModelAbstrato {
 			bufferOrigem = this.getArquivoFactory().novoBufferedReader(
 					readerOrigem);
 
-			long tamanhoArquivoOrigem = arqdestino.length();
+			long tamanhoArquivoOrigem = fileOrigem.length();
 			char[] buffer = new char[1024];
 
 			int i = 0;
