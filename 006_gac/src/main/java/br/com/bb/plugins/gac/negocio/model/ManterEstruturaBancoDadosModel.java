@@ -194,9 +194,9 @@ public class ManterEstruturaBancoDadosModel extends JDBCDAOSuport {
 		try {
 			executarQuery(s_sql);
 		} catch (BBException e) {
-			String trataErro = e.getKey();
-			int posicaoErroConstraint = trataErro.indexOf("CONSTRAINT");
-			int posicaoNumeroDoErro = trataErro.indexOf("335544351");
+			String chaveErro = e.getKey();
+			int posicaoErroConstraint = chaveErro.indexOf("CONSTRAINT");
+			int posicaoNumeroDoErro = chaveErro.indexOf("335544351");
 			if (posicaoErroConstraint == -1 && posicaoNumeroDoErro == -1) {
 				throw new BBException("MI042");
 			}
