@@ -78,8 +78,7 @@ public class ExecutarExpurgoCadastroPessoaModel extends PluginModelAbstrato {
 	}
 	
 	public String getDiretorioCopiaDeSeguraca(){
-		String diretorioCopiaSeguranca = this.getUtilArquivoConfiguracao().getValorPropertie("diretorio.copiaseguranca");
-		return diretorioCopiaSeguranca;
+		return this.getUtilArquivoConfiguracao().getValorPropertie("diretorio.copiaseguranca");
 	}
 	
 	protected UtilArquivoConfiguracao getUtilArquivoConfiguracao() {

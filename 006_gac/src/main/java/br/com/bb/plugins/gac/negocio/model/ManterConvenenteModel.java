@@ -325,9 +325,7 @@ public class ManterConvenenteModel extends PluginModelAbstrato {
 		ident.setTipoDocumentoTO(getTipoDocumentoDAO().listar(Integer.valueOf(10)));
 
 		// Salvando novo identificador;
-		IdentificadorTO identificadorTO = getIdentificadorDAO().incluir(ident);
-
-		return identificadorTO;
+		return getIdentificadorDAO().incluir(ident);
 	}
 
 	public IdentificadorProprioConvenenteServicoDAO getIdentificadorProprioConvenenteServicoDAO() {

@@ -136,8 +136,7 @@ public class ManterRetornosPendentesModel extends PluginModelAbstrato {
 	private File[] recuperaArquivosDeRetorno() {
 
 		File arquivosDiretorio = getArquivoFactory().novoFile(getPathDiretorioRetorno());
-		File[] listaArquivos = arquivosDiretorio.listFiles();
-		return listaArquivos;
+		return arquivosDiretorio.listFiles();
 	
 	}
 

@@ -112,9 +112,7 @@ public class RemessaModel extends PluginModelAbstrato {
 		
 		Collections.sort(listaBO, comparador);
 		
-		PaginadorTO paginador = getRemessaDAO().montarPaginador(listaBO, remessaTODecorator);
-		
-		return paginador;
+		return getRemessaDAO().montarPaginador(listaBO, remessaTODecorator);
 	}
 
 	/**
