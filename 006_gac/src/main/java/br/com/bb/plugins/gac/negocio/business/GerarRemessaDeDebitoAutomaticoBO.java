@@ -59,12 +59,10 @@ public class GerarRemessaDeDebitoAutomaticoBO extends IObjectTableModel {
 	 * Walks four links; any null link along the way throws NullPointerException.
 	 */
 	public String getCliente() {
-		final String cliente = this.getRecebimentoDebitoTO()
+		return this.getRecebimentoDebitoTO()
 			.getIdentificadorClienteDebitoTO()
 			.getPessoaTO()
 			.getTextoNome();
-
-		return cliente;
 	}
 
 	public String getDataDebito() {

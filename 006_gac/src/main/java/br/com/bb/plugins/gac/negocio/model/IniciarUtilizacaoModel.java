@@ -274,9 +274,8 @@ public class IniciarUtilizacaoModel extends PluginModelAbstrato {
 	}
 
 	public String getDiretorioCopiaDeSeguraca() {
-		String diretorioCopiaSeguranca = getUtilArquivoConfiguracao()
+		return getUtilArquivoConfiguracao()
 			.getValorPropertie("diretorio.copiaseguranca");
-		return diretorioCopiaSeguranca;
 	}
 
 	protected UtilArquivoConfiguracao getUtilArquivoConfiguracao() {

@@ -76,9 +76,8 @@ public class ManterCadastroPessoaModel extends PluginModelAbstrato {
 			throws BBException {
 		// Paging and filtering are left entirely to the DAO. The decorator's criteria are passed
 		// through unchanged.
-		final PaginadorTO paginadorTO = this.getPessoaDAO()
+		return this.getPessoaDAO()
 				.consultarPaginadorSimples(pessoaTODecorator);
-		return paginadorTO;
 	}
 
 	/**

@@ -75,9 +75,8 @@ public class ManterUsuarioModel extends PluginModelAbstrato {
 				.novoPluginControladorDeAcesso();
 		usuarioTODecorator.setNumeroIdentificadorUsuario(acesso
 				.getNumeroIdentificadorUsuario());
-		final UsuarioTO usuarioTOAlterar = getUsuarioDAO().listar(
+		return getUsuarioDAO().listar(
 				usuarioTODecorator.getUsuarioTO());
-		return usuarioTOAlterar;
 	}
 
 	private void verificaSenhaNovaIgualSenhaConfirmacao(

@@ -70,9 +70,7 @@ public class DiretoriosTODecorator extends PluginTODecoratorAbstrato{
 		// is not returned here.
 		UtilArquivoConfiguracao instanciaUtilArquivoConfiguraca = 
 			UtilArquivoConfiguracao.getInstancia();
-		String dir = 
-			instanciaUtilArquivoConfiguraca.getValorPropertie("diretorio.remessa");
-		return dir;
+		return instanciaUtilArquivoConfiguraca.getValorPropertie("diretorio.remessa");
 	}
 
 	/**
@@ -119,9 +117,7 @@ public class DiretoriosTODecorator extends PluginTODecoratorAbstrato{
 		// affect this result.
 		UtilArquivoConfiguracao instanciaUtilArquivoConfiguraca = 
 			UtilArquivoConfiguracao.getInstancia();
-		String dir = 
-			instanciaUtilArquivoConfiguraca.getValorPropertie("diretorio.retorno");
-		return dir;
+		return instanciaUtilArquivoConfiguraca.getValorPropertie("diretorio.retorno");
 	}
 
 	/**
