@@ -217,7 +217,7 @@ public class ManterConvenenteModel extends PluginModelAbstrato {
 	
 			// Type document 10 is first linked to the current service, then the identifier and its
 			// link to the convenente are saved.
-			insereServicoTipoDocumento(this.getTipoDocumentoDAO().listar(Integer.valueOf(10)),
+			insereServicoTipoDocumento(this.getTipoDocumentoDAO().listar(UtilDominioTipoDocumento.IDENTIFICADOR_PROPRIO_PF),
 					this.getServicoAtual());
 
 			IdentificadorTO identificadorTO = salvarIdentificadorTO(identificador);
@@ -272,8 +272,8 @@ public class ManterConvenenteModel extends PluginModelAbstrato {
 		IdentificadorTO ident = this.getFabricaDeTO().novoIdentificadorTO();
 
 		IdentificadorTOId id = new IdentificadorTOId();
-		id.setCodigoTipoDocumento(10);
-		Integer proximoNumero = this.getIdentificadorDAO().consultarProximoIdentificador(10);
+		id.setCodigoTipoDocumento(UtilDominioTipoDocumento.IDENTIFICADOR_PROPRIO_PF);
+		Integer proximoNumero = this.getIdentificadorDAO().consultarProximoIdentificador(UtilDominioTipoDocumento.IDENTIFICADOR_PROPRIO_PF);
 		if (proximoNumero < 10)
 			proximoNumero = 10;
 
@@ -322,7 +322,7 @@ public class ManterConvenenteModel extends PluginModelAbstrato {
 
 		ident.setIndicadorEstadoIdentificador('1');
 
-		ident.setTipoDocumentoTO(getTipoDocumentoDAO().listar(Integer.valueOf(10)));
+		ident.setTipoDocumentoTO(getTipoDocumentoDAO().listar(UtilDominioTipoDocumento.IDENTIFICADOR_PROPRIO_PF));
 
 		// Salvando novo identificador;
 		return getIdentificadorDAO().incluir(ident);
