@@ -13,6 +13,7 @@ import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.UsuarioTODecorator;
 import br.com.bb.plugins.gac.util.Criptografia;
 import br.com.bb.plugins.gac.util.UtilMensagem;
+import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoEstadoUsuario;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.jalvedor.generico.string.UtilString;
 
@@ -48,7 +49,7 @@ public class ManterUsuarioModel extends PluginModelAbstrato {
 		UsuarioTO usuarioTO = null;
 		UsuarioTO usu = getUsuarioDAO().listarPorNome(to.getUsuarioTO());
 		if (!isReferencia(usu)) {
-			EstadoUsuarioTO estadoUsuarioTO = getEstadoUsuarioDAO().listar(1);
+			EstadoUsuarioTO estadoUsuarioTO = getEstadoUsuarioDAO().listar(UtilDominioTipoEstadoUsuario.ATIVO);
 			to.getUsuarioTO().setEstadoUsuarioTO(estadoUsuarioTO);
 			to.getUsuarioTO().setDataCadastramentoUsuario(
 					Calendar.getInstance().getTime());
