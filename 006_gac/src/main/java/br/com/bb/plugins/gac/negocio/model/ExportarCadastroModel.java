@@ -21,6 +21,7 @@ import br.com.bb.plugins.gac.negocio.to.decorator.LeiauteTODecorator;
 import br.com.bb.plugins.gac.util.ComparatorUtil;
 import br.com.bb.plugins.gac.util.UtilBBException;
 import br.com.bb.plugins.gac.util.UtilNotificador;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioCamposDeLeiaute;
 import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoDocumento;
 import br.com.jalvedor.generico.colecao.UtilColecao;
@@ -390,7 +391,7 @@ public class ExportarCadastroModel extends PluginModelAbstrato {
         Collection<IdentificacaoTO> colecaoIdentificacao = null;
         // When the type is 1 and no individual complement was loaded, the result is "" straight
         // away.
-        if (getTipoPessoa() == 1) {
+        if (getTipoPessoa() == Constants.PESSOA_FISICA) {
             if(getPessoaFisicaTO() == null) return "";
             else colecaoIdentificacao = getPessoaFisicaTO().getIdentificacaoTOs(); 
         } else if (isReferencia(getPessoaJuridicaTO())){
@@ -535,7 +536,7 @@ public class ExportarCadastroModel extends PluginModelAbstrato {
         // no complement or no address, it returns a fresh empty LogradouroTO, so callers never get
         // null. Which element comes first depends on the Set's iteration order.
         Set<LogradouroTO> colecao = null;
-        if (getTipoPessoa() == 1){
+        if (getTipoPessoa() == Constants.PESSOA_FISICA){
             colecao = getPessoaFisicaTO() != null ? getPessoaFisicaTO().getLogradouroTOs() : null;  
         } else {
             colecao = getPessoaJuridicaTO() != null ? getPessoaJuridicaTO().getLogradouroTOs() : null;

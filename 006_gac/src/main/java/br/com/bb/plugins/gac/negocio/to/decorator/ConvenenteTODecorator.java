@@ -8,6 +8,7 @@ import br.com.bb.plugins.gac.negocio.to.PluginTODecoratorAbstrato;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoDocumentoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoPessoaTO;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.cdbb.util.Utilitarios;
 
 import java.util.Collection;
@@ -88,7 +89,7 @@ public class ConvenenteTODecorator extends PluginTODecoratorAbstrato {
 		// Person type code 1 is treated as physical person here and in the TipoDocumentoTO
 		// overload; the name comparison ignores case but does not trim.
 		if(this.getPessoaTO().getTipoPessoaTO().getCodigoTipoPessoa()
-						.intValue() == 1
+						.intValue() == Constants.PESSOA_FISICA
 				&& to.getNomeIdentificador().equalsIgnoreCase("CPF")){
 			return true;
 		}
@@ -197,7 +198,7 @@ public class ConvenenteTODecorator extends PluginTODecoratorAbstrato {
 				&& this.getPessoaTO().getTipoPessoaTO() != null
 				&& tipoDocumentoTO != null) {
 			if (this.getPessoaTO().getTipoPessoaTO()
-					.getCodigoTipoPessoa().intValue() == 2
+					.getCodigoTipoPessoa().intValue() == Constants.PESSOA_JURIDICA
 					&& tipoDocumentoTO.getTextoDescricao().equals("CNPJ")) {
 				return true;
 			}
@@ -218,7 +219,7 @@ public class ConvenenteTODecorator extends PluginTODecoratorAbstrato {
 				&& this.getPessoaTO().getTipoPessoaTO() != null
 				&& tipoDocumentoTO != null) {
 			if (this.getPessoaTO().getTipoPessoaTO().getCodigoTipoPessoa()
-					.intValue() == 1
+					.intValue() == Constants.PESSOA_FISICA
 					&& tipoDocumentoTO.getTextoDescricao().equals("CPF")) {
 				return true;
 			}

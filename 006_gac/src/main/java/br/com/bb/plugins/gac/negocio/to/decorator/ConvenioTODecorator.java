@@ -12,6 +12,7 @@ import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.PluginTODecoratorAbstrato;
 import br.com.bb.plugins.gac.negocio.to.RemessaTO;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.cdbb.util.Utilitarios;
 
 import java.math.BigDecimal;
@@ -90,7 +91,7 @@ public class ConvenioTODecorator extends PluginTODecoratorAbstrato {
 	 */
 	private boolean isPessoaFisica(IdentificacaoTODecorator to) {
 		if (this.getPessoaTO().getTipoPessoaTO().getCodigoTipoPessoa()
-				.intValue() == 1
+				.intValue() == Constants.PESSOA_FISICA
 				&& to.getNomeIdentificador().equalsIgnoreCase("CPF"))
 			return true;
 		return false;
