@@ -31,7 +31,7 @@ public class AtualizarSistemaServiceImpl extends AbstractService implements Atua
 	 * Catalogue read from aplicativos.xml; emptied and refilled on each LerConfiguracoes call, so
 	 * entries never pile up across reloads.
 	 */
-	private List<Plugin> pluginsMap = new ArrayList<Plugin>();
+	private List<Plugin> pluginsCatalogo = new ArrayList<Plugin>();
 
 	@SuppressWarnings("unchecked")
 	public void LerConfiguracoes()
@@ -46,7 +46,7 @@ public class AtualizarSistemaServiceImpl extends AbstractService implements Atua
 		  sax.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	        // Cleared before parsing, so a failed reload leaves an empty catalogue rather than the
 	        // previous one.
-	        pluginsMap.clear();
+	        pluginsCatalogo.clear();
 	        try {
 	            Document doc = sax.build(fileapp);
 	            Element tab = doc.getRootElement();
@@ -68,7 +68,7 @@ public class AtualizarSistemaServiceImpl extends AbstractService implements Atua
 	            	System.out.println("Versao minima gac: " +element.getChildText("versaominimagac"));
 	            	plugin.setTamanho(Util.parseLong(element.getChildText("tamanho")));
 	            	
-	            	pluginsMap.add(plugin);
+	            	pluginsCatalogo.add(plugin);
 	            } 
 	            
 	        } catch (JDOMException e) {
@@ -152,7 +152,7 @@ public class AtualizarSistemaServiceImpl extends AbstractService implements Atua
      */
     private Plugin ExisteAtualizacao(Plugin plg) {
     		
-    	Iterator iter = pluginsMap.iterator();
+    	Iterator iter = pluginsCatalogo.iterator();
     	
     	Plugin plgretorno = null;
     	
@@ -202,7 +202,7 @@ public class AtualizarSistemaServiceImpl extends AbstractService implements Atua
          
         Vector<AplicativoDisponivelInstalacaoBO> apps = new Vector<AplicativoDisponivelInstalacaoBO>();
         
-        Iterator iter = pluginsMap.iterator();
+        Iterator iter = pluginsCatalogo.iterator();
         
         while (iter.hasNext())
         {
