@@ -43,12 +43,9 @@ public class ControleCopiaSegurancaTO extends PluginTOAbstrato {
 		return codigoIdentificadorCopiaSeguranca;
 	}
 
-	/**
-	 * The parameter name says texto but it carries the numeric identifier.
-	 */
 	public void setCodigoIdentificadorCopiaSeguranca(
-			Integer textoIdentificadorCopiaSeguranca) {
-		this.codigoIdentificadorCopiaSeguranca = textoIdentificadorCopiaSeguranca;
+			Integer codigoIdentificadorCopiaSeguranca) {
+		this.codigoIdentificadorCopiaSeguranca = codigoIdentificadorCopiaSeguranca;
 	}
 
     @Column(name = "TX_NM_DRET_ARQ")
