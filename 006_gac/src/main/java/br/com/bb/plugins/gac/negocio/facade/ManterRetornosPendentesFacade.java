@@ -29,9 +29,7 @@ public class ManterRetornosPendentesFacade extends PluginFacadeAbstrato{
 	 * @throws BBException 
 	 */
 	public List<RetornoTODecorator> consultarRetornosPendentes() throws BBException{		
-		// The model method is named consultarServicos, but its result is the list of pending
-		// returns.
-		return getManterRetornosPendentesModel().consultarServicos();
+		return getManterRetornosPendentesModel().consultarRetornosPendentes();
 	}
 	
 	/**

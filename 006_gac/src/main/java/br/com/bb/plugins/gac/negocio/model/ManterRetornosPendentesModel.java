@@ -43,7 +43,7 @@ public class ManterRetornosPendentesModel extends PluginModelAbstrato {
 		this.cabecalho = cabecalho;
 	}
 	
-	public List<RetornoTODecorator> consultarServicos() throws BBException {
+	public List<RetornoTODecorator> consultarRetornosPendentes() throws BBException {
 		
 		List<Plugin> servicosSegmentoSelecionado = recuperaServicosInstalados();
 		
