@@ -210,11 +210,8 @@ public class RecebimentoDebitoTODecorator extends PluginTODecoratorAbstrato {
 		return dataRecebimentoInicial;
 	}
 
-	/**
-	 * The parameter name differs, but this sets the start of the receipt date range.
-	 */
-	public void setDataRecebimentoInicial(Date dataRemessaInicial) {
-		this.dataRecebimentoInicial = dataRemessaInicial;
+	public void setDataRecebimentoInicial(Date dataRecebimentoInicial) {
+		this.dataRecebimentoInicial = dataRecebimentoInicial;
 	}
 
 	public Integer getCodigoPessoaConvenente() {
