@@ -9,7 +9,7 @@ import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import org.junit.Test;
 
 /**
- * The messages of issue 20's examples, read as their callers read them (UtilMensagem in the main program's
+ * These messages, read as their callers read them (UtilMensagem in the main program's
  * service), say what the caller does there.
  */
 public class MensagensTest {

@@ -11,7 +11,7 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 
-/** J25: the background mover (the tasks AlarmeUtil schedules) on the folders of the test settings. */
+/** The background mover (the tasks AlarmeUtil schedules) on the folders of the test settings. */
 public class MoveArquivosUtilTest extends BancoDeTesteGac {
 
 	private final String casaOriginal = System.getProperty("user.home");

@@ -27,7 +27,7 @@ import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * J21: a remessa file chosen on ViewAssinarArquivo is signed by 002's SwingCDGA3 with the SoftHSM2
+ * A remessa file chosen on ViewAssinarArquivo is signed by 002's SwingCDGA3 with the SoftHSM2
  * token (scripts/softhsm-token.sh), clicking as the user does (SIM, OK, PIN, OK, FECHAR, and NAO
  * to the co-signature); the signed .A3.REM replaces the file and the remessa row takes its name.
  * Needs a display, softhsm2/opensc, SOFTHSM2_CONF=&lt;dir&gt;/softhsm2.conf and a folder on

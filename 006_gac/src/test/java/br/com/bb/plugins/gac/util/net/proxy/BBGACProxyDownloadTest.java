@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J17: with the proxy settings saved (SalvarDadosServidorProxyAction), the update download goes
+ * With the proxy settings saved (SalvarDadosServidorProxyAction), the update download goes
  * through the proxy: Debian's tinyproxy on 127.0.0.1, started here (skipped when it is not
  * installed). Java leaves loopback hosts out of the proxy unless http.nonProxyHosts is set (empty
  * here), and the update server replacement listens on 127.0.0.1.
