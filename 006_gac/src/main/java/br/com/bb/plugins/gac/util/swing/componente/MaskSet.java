@@ -41,7 +41,7 @@ public final class MaskSet {
 	public void clean() {
 		int tam = containers_.size();
 		for (int i = 0; i < tam; i++) {
-			MaskContainer mask = (MaskContainer)containers_.elementAt(i);
+			MaskContainer mask = containers_.elementAt(i);
 			mask.clean();
 		}
 	}
@@ -50,7 +50,7 @@ public final class MaskSet {
 		int total = 0;
 		int tam = containers_.size();
 		for (int i = 0; i < tam; i++) {
-			MaskContainer mask = (MaskContainer)containers_.elementAt(i);
+			MaskContainer mask = containers_.elementAt(i);
 			total += mask.computeSpace();
 		}
 		return total;
@@ -100,21 +100,21 @@ public final class MaskSet {
 	public MaskContainer get(int posicao) {
 		int tam = containers_.size();
 		for (int i= 0; i < tam; i++) {
-			MaskContainer inter = (MaskContainer)containers_.elementAt(i);
+			MaskContainer inter = containers_.elementAt(i);
 			if (inter.estaNoIntervalo(posicao)) {
 				return inter;
 			}
 		}
 		// A position outside every range falls back to the last run, so a caret past the end still
 		// has an owner.
-		return (MaskContainer)containers_.lastElement();
+		return containers_.lastElement();
 	}
 	
 	public String getData() {
 		String nova = "";
 		int tam = containers_.size();
 		for (int i = 0; i < tam; i++) {
-			MaskContainer m = (MaskContainer)containers_.elementAt(i);
+			MaskContainer m = containers_.elementAt(i);
 			nova += m.getData();
 		}
 		return nova;
@@ -139,7 +139,7 @@ public final class MaskSet {
 	}
 	
 	public int getHorizontalAlignment() {
-		MaskContainer inter = (MaskContainer)containers_.elementAt(0);
+		MaskContainer inter = containers_.elementAt(0);
 		return inter.getHorizontalAlignment();
 	}
 	
@@ -147,7 +147,7 @@ public final class MaskSet {
 		int tam = containers_.size();
 		String s = "";
 		for (int i = 0; i < tam; i++) {
-			MaskContainer inter = (MaskContainer)containers_.elementAt(i);
+			MaskContainer inter = containers_.elementAt(i);
 			s += inter.getText();
 		}
 		return s;
@@ -156,7 +156,7 @@ public final class MaskSet {
 	public boolean isLimiteInferior(int posicao) {
 		int tam = containers_.size();
 		for (int i = 0; i < tam; i++) {
-			MaskContainer mask = (MaskContainer)containers_.elementAt(i);
+			MaskContainer mask = containers_.elementAt(i);
 			if (mask.getPosicaoInicio() == posicao) {
 				return true;
 			}
@@ -167,7 +167,7 @@ public final class MaskSet {
 	public boolean isLimiteSuperior(int posicao) {
 		int tam = containers_.size();
 		for (int i = 0; i < tam; i++) {
-			MaskContainer mask = (MaskContainer)containers_.elementAt(i);
+			MaskContainer mask = containers_.elementAt(i);
 			if (mask.getPosicaoFim() == posicao) {
 				return true;
 			}
@@ -180,7 +180,7 @@ public final class MaskSet {
 		// Scans from the last run backwards. Both 0 and -1 count as "nothing written" here, so the
 		// first run with a larger offset gives the absolute position.
 		for (int i = tam - 1; i >= 0; i--) {
-			MaskContainer mask = (MaskContainer)containers_.elementAt(i);
+			MaskContainer mask = containers_.elementAt(i);
 			int pos = mask.lastPositionWritten();
 			if (pos != 0 && pos != -1) {
 				return mask.getPosicaoInicio() + pos;
@@ -200,7 +200,7 @@ public final class MaskSet {
 		int indice = 0;
 		if (getHorizontalAlignment() == SwingConstants.CENTER) {
 			for (int i = 0; i < tam; i++) {
-				MaskContainer m = (MaskContainer)containers_.elementAt(i);
+				MaskContainer m = containers_.elementAt(i);
 				if (indice < s.length()) {
 					// With the strict '<' test, the last run that the string exactly fills takes
 					// the else branch. Both branches take the same substring in that case.
@@ -216,7 +216,7 @@ public final class MaskSet {
 		}
 		indice = s.length();
 		for (int i = tam - 1; i >= 0; i--) {
-			MaskContainer m = (MaskContainer)containers_.elementAt(i);
+			MaskContainer m = containers_.elementAt(i);
 			// Once indice goes negative, the leading runs are skipped and keep their old content.
 			if (indice >= 0) {
 				if (indice - m.countSemDelimitador() >= 0) {
@@ -232,7 +232,7 @@ public final class MaskSet {
 	public void setHorizontalAlignment(int align) {
 		int tam = containers_.size();
 		for (int i = 0; i < tam; i++) {
-			MaskContainer inter = (MaskContainer)containers_.elementAt(i);
+			MaskContainer inter = containers_.elementAt(i);
 			inter.setHorizontalAlignment(align);
 		}
 	}
@@ -247,7 +247,7 @@ public final class MaskSet {
 		int indice = 0;
 		if (getHorizontalAlignment() == SwingConstants.CENTER) {
 			for (int i = 0; i < tam; i++) {
-				MaskContainer m = (MaskContainer)containers_.elementAt(i);
+				MaskContainer m = containers_.elementAt(i);
 				if (indice < s.length()) {
 					if (indice + m.count() < s.length()) {
 						m.setText(s.substring(indice, indice + m.count()));
@@ -261,7 +261,7 @@ public final class MaskSet {
 		}
 		indice = s.length();
 		for (int i = tam - 1; i >= 0; i--) {
-			MaskContainer m = (MaskContainer)containers_.elementAt(i);
+			MaskContainer m = containers_.elementAt(i);
 			if (indice >= 0) {
 				if (indice - m.count() >= 0) {
 					m.setText(s.substring(indice - m.count(), indice));
@@ -297,7 +297,7 @@ public final class MaskSet {
 			}
 			if (m.getHorizontalAlignment() == SwingConstants.LEFT) {
 			    for (int i = posicoes.size() - 1; i >= 0; i--) {
-	                int pos = ((Integer)posicoes.elementAt(i)).intValue();
+	                int pos = posicoes.elementAt(i).intValue();
 	                MaskContainer mContainer = get(pos);
 	                mContainer.cleanMaskedText(mContainer.converter(pos));
 			    }
@@ -305,7 +305,7 @@ public final class MaskSet {
 			    
 			}  
             for (int i = 0; i < posicoes.size(); i++) {
-                int pos = ((Integer)posicoes.elementAt(i)).intValue();
+                int pos = posicoes.elementAt(i).intValue();
                 MaskContainer mContainer = get(pos);
                 mContainer.cleanMaskedText(mContainer.converter(pos));
             }
