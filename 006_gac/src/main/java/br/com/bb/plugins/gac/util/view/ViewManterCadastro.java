@@ -1488,7 +1488,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			}
 		}
 		// Types missing from the map are not validated.
-		PluginValidadorAbstrato validador = (PluginValidadorAbstrato) getMapaValidadores()
+		PluginValidadorAbstrato validador = getMapaValidadores()
 				.get(tipoDocumentoTO.getCodigoTipoDocumento());
 		if (validador == null) {
 			return true;
@@ -1515,7 +1515,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	 */
 	protected void alterarDocumentoLista() {
 		IdentificacaoTO identificacaoTOAlterar = getIdentificacaoTOAlterar();
-		IdentificadorTO identificadorTO = (IdentificadorTO) getCbTipoDocumento()
+		IdentificadorTO identificadorTO = getCbTipoDocumento()
 				.getSelectedItem();
 		identificacaoTOAlterar.setTipoDocumentoTO(identificadorTO
 				.getTipoDocumentoTO());
@@ -1533,7 +1533,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	 */
 	private void alterarDocumentoLista(String identificadorProprio) {
 		IdentificacaoTO identificacaoTOAlterar = getIdentificacaoTOAlterar();
-		IdentificadorTO identificadorTO = (IdentificadorTO) getCbTipoDocumento()
+		IdentificadorTO identificadorTO = getCbTipoDocumento()
 				.getSelectedItem();
 		identificacaoTOAlterar.setTipoDocumentoTO(identificadorTO
 				.getTipoDocumentoTO());
@@ -1586,9 +1586,9 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	 * when the list already has a document of the same identifier.
 	 */
 	protected void adicionarDocumentoLista() {
-		IdentificacaoTO identificacaoTO = (IdentificacaoTO) TOFactory
+		IdentificacaoTO identificacaoTO = TOFactory
 				.getInstancia().novoIdentificacaoTO();
-		IdentificadorTO tipoDocumentoTO = (IdentificadorTO) getCbTipoDocumento()
+		IdentificadorTO tipoDocumentoTO = getCbTipoDocumento()
 				.getSelectedItem();
 		if (tipoDocumentoTO != null) {
 			identificacaoTO.setTipoDocumentoTO(tipoDocumentoTO
@@ -1617,7 +1617,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	 * 
 	 */
 	protected void adicionarDocumentoLista(String identificadorProprio) {
-		IdentificacaoTO identificacaoTO = (IdentificacaoTO) TOFactory
+		IdentificacaoTO identificacaoTO = TOFactory
 				.getInstancia().novoIdentificacaoTO();
 		IdentificadorTO tipoDocumentoTO = UtilIdentificadorProprio
 				.getInstancia().getIdentificadorTO();
@@ -1910,7 +1910,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	 * A new TO on every call.
 	 */
 	private ServicoTO getServicoTO() {
-		servicoTO = (ServicoTO) TOFactory.getInstancia().novoServicoTO();
+		servicoTO = TOFactory.getInstancia().novoServicoTO();
 		return servicoTO;
 	}
 
