@@ -223,7 +223,7 @@ public class ViewCustomizarAplicativos extends BasicInternalFrame {
 	// identifier.
 	if (getListaAplicativos().getSelected() != null) {
 
-	    String s_select = ((PropertyList) getListaAplicativos().getSelected()).getId();
+	    String s_select = getListaAplicativos().getSelected().getId();
 
 	    getJpDados().removeAll();
 

@@ -276,7 +276,7 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 
 	public void consultarPessoa() {
 		ListarCadastroPessoaAction acao = getActionFactory().novoListarCadastroPessoaAction();
-		ListarCadastroPessoaForm form = (ListarCadastroPessoaForm) this.getListarCadastroPessoaForm();
+		ListarCadastroPessoaForm form = this.getListarCadastroPessoaForm();
 		try {			
 			acao.executar(form);
 		} catch (BBException e) {

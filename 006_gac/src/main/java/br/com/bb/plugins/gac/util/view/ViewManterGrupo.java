@@ -200,12 +200,12 @@ public class ViewManterGrupo extends BasicInternalFrame {
 
 	private void atualizarSelecionado() {
 		ManterGrupoDeUsuarioForm form = (ManterGrupoDeUsuarioForm) getForm();
-		GrupoUsuarioTO grupo = ((IObjectGrupoUsuario) getJTabGrupoUsuarios().getObjetoSelecionado()).getGrupoUsuarioTO();
+		GrupoUsuarioTO grupo = getJTabGrupoUsuarios().getObjetoSelecionado().getGrupoUsuarioTO();
 		form.setGrupoUsuarioTO(grupo);
 	}
 
 	private void ordenarTabela() {
-		ManterGrupoDeUsuarioForm form = (ManterGrupoDeUsuarioForm) this.getFormManterGrupoDeUsuario();
+		ManterGrupoDeUsuarioForm form = this.getFormManterGrupoDeUsuario();
 
 		form.setNomeColunaOrdenada(tableModel.getNomeColunaOrdenada());
 		form.setTipoOrdenacao(tableModel.getTipoordenacao());

@@ -105,7 +105,7 @@ public class ViewManterInstituicaoFinanceiraPopup extends BBJFormPopup implement
         if (acaoContexto.intValue() == 1) {
             getBbjtlCodigoBanco().setText("");
             getBbjtlNomeBanco().setText("");
-            ((BBJCheckBox) (this.getBBJCheckContaPagamento()).getOpcoesCheck().get("1")).setSelected(false);
+            this.getBBJCheckContaPagamento().getOpcoesCheck().get("1").setSelected(false);
             
             acao = this.getActionFactory().novoIncluirInstituicaoFinanceiraAction();
             getBbjtlCodigoBanco().requestFocus();
@@ -135,7 +135,7 @@ public class ViewManterInstituicaoFinanceiraPopup extends BBJFormPopup implement
             IObjectInstituicaoFinanceira iobj = (IObjectInstituicaoFinanceira) obj;
             getBbjtlCodigoBanco().setText(String.valueOf(iobj.getCodigoInstituicaoFinanceira()));
             getBbjtlNomeBanco().setText(iobj.getTextoNomeInstituicaoFinanceira());
-            ((BBJCheckBox) (this.getBBJCheckContaPagamento()).getOpcoesCheck().get("1")).setSelected(
+            this.getBBJCheckContaPagamento().getOpcoesCheck().get("1").setSelected(
                     InstituicaoFinanceiraTO.COD_INSTITUICAO_PAGAMENTO.equals(iobj.getInstituicaoPagamento()));
         }
     }
@@ -475,7 +475,7 @@ public class ViewManterInstituicaoFinanceiraPopup extends BBJFormPopup implement
             // look it up by that same key.
             opcoesCheck.put("1", ck);
             checkContaPagamento = new BBJCheckBoxLabel("", 0, opcoesCheck);
-            ((BBJCheckBox) checkContaPagamento.getOpcoesCheck().get("1")).addItemListener(new ItemListener() {
+            checkContaPagamento.getOpcoesCheck().get("1").addItemListener(new ItemListener() {
                 public void itemStateChanged(ItemEvent e) {
                     // The alert fires only when the box becomes checked, and that includes
                     // programmatic setSelected(true) when an existing payment institution is

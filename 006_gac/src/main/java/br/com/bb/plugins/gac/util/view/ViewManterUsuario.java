@@ -240,7 +240,7 @@ public class ViewManterUsuario extends BasicInternalFrame {
             getBotaoAtivar().setSize();
             
             // Only active users can be edited, deleted or linked to permissions
-            List<IObjectUsuario> items = (List<IObjectUsuario>) getModel().getItensChecadosCheckBox();           
+            List<IObjectUsuario> items = getModel().getItensChecadosCheckBox();           
             IObjectUsuario usuario = items.get(0);         
             // Column 2 is the situation column. The cast assumes getColumn returns a String, and a
             // null state here throws a NullPointerException.
@@ -430,7 +430,7 @@ public class ViewManterUsuario extends BasicInternalFrame {
     private IObjectUsuario getIObjectFromTable(){
         IObjectUsuario obj;
         List<IObjectUsuario> lista = tableModel.getBbtModel().getItensChecadosCheckBox();
-        obj  = (IObjectUsuario)lista.get(0); 
+        obj  = lista.get(0); 
         return obj;
     }
 
