@@ -433,7 +433,7 @@ public class BBJComboAutoSugestao<T> extends JPanel implements IAcao, ItemSelect
          // The lookup key is the trimmed text, which must equal an element's toString exactly;
          // since the field forces upper case, elements whose toString has lower-case letters are
          // never found and this returns null.
-         return (getTextValor().getText().equals("")  || !mapListaOriginal.containsKey(getTextValor().getText().trim()))?null:(T)mapListaOriginal.get(getTextValor().getText().trim());
+         return (getTextValor().getText().equals("")  || !mapListaOriginal.containsKey(getTextValor().getText().trim()))?null:mapListaOriginal.get(getTextValor().getText().trim());
     }
  
     public void addItemListener(java.awt.event.ItemListener aListener) {
@@ -621,7 +621,7 @@ public class BBJComboAutoSugestao<T> extends JPanel implements IAcao, ItemSelect
                     // entry is highlighted.
                     if( getListModel().contains(getTextValor().getText()))
                     {
-                            ((JList) getList()).setSelectedValue(getTextValor().getText().trim(), true);
+                            getList().setSelectedValue(getTextValor().getText().trim(), true);
                     }
                     else
                     {

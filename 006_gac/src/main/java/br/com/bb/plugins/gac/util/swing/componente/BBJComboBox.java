@@ -112,7 +112,7 @@ public class BBJComboBox extends JComboBox implements KeyListener {
 		if (model == null || getSelectedIndex() == -1) {
 			return null;
 		} else {
-			return (Object) model.getElementAt(getSelectedIndex());
+			return model.getElementAt(getSelectedIndex());
 		}
 	}
 

@@ -132,7 +132,7 @@ public class BBJDialogHelp extends BasicDialog {
 	private int getPosicaoHorizontal() {
 		// getLocationOnScreen needs the owner to be showing, or AWT throws
 		// IllegalComponentStateException.
-		int larguraTela = (int)this.getOwner().getWidth();
+		int larguraTela = this.getOwner().getWidth();
 		int posicaoHorizontal = (int)this.getOwner().getLocationOnScreen().getX();
 		return (int) (posicaoHorizontal + (larguraTela - DISTANCIA_BOTAO - this.getPreferredSize().getWidth())); 
 	}
@@ -141,7 +141,7 @@ public class BBJDialogHelp extends BasicDialog {
 	 * Fixed offset of 235 pixels below the owner's top edge.
 	 */
 	private int getPosicaoVertical() {
-		return (int)((int)this.getOwner().getLocationOnScreen().getY() + 235);
+		return (int)this.getOwner().getLocationOnScreen().getY() + 235;
 	}
 	
 	/**

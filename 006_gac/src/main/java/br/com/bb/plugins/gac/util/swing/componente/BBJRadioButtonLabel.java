@@ -290,7 +290,7 @@ public class BBJRadioButtonLabel extends JPanel implements ActionListener{
     public void clearSelection(ButtonGroup buttonGroup) {
         Enumeration<AbstractButton> e = buttonGroup.getElements();
         while(e.hasMoreElements()) {
-            AbstractButton b = (AbstractButton) e.nextElement();
+            AbstractButton b = e.nextElement();
             b.setSelected(false);
         }
     }

@@ -296,7 +296,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 		
 		public void marcaTodos(boolean selected) {
 			for (int row = 0; row < dataListTabela.size(); ++row) {
-				T obj = (T) dataListTabela.get(row);
+				T obj = dataListTabela.get(row);
 				obj.setMarcado(selected);
 			}
 
@@ -422,7 +422,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 				if(linha < 0){
 					return null;
 				 }
-				return (T) list.get(linha);
+				return list.get(linha);
 			}
 			return null;
 		}

@@ -89,7 +89,7 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 	 */
 	public Class getColumnClass(int col) {
 		/* Usa a classe do valor da primeira linha; quando nulo, considera String */
-		Vector v = (Vector) dataVector.elementAt(0);
+		Vector v = dataVector.elementAt(0);
 		if(v.elementAt(col) == null)
 			return new String().getClass();
 		return v.elementAt(col).getClass();		
@@ -186,7 +186,7 @@ public class BBTableModel extends DefaultTableModel implements MouseListener {
 			int nrLinha = 0;
 
 			while (it.hasNext()) {
-				Object object = (Object) it.next();
+				Object object = it.next();
 
 				for (int i = 0; i < colunas.size(); i++) {
 

@@ -67,7 +67,7 @@ public class BBJBarraServicos extends JPanel {
 		// its right edge. The 200 px leading strut counts too. With no active tab it sums the
 		// whole row.
 		for(int icnt=0;icnt<getPanelBotoes().getComponentCount();icnt++){
-			cmp=(Component)getPanelBotoes().getComponent(icnt);
+			cmp=getPanelBotoes().getComponent(icnt);
 			tam=cmp.getWidth();
 			d_tam+=tam;
 			if (cmp==objAtivo) break;
@@ -84,7 +84,7 @@ public class BBJBarraServicos extends JPanel {
 		double d_tam=0;
 		Component cmp;
 		for(int icnt=0;icnt<getPanelBotoes().getComponentCount();icnt++){
-			cmp=(Component)getPanelBotoes().getComponent(icnt);
+			cmp=getPanelBotoes().getComponent(icnt);
 			// Stops before the active tab, so this gives its left edge. It returns 0 only when
 			// nothing precedes the tab, but the leading strut normally sits before it.
 			if (cmp==objAtivo) break;
@@ -237,7 +237,7 @@ public class BBJBarraServicos extends JPanel {
 		super.paintChildren(g);
 
 		int posicx=12;
-		int posicy=(int)(imgLogo.getIconHeight()+18);
+		int posicy=imgLogo.getIconHeight()+18;
 
 		g.setColor(estilo.getBackcolor());
 		// Draws the logo, then a 1 px line left of the active tab and another from its right edge,

@@ -143,7 +143,7 @@ public class ItemMenuServicoBean extends JButton implements MouseListener {
 				    Rectangle2D textBounds = getFontMetrics(fnt).getStringBounds(pedaco, g);
 				    // Underline sits 2 pixels below the baseline; text width comes from the font
 				    // metrics of the font in use.
-				    int y = posicy + (int)3;
+				    int y = posicy + 3;
 				    int w = (int)textBounds.getWidth();
 				    g.drawLine(posicx, y - 1, w + posicx, y - 1);
 				}
@@ -154,7 +154,7 @@ public class ItemMenuServicoBean extends JButton implements MouseListener {
 			g.drawString(this.txDcr, posicx, 15);
 			if (underline && !isClicado()) {
 			    Rectangle2D textBounds = getFontMetrics(fnt).getStringBounds(this.txDcr, g);
-			    int y = 15 + (int)3;
+			    int y = 15 + 3;
 			    int w = (int)textBounds.getWidth();     
 			    g.drawLine(posicx, y - 1, w + posicx, y - 1);
 			}
