@@ -279,7 +279,7 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 					{
 						doc = sax.build(filetmp);
 				        
-				        Element tab = (Element)doc.getRootElement();
+				        Element tab = doc.getRootElement();
 				        List lista = tab.getChildren("bean");
 				        
 				        Iterator iter = lista.iterator();

@@ -22,7 +22,7 @@ public class SessionFactoryHandler {
        // The "&" prefix makes the context return the factory bean itself rather than the
        // SessionFactory it produces.
        localSessionFactoryBean = (LocalSessionFactoryBean) applicationContext.getBean("&hibernateSessionFactory");
-       sessionFactory = (SessionFactory) localSessionFactoryBean.getObject();
+       sessionFactory = localSessionFactoryBean.getObject();
 	}
 	
 	public void rebuildSessionFactory() throws Exception {

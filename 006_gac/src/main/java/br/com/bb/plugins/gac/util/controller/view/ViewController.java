@@ -41,7 +41,7 @@ public class ViewController {
 	@SuppressWarnings("unchecked")
 	protected ControlableView getView(String viewName, Map context){
 		
-		ApplicationContext appContext = (ApplicationContext)ApplicationContextFactory.getInstance().getApplicationContext();
+		ApplicationContext appContext = ApplicationContextFactory.getInstance().getApplicationContext();
 		
 		String viewString = (String)viewMap.get(viewName);
 		String listenerName = null;
@@ -146,7 +146,7 @@ public class ViewController {
 	}
 
 	public Map getContext() {
-		return (Map)context;
+		return context;
 	}
 
 	public void setContext(Map context) {

@@ -339,7 +339,7 @@ public class RegistrosDoArquivoModel implements Serializable {
 	 * Returns a new empty list for unknown types, which is not stored in the map.
 	 */
 	protected Collection<RegistroBean> getRegistros(String registro) {
-		Collection<RegistroBean> colecao = (Collection<RegistroBean>) getMapaDeRegistros().get(registro);
+		Collection<RegistroBean> colecao = getMapaDeRegistros().get(registro);
 		if (!isReferencia(colecao)) {
 			colecao = novoArrayList();
 		}
