@@ -518,8 +518,7 @@ public class ConfiguracaoProperties extends Properties{
 	
 	private InputStream getInputStream() 
 	{
-		InputStream is = UtilArquivo.getInputStream(getCaminhoArquivoConfiguracao());
-		return is;		
+		return UtilArquivo.getInputStream(getCaminhoArquivoConfiguracao());
 	}
 
 	/**

@@ -328,8 +328,7 @@ public class ServicoInfo {
 			Document doc = sax.build(inputStream);
 	        Element tabs = doc.getRootElement();
 	        // The root must have a "versao" child with a "vrs" attribute.
-	        String versaoBDXML = tabs.getChild("versao").getAttributeValue("vrs");
-	        return versaoBDXML;
+	        return tabs.getChild("versao").getAttributeValue("vrs");
 		}
         return null;
     }
@@ -341,8 +340,7 @@ public class ServicoInfo {
 		File file = new File(nomeArquivoJAR);
 		if (!file.exists()) return null;
 		JarFile jarFile = new JarFile(nomeArquivoJAR);
-		InputStream inputStream=jarFile.getInputStream(jarFile.getEntry("recursos/" + nomeArquivoXML));	    
-	    return inputStream;
+		return jarFile.getInputStream(jarFile.getEntry("recursos/" + nomeArquivoXML));
 	}
 	public String getVersaoXMLBDGAC(String dirProg) throws JDOMException, IOException {
 		InputStream inputStream = UtilArquivo.getInputStream("recursos/tabelas_gac.xml");
@@ -350,8 +348,7 @@ public class ServicoInfo {
 	        SAXBuilder sax = criarSAXBuilder();
 			Document doc = sax.build(inputStream);
 	        Element tabs = doc.getRootElement();
-	        String versaoBDXML = tabs.getChild("versao").getAttributeValue("vrs");
-	        return versaoBDXML;
+	        return tabs.getChild("versao").getAttributeValue("vrs");
 		}
 		// This returns "" when the resource is missing, while getVersaoXMLBD returns null in the
 		// same case.

@@ -33,8 +33,7 @@ public final class UtilBBException extends UtilExcecaoAbstrato {
   }
 
   private static BBException converter(ExceptionAbstrato e) {
-    BBException excecao = new BBException(e);
-    return excecao;
+    return new BBException(e);
   }
 
 }

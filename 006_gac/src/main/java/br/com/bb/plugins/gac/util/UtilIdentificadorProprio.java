@@ -66,8 +66,7 @@ public class UtilIdentificadorProprio {
     // from the current session state.
     ConvenenteTO convenente = getFabricaDeControladorDeAcesso().novoPluginControladorDeAcesso().getConvenenteTO();
     String servico = getFabricaDeControladorDeAcesso().novoPluginControladorDeAcesso().getServico();
-    IdentificadorTO identificadorTO = getIdentificadorProprioConvenenteServicoFacade().consultaIdentificadorProprioPor(convenente, servico);
-    return identificadorTO;
+    return getIdentificadorProprioConvenenteServicoFacade().consultaIdentificadorProprioPor(convenente, servico);
   }
 
   private IdentificadorProprioConvenenteServicoFacade getIdentificadorProprioConvenenteServicoFacade() {
@@ -98,8 +97,7 @@ public class UtilIdentificadorProprio {
    */
   public IdentificadorTO getIdentificadorTO() {
     try {
-      IdentificadorTO identificadorTO = consultaIdentificadorProprio();
-      return identificadorTO;
+      return consultaIdentificadorProprio();
     } catch (RuntimeException e) {
       return null;
     }

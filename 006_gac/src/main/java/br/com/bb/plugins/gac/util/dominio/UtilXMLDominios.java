@@ -117,8 +117,7 @@ public final class UtilXMLDominios {
 	}
 
 	private static String getPathDoXML() {
-		String pathCompleto = Arquivo.getPathDominio();
-		return pathCompleto;
+		return Arquivo.getPathDominio();
 	}
 
 	/**

@@ -123,8 +123,7 @@ public class PluginControladorDeAcesso extends ControladorDeAcesso {
 
     public Transacao novaTransacao(String caminhoMdb){
         ServiceLocator serviceLocator = getFabricaDeServiceLocator().novoServiceLocator();
-        Transacao transacao = getTransacaoFactory().novaTransacaoJDBC(serviceLocator.getConnection(caminhoMdb));
-        return transacao;
+        return getTransacaoFactory().novaTransacaoJDBC(serviceLocator.getConnection(caminhoMdb));
     }
         
     /**

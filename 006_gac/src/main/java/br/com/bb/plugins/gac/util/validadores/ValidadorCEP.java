@@ -20,8 +20,7 @@ public final class ValidadorCEP extends PluginValidadorAbstrato {
 	@Override
 	public boolean isValido(Object valor) {
 		// This always accepts the value, including null.
-		boolean valido = true;
-		return valido;
+		return true;
 	}
 
 }

@@ -218,8 +218,7 @@ public class RegistrosDoArquivoModel implements Serializable {
 	 */
 	public List<RegistroBean> getListaDeRegistros() {
 		// Safe to cast only because getColecaoDeRegistros builds its result with novoArrayList.
-		List<RegistroBean> resultado = (List<RegistroBean>) getColecaoDeRegistros();
-		return resultado;
+		return (List<RegistroBean>) getColecaoDeRegistros();
 	}
 
 	/**
