@@ -292,8 +292,7 @@ public class BBJBordaOval implements Border {
 		checkBox.setBackground(Color.white);
 		checkBox.setFocusPainted(false);
 		// Uses top 5 and left 15 to make room for the check box that is placed on the border.
-		ComponentTitledBorder componentBorder = new ComponentTitledBorder(checkBox, component, BBJBordaOval.createOvalBorder(titulo,5,15));
-		return componentBorder;
+		return new ComponentTitledBorder(checkBox, component, BBJBordaOval.createOvalBorder(titulo,5,15));
 	}
 	
 }

@@ -18,8 +18,7 @@ public class PluginController {
 	 * The instance is the "extension-point.plugins.table" bean, not a static field.
 	 */
 	public static PluginController getInstance() {
-		PluginController view = (PluginController)ApplicationContextFactory.getInstance().getApplicationContext().getBean("extension-point.plugins.table");
-		return view;
+		return (PluginController)ApplicationContextFactory.getInstance().getApplicationContext().getBean("extension-point.plugins.table");
 	}
 	
 	/**

@@ -472,8 +472,7 @@ public class BBJComboAutoSugestao<T> extends JPanel implements IAcao, ItemSelect
             if (selectedObject == null){
                     return new Object[0];
             }
-        	Object[] result = new Object[]{selectedObject};
-                return result;
+        	return new Object[]{selectedObject};
     }
  
     public void removeItemListener(java.awt.event.ItemListener aListener) {

@@ -787,8 +787,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 					return null;
 				}
 				URL url = getClass().getResource(image);
-				ImageIcon imageIcon = new ImageIcon(url);
-				return imageIcon;
+				return new ImageIcon(url);
 			}
 
 
@@ -908,8 +907,7 @@ public class BBJTable<T extends IObjectTableModel> extends AbstractTableModel {
 		protected List<T> getPaginaItensSelecionados() {
 			this.adicionaItensSelecionados();
 			this.removaItensNaoSelecionados();
-			List<T> lista = new ArrayList<T>(paginaItensSelecionados);
-			return lista;
+			return new ArrayList<T>(paginaItensSelecionados);
 		}
 		
 		public void setItensChecados(List<T> itensChecados){

@@ -615,8 +615,7 @@ public class PluginListener implements ActionListener, ControlableListener {
 	private ValidacaoBean getPrimeiroValidacaoBean(PluginFormAbstrato form) {
 		Collection<ValidacaoBean> c = form.getColecaoMensagensDeValidacao();
 		// Takes the element at index 0, the first validation message in collection order.
-		ValidacaoBean vb = (ValidacaoBean) UtilColecao.getElementoDoIndice(c, 0);
-		return vb;
+		return (ValidacaoBean) UtilColecao.getElementoDoIndice(c, 0);
 	}
 
 }

@@ -298,8 +298,7 @@ public class BBJComboBoxEditavel extends JPanel implements IAcao,
 
 	protected PluginActionAbstrato getAction(Component componente) {
 		IAcao acaoComponente = (IAcao) componente;
-		PluginActionAbstrato action = acaoComponente.getAcao();
-		return action;
+		return acaoComponente.getAcao();
 	}
 
 	public BBJText getTextField() {

@@ -67,8 +67,7 @@ public class BBJComboBoxGrupoUsuario extends BBJComboBox {
 		colecaoGrupos.add(grupoUsuarioTO);
 
 		colecaoGrupos.addAll(colecao);
-		DefaultComboBoxModel model = new DefaultComboBoxModel(colecaoGrupos.toArray());
-		return model;
+		return new DefaultComboBoxModel(colecaoGrupos.toArray());
 	}
 
 	private DominioForm getDominioForm() {

@@ -43,8 +43,7 @@ public class BBJComboBoxListaTipoEndereco extends BBJComboBox {
 	/** Retorna o model populado */
 	private DefaultComboBoxModel getComboBoxModelPopulada(
 			Collection<TipoLogradouroTO> listaTipoEndereco) {
-        DefaultComboBoxModel defaultComboBoxModel = new DefaultComboBoxModel(listaTipoEndereco.toArray());
-        return defaultComboBoxModel;
+        return new DefaultComboBoxModel(listaTipoEndereco.toArray());
 	}
 
 	private DominioForm getDominioForm() {

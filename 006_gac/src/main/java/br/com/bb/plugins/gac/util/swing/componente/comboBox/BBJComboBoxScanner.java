@@ -36,8 +36,7 @@ public class BBJComboBoxScanner extends BBJComboBox {
 
     /** Retorna o model populado */
     private DefaultComboBoxModel getComboBoxModelPopulada(Collection<DominioTO> lista) {
-        DefaultComboBoxModel defaultComboBoxModel = new DefaultComboBoxModel(lista.toArray());
-        return defaultComboBoxModel;
+        return new DefaultComboBoxModel(lista.toArray());
     }
 
     /** Seleciona o primeiro item do combo */
