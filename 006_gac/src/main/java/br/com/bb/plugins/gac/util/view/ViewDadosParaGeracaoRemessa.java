@@ -161,8 +161,7 @@ public class ViewDadosParaGeracaoRemessa extends BasicInternalFrame {
 	 * Returns a new empty panel on every call.
 	 */
 	public JPanel getPainel(){
-		JPanel pnl = new JPanel();
-		return pnl;
+		return new JPanel();
 	}
 	public static void main(String[] args) {
 		JFrame frm = new JFrame();

@@ -117,8 +117,7 @@ public class ViewExcluirCadastroLista extends BasicInternalFrame {
 	
 	protected InputStream getArquivoJasperAsInputStream(String nomeArquivo)
 			throws BBException {
-		InputStream is = this.getClass().getResourceAsStream(nomeArquivo);
-		return is;
+		return this.getClass().getResourceAsStream(nomeArquivo);
 	}
 	
 	

@@ -313,8 +313,7 @@ public class ViewExportarDados extends BasicInternalFrame implements Observer {
 
 		String dirRemessa = ConfiguracaoProperties.getConfiguracaoProperties()
 				.getDirRemessa();
-		File retorno = new File(dirRemessa);
-		return retorno;
+		return new File(dirRemessa);
 	}
 	
 	
@@ -402,8 +401,7 @@ public class ViewExportarDados extends BasicInternalFrame implements Observer {
 	
 	@Override
 	protected PluginFormAbstrato novoForm() {
-		ExportarCadastroForm form = getFormFactory().novoExportarCadastroForm();
-		return form;
+		return getFormFactory().novoExportarCadastroForm();
 	}
 	
 	public Collection<TipoLeiauteTO> getColecaoTipoLeiauteTO() {
@@ -533,8 +531,7 @@ public class ViewExportarDados extends BasicInternalFrame implements Observer {
 	private TipoLeiauteTO getTipoLeiauteSelecionado() {
 		Object objeto = getCmbTipoExportacao().getComboBox().getSelectedItem();
 		if (objeto instanceof TipoLeiauteTO) {
-			TipoLeiauteTO tipoLeiauteTO = (TipoLeiauteTO) objeto;
-			return tipoLeiauteTO;
+			return (TipoLeiauteTO) objeto;
 		}
 		return null;
 	}

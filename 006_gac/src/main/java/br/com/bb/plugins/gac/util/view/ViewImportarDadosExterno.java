@@ -367,8 +367,7 @@ public class ViewImportarDadosExterno extends BasicInternalFrame {
 		Object objeto = getCmbTipoImportacao().getComboBox().getSelectedItem();
 		if (objeto instanceof TipoLeiauteTO)
 		{
-			TipoLeiauteTO tipoLeiauteTO = (TipoLeiauteTO)objeto;
-			return tipoLeiauteTO;
+			return (TipoLeiauteTO)objeto;
 		}
 		return null;
 	}
@@ -465,8 +464,7 @@ public class ViewImportarDadosExterno extends BasicInternalFrame {
      * @return Returns um novo importarDadosExternoForm.
      */
     protected PluginFormAbstrato novoForm() {
-        ImportarDadosExternoForm form = this.getFormFactory().novoImportarDadosExternoForm();
-        return form;
+        return this.getFormFactory().novoImportarDadosExternoForm();
     }
 	/**
 	 * @return Returns the colecaoLeiauteTO.

@@ -162,8 +162,7 @@ public class ViewImportarDadosExternoConfirmar extends BasicInternalFrame
 	}
 
 	protected PluginFormAbstrato novoForm() {
-		ImportarDadosExternoForm form = getFormFactory().novoImportarDadosExternoForm();
-		return form;
+		return getFormFactory().novoImportarDadosExternoForm();
 	}
 
 	/**

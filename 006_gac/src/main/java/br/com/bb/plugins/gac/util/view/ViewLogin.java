@@ -132,8 +132,7 @@ public class ViewLogin extends BBJFormPopup {
     
 	@Override
 	protected PluginFormAbstrato novoForm() {
-		LoginForm loginForm   = getFormFactory().novoLoginForm();
-		return loginForm;
+		return getFormFactory().novoLoginForm();
 	}
 	/**
 	 * The 250x270 size set here replaces the 320x300 dimension passed to the superclass

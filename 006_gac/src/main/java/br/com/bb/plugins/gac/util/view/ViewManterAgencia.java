@@ -471,8 +471,7 @@ public class ViewManterAgencia extends BasicInternalFrame {
         lista0 = this.tableModel.getItensChecadosCheckBox();
         // Returns the first checked row. Callers must make sure at least one row is checked, or
         // get(0) fails on an empty list. The Edit listener checks size() > 0 before calling this.
-        IObjectAgenciaInstituicaoFinanceira obj = lista0.get(0);
-        return obj;
+        return lista0.get(0);
     }
 
     @Override

@@ -2469,8 +2469,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	private int getLinhaSelecionadaTabelaDocumento() {
 		BBJTableImpl<DadosDocumento> tableModel = panelTableDocumentos
 				.getTableModel();
-		int linhaSelecionada = tableModel.getSelectedRow();
-		return linhaSelecionada;
+		return tableModel.getSelectedRow();
 	}
 
 	/**

@@ -145,8 +145,7 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 	
 	protected InputStream getArquivoJasperAsInputStream(String nomeArquivo) throws BBException {
 		// Returns null when no resource of that name exists next to this class.
-		InputStream is = getClass().getResourceAsStream(nomeArquivo);
-		return is;
+		return getClass().getResourceAsStream(nomeArquivo);
 	}
 
 	/**

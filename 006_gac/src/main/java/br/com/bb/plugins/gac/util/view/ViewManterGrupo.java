@@ -226,8 +226,7 @@ public class ViewManterGrupo extends BasicInternalFrame {
 	}
 	
 	public ManterGrupoDeUsuarioForm getFormManterGrupoDeUsuario() {
-		ManterGrupoDeUsuarioForm form = (ManterGrupoDeUsuarioForm) getForm();
-		return form;
+		return (ManterGrupoDeUsuarioForm) getForm();
 	}
 
 	/**
@@ -485,8 +484,7 @@ public class ViewManterGrupo extends BasicInternalFrame {
 	 */
 	private IObjectGrupoUsuario getIObjectFromTable(){
 		List<IObjectGrupoUsuario> lista = tableModel.getItensChecadosCheckBox();
-		 IObjectGrupoUsuario obj = lista.get(0);
-		return obj;
+		 return lista.get(0);
 	}
 
 	public Map getContext() {

@@ -359,8 +359,7 @@ public class ViewManterInstituicaoFinanceira extends BasicInternalFrame  {
     	List<IObjectInstituicaoFinanceira> lista = tableModel.getItensChecadosCheckBox();
     	// This assumes at least one row is checked. With an empty selection it throws
     	// IndexOutOfBoundsException. Both callers check the size first.
-    	IObjectInstituicaoFinanceira obj = lista.get(0);
-		return obj;
+    	return lista.get(0);
 	}
 	public void setJbEditar(BBJButton jbEditar) {
         this.botaoEditar = jbEditar;
