@@ -276,7 +276,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		super(null, false, false);
 		initialize();
 		// Starts in include mode; doShow may change this from the context.
-		setAcaoForm(1);
+		setAcaoForm(Constants.INCLUIR);
 	}
 
 	/**
@@ -663,7 +663,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 						// form's own list. The table is rebuilt after doShow returns. Nothing
 						// happens on the notes tab.
 						if (getAbaAtiva().intValue() == ENDERECOS) {
-							getContext().put("ACAO", 1);
+							getContext().put("ACAO", Constants.INCLUIR);
 							getContext().put("to", null);
 							getContext().put("colecao",
 									getListaEnderecos());
@@ -674,7 +674,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 							view.doShow(getContext());
 							preencherTabelaEnderecos();
 						} else if (getAbaAtiva().intValue() == CONTATOS) {
-							getContext().put("ACAO", 1);
+							getContext().put("ACAO", Constants.INCLUIR);
 							getContext().put("to", null);
 							getContext().put("colecao", getListaContatos());
 							ControlableView view = ViewController
@@ -797,9 +797,9 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			limparTabelaDocumentos();
 			cl.show(cards, PAINEL_PJ);
 			// Any mode other than 1 or 2 is treated as delete.
-			if (getAcaoForm() == 1) {
+			if (getAcaoForm() == Constants.INCLUIR) {
 				setAcaoIncluirPessoaJuridica();
-			} else if (getAcaoForm() == 2) {
+			} else if (getAcaoForm() == Constants.EDITAR) {
 				setAcaoEditarPessoaJuridica();
 			} else {
 				setAcaoExcluirPessoaJuridica();
@@ -811,9 +811,9 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			tipoDocumento.getComboBoxTipoDocumento().carregar(1);
 			limparTabelaDocumentos();
 			cl.show(cards, PAINEL_PF);
-			if (getAcaoForm() == 1) {
+			if (getAcaoForm() == Constants.INCLUIR) {
 				setAcaoIncluirPessoaFisica();
-			} else if (getAcaoForm() == 2) {
+			} else if (getAcaoForm() == Constants.EDITAR) {
 				setAcaoEditarPessoaFisica();
 			} else {
 				setAcaoExcluirPessoaFisica();
@@ -976,7 +976,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 								if (UtilObjeto.isReferencia(logradouroTO)) {
 									// ACAO 3 opens the sub-view in delete mode for the checked
 									// item.
-									getContext().put("ACAO", 3);
+									getContext().put("ACAO", Constants.EXCLUIR);
 									getContext().put("to", logradouroTO);
 									getContext().put("colecao",
 											getListaEnderecos());
@@ -995,7 +995,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 						} else if (getAbaAtiva().intValue() == CONTATOS) {
 							ContatoTO contatoTO = getContatoSelecionado();
 							if (UtilObjeto.isReferencia(contatoTO)) {
-								getContext().put("ACAO", 3);
+								getContext().put("ACAO", Constants.EXCLUIR);
 								getContext().put("to", contatoTO);
 								getContext().put("colecao",
 										getListaContatos());
@@ -1042,7 +1042,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 							LogradouroTO logradouroTO = getEnderecoSelecionado();
 							if (UtilObjeto.isReferencia(logradouroTO)) {
 								// ACAO 2 opens the sub-view in edit mode for the checked item.
-								getContext().put("ACAO", 2);
+								getContext().put("ACAO", Constants.EDITAR);
 								getContext().put("to", logradouroTO);
 								getContext().put("colecao",
 										getListaEnderecos());
@@ -1062,7 +1062,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 						} else if (getAbaAtiva().intValue() == CONTATOS) {
 							ContatoTO contatoTO = getContatoSelecionado();
 							if (UtilObjeto.isReferencia(contatoTO)) {
-								getContext().put("ACAO", 2);
+								getContext().put("ACAO", Constants.EDITAR);
 								getContext().put("to", contatoTO);
 								getContext().put("colecao",
 										getListaContatos());
@@ -1339,10 +1339,10 @@ public class ViewManterCadastro extends BasicInternalFrame {
 					// The document already belongs to someone, so the screen switches to edit mode
 					// and loads that person. doShow runs first because it clears the screen, and
 					// the person must be set after that.
-					acaoForm = 2;
+					acaoForm = Constants.EDITAR;
 					getContext().put("tipo", "editar");
-					getContext().put("acaoForm", 2);
-					setAcaoForm(2);
+					getContext().put("acaoForm", Constants.EDITAR);
+					setAcaoForm(Constants.EDITAR);
 					setAcaoEditarPessoaFisica();
 					doShow(context);
 
@@ -1748,7 +1748,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		setPessoaTOAlterar(pessoaTODecorator.getPessoaTO());
 
 		// Must be set before acaoBtnLimpar so montarTela installs the edit action.
-		setAcaoForm(2);
+		setAcaoForm(Constants.EDITAR);
 
 		acaoBtnLimpar(false);
 
@@ -2219,7 +2219,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	 */
 	public BBJButton getBbjbConfirmar() {
 		if (bbjbConfirmar == null) {
-			if (getAcaoForm() == 1) {
+			if (getAcaoForm() == Constants.INCLUIR) {
 				bbjbConfirmar = getBotaoFactory().novoConfirmar(
 						getIncluirCadastroPessoaFisicaAction());
 			} else {
@@ -2276,29 +2276,29 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		getBbradio().setSelected(1);
 		acaoBtnLimpar(true);
 		// The Integer "acaoForm" entry is read first, and a known "tipo" overrides it.
-		acaoForm = getAcaoForm(1);
+		acaoForm = getAcaoForm(Constants.INCLUIR);
 		if (context != null) {
 			String tipo = (String) context.get("tipo");
 			if ("incluir".equals(tipo)) {
-				acaoForm = 1;
+				acaoForm = Constants.INCLUIR;
 			} else if ("editar".equals(tipo)) {
-				acaoForm = 2;
+				acaoForm = Constants.EDITAR;
 			} else if ("excluir".equals(tipo)) {
-				acaoForm = 3;
+				acaoForm = Constants.EXCLUIR;
 			}
 		}
 		if (acaoForm == -1) {
-			acaoForm = 1;
+			acaoForm = Constants.INCLUIR;
 		}
 		// LIMPAR is enabled only in include mode.
-		getBtnLimpar().setEnabled(acaoForm == 1);
-		if (acaoForm == 1) {
+		getBtnLimpar().setEnabled(acaoForm == Constants.INCLUIR);
+		if (acaoForm == Constants.INCLUIR) {
 			setTitulo("Novo Cadastro");
 			getRadioPessoaFisica().requestFocus();
-		} else if (acaoForm == 2) {
+		} else if (acaoForm == Constants.EDITAR) {
 			setTitulo("Editar Cadastro");
 			getJTextNomePF().requestFocus();
-		} else if (acaoForm == 3) {
+		} else if (acaoForm == Constants.EXCLUIR) {
 			setTitulo("Excluir Cadastro");
 			getBbjbConfirmar().requestFocus();
 		} else {
@@ -2315,9 +2315,9 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		cmbNacionalidade.setSelectedIndex(1);
 
 		habilitarCampos(true);
-		if (getAcaoForm() == 1) {
+		if (getAcaoForm() == Constants.INCLUIR) {
 			setAcaoIncluirPessoaFisica();
-		} else if (getAcaoForm() == 2) {
+		} else if (getAcaoForm() == Constants.EDITAR) {
 			setAcaoEditarPessoaFisica();
 		} else {
 			setAcaoExcluirPessoaFisica();
@@ -2357,11 +2357,11 @@ public class ViewManterCadastro extends BasicInternalFrame {
 	}
 
 	public String getTitulo() {
-		if (acaoForm == 1) {
+		if (acaoForm == Constants.INCLUIR) {
 			return "Novo Cadastro";
-		} else if (acaoForm == 2) {
+		} else if (acaoForm == Constants.EDITAR) {
 			return "Editar Cadastro";
-		} else if (acaoForm == 3) {
+		} else if (acaoForm == Constants.EXCLUIR) {
 			return "Exluir Cadastro";
 		} else {
 			super.repaint();
@@ -2413,7 +2413,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			panelTableDocumentos.getTableModel().addMouseListener(new MouseListener() {
 				public void mouseClicked(MouseEvent e) {
 					// Double-click loading of a document is off in edit mode.
-					if (getAcaoForm() != 2 && e.getClickCount() == 2) {						
+					if (getAcaoForm() != Constants.EDITAR && e.getClickCount() == 2) {						
 						preencherViewComIdentificacaoSelecionada();
 					}
 
