@@ -83,13 +83,13 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 		super(parent);
 		initComponents();
 		switch (tipoTela) {
-		case 1:
+		case Constants.INCLUIR:
 			JComponent campoFoco = getBbjlLogradouro();
 			campoFoco.requestFocus(); 
-		case 2:
+		case Constants.EDITAR:
 			JComponent campoFoco1 = getBbjlLogradouro();
 			campoFoco1.requestFocus(); 
-		case 3:
+		case Constants.EXCLUIR:
 			JComponent campoFoco2 = getBbjbGravar();
 			campoFoco2.requestFocus();
 		}
@@ -162,7 +162,7 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 		logradouroTO = (LogradouroTO)context.get("to");
 		boolean camposAtivo = true;
 		switch (tipoTela) {
-		case 1:
+		case Constants.INCLUIR:
 			IncluirEnderecoPessoaAction actionIncluir = getActionFactory().novoIncluirEnderecoPessoaAction();
 			getBbjbGravar().setAcao(actionIncluir);
 			setTitulointerno("Novo Endereço");
@@ -176,7 +176,7 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 			getCbEndereco().setToolTipText(getMensagem("MH034"));
 			getCheckBoxEndereco().setToolTipText(getMensagem("MH035"));
 			break;
-		case 2:
+		case Constants.EDITAR:
 			EditarEnderecoPessoaAction actionEditar = getActionFactory().novoEditarEnderecoPessoaAction();
 			setTitulointerno("Editar Endereço");
 			setBorder();
@@ -191,7 +191,7 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 			getCheckBoxEndereco().setToolTipText(getMensagem("MH035"));
 			break;
 
-		case 3:
+		case Constants.EXCLUIR:
 			camposAtivo = false;
 			ExcluirEnderecoPessoaAction actionExcluir = getActionFactory().novoExcluirEnderecoPessoaAction();
 			setTitulointerno("Excluir Endereço");
@@ -212,13 +212,13 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 			this.addFocusListener(new java.awt.event.FocusListener(){
 				public void focusGained(FocusEvent e) {
 					switch(tipoTela){
-					case 1:
+					case Constants.INCLUIR:
 						getBbjlLogradouro().requestFocus();
 						break;
-					case 2:
+					case Constants.EDITAR:
 						getBbjlLogradouro().requestFocus();
 						break;
-					case 3:
+					case Constants.EXCLUIR:
 						getBbjbGravar().requestFocus();
 						break;
 					}
@@ -377,15 +377,15 @@ public class ViewManterCadastroEndereco extends BBJFormPopup{
 		// The form is created once and then cached. Only actions 1 and 2 pass tipoTela to it; any
 		// other value leaves pluginForm null.
 		if (pluginForm == null) {
-			if (tipoTela == 1) {
+			if (tipoTela == Constants.INCLUIR) {
 				pluginForm = getFormFactory().novoManterCadastroEnderecoForm(); 
 				pluginForm.setTipoTela(tipoTela);
 			}
-			if (tipoTela == 2) {
+			if (tipoTela == Constants.EDITAR) {
 				pluginForm = getFormFactory().novoManterCadastroEnderecoForm(); 
 				pluginForm.setTipoTela(tipoTela);
 			}
-			if (tipoTela == 3) {
+			if (tipoTela == Constants.EXCLUIR) {
 				pluginForm = getFormFactory().novoManterCadastroEnderecoForm(); 
 			}
 		}

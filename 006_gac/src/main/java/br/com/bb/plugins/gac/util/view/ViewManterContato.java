@@ -9,6 +9,7 @@ import br.com.bb.plugins.gac.apresentacao.mantercontatopessoa.form.ManterContato
 import br.com.bb.plugins.gac.factory.TOFactory;
 import br.com.bb.plugins.gac.negocio.to.ContatoTO;
 import br.com.bb.plugins.gac.negocio.to.TipoContatoTO;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBoxTipoContatoLabel;
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
@@ -200,7 +201,7 @@ public class ViewManterContato extends BBJFormPopup {
         // 1 is include, 2 is edit, 3 is delete; any other value keeps the current confirm action
         // and leaves the fields enabled.
         switch (tipoTela) {
-            case 1:
+            case Constants.INCLUIR:
                 IncluirContatoPessoaAction actionIncluir = getActionFactory().novoIncluirContatoPessoaAction();
                 getBntSalvar().setAcao(actionIncluir);
                 setTitulointerno("Novo Contato");
@@ -209,7 +210,7 @@ public class ViewManterContato extends BBJFormPopup {
                 getInformacontato().setToolTipText(getMensagem("MH037"));
                 getTipocontato().setToolTipText(getMensagem("MH036"));
                 break;
-            case 2:
+            case Constants.EDITAR:
                 EditarContatoPessoaAction actionEditar = getActionFactory().novoEditarContatoPessoaAction();
                 setTitulointerno("Editar Contato");
                 setBorder();
@@ -218,7 +219,7 @@ public class ViewManterContato extends BBJFormPopup {
                 getInformacontato().setToolTipText(getMensagem("MH037"));
                 getTipocontato().setToolTipText(getMensagem("MH036"));
                 break;
-            case 3:
+            case Constants.EXCLUIR:
                 // Delete only shows the contact, so both fields are disabled by ativarCampos
                 // below.
                 camposAtivo = false;
