@@ -8,6 +8,7 @@ import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.action.IncluirGru
 import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.form.ManterGrupoDeUsuarioForm;
 import br.com.bb.plugins.gac.negocio.to.GrupoUsuarioTO;
 import br.com.bb.cdbb.util.Util;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectGrupoUsuario;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectUsuario;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
@@ -315,7 +316,7 @@ public class ViewAdicionarGrupoUsuario extends BasicInternalFrame {
 		  // include, 2 = edit, 3 = delete; any other value only shows the frame.
 		  Integer acao = (Integer)getContext().get("ACAO");
 	  
-		  if (acao.intValue() ==1){
+		  if (acao.intValue() == Constants.INCLUIR){
 			  IncluirGrupoUsuarioAction acaoIncluir = getActionFactory().novoIncluirGrupoUsuarioAction();
 			  ManterGrupoDeUsuarioForm usuarioForm = (ManterGrupoDeUsuarioForm) getForm();
 			  // Clears any group left over from an earlier edit so include starts from an empty
@@ -324,25 +325,25 @@ public class ViewAdicionarGrupoUsuario extends BasicInternalFrame {
 			  getConfimarBotao().setAcao(acaoIncluir);
 			  setTitulo("Novo Grupo");
 			  // tipoTela matches ACAO (1, 2, 3), so the form can tell which mode it is validating.
-			  getManterGrupoDeUsuarioForm().setTipoTela(1);
+			  getManterGrupoDeUsuarioForm().setTipoTela(Constants.INCLUIR);
 			  limparTela();
 			  habilitarCampos();
 		 }
-		 if (acao.intValue() ==2){
+		 if (acao.intValue() == Constants.EDITAR){
 			 setTitulo("Editar Grupo");
 			  EditarGrupoUsuarioAction acaoEditar =   getActionFactory().novoEditarGrupoUsuarioAction();
 			  getConfimarBotao().setAcao(acaoEditar);
-			  getManterGrupoDeUsuarioForm().setTipoTela(2);
+			  getManterGrupoDeUsuarioForm().setTipoTela(Constants.EDITAR);
 			  // Fields are enabled before filling them, so a screen left disabled by delete mode
 			  // becomes editable again.
 			  habilitarCampos();
 			  preencherTelaEdicao();
 		 }
-		 if(acao.intValue() ==3){
+		 if(acao.intValue() == Constants.EXCLUIR){
 			  ExcluirGrupoUsuarioAction acaoExcluir = getActionFactory().novoExcluirGrupoUsuarioAction();
 			  getConfimarBotao().setAcao(acaoExcluir);
 			  setTitulo("Excluir Grupo");
-			  getManterGrupoDeUsuarioForm().setTipoTela(3);
+			  getManterGrupoDeUsuarioForm().setTipoTela(Constants.EXCLUIR);
 			  // In delete mode the fields are read-only; only the confirm action changes.
 			  desabilitarCampos();
 			  preencherTelaExclusao();

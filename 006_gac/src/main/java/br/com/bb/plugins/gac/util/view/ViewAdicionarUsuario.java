@@ -11,6 +11,7 @@ import br.com.bb.plugins.gac.negocio.to.GrupoUsuarioTO;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
 import br.com.bb.plugins.gac.util.Criptografia;
 import br.com.bb.cdbb.util.Util;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectUsuario;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
@@ -278,7 +279,7 @@ public class ViewAdicionarUsuario extends BasicInternalFrame {
 		
 		getCmbGrupoUsuario().getComboBoxGrupoUsuario().carregar();
 		
-		if (acao.intValue() == 1) {
+		if (acao.intValue() == Constants.INCLUIR) {
 			this.setTitulo("Gerenciar Usuários - Novo");
 			IncluirUsuarioAction acaoIncluir = getActionFactory().novoIncluirUsuarioAction();
 			getBotaoConfirmar().setAcao(acaoIncluir);
@@ -286,7 +287,7 @@ public class ViewAdicionarUsuario extends BasicInternalFrame {
 			limparTela();
 		}
 		
-		if (acao.intValue() == 2) {
+		if (acao.intValue() == Constants.EDITAR) {
 			this.setTitulo("Gerenciar Usuários - Editar");
 			
 			EditarUsuarioAction acaoEditar = getActionFactory().novoEditarUsuarioAction();
@@ -296,7 +297,7 @@ public class ViewAdicionarUsuario extends BasicInternalFrame {
 			preencherTela();
 		}
 		
-		if (acao.intValue() == 3){
+		if (acao.intValue() == Constants.EXCLUIR){
 			ExcluirUsuarioAction acaoExcluir = getActionFactory().novoExcluirUsuarioAction();
 			getBotaoConfirmar().setAcao(acaoExcluir);
 			
@@ -306,14 +307,14 @@ public class ViewAdicionarUsuario extends BasicInternalFrame {
 			habilitaDesabilitaCampos(false);
 		}
 		
-		if (acao.intValue() == 4) {
+		if (acao.intValue() == Constants.ATIVAR) {
 			this.setTitulo("Gerenciar Usuários - Ativar");
 			AtivarUsuarioAction acaoAtivar = getActionFactory().novoAtivarUsuarioAction();
 			getBotaoConfirmar().setAcao(acaoAtivar);
 			preencherTela();
 		}
 		
-		if (acao.intValue() == 3)
+		if (acao.intValue() == Constants.EXCLUIR)
 			getBotaoConfirmar().requestFocus();
 		else
 		    getJTextNome().requestFocus();

@@ -7,6 +7,7 @@ import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.action.ListarGrup
 import br.com.bb.plugins.gac.apresentacao.mantergrupodeusuario.form.ManterGrupoDeUsuarioForm;
 import br.com.bb.plugins.gac.negocio.to.GrupoUsuarioTO;
 import br.com.bb.plugins.gac.util.UtilMensagem;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectGrupoUsuario;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
@@ -366,7 +367,7 @@ public class ViewManterGrupo extends BasicInternalFrame {
 					// ACAO 1 opens GACADDGRUPO in insert mode and ACAO 2 opens it in edit mode.
 					// The context map is shared and not cleared, so a "to" left by an earlier edit
 					// is still present when NOVO is clicked.
-					getContext().put("ACAO", 1);
+					getContext().put("ACAO", Constants.INCLUIR);
 				
 					ViewController.getInstance().goToView("GACADDGRUPO", getContext(), false);
 					BBJMigalha.getInstance().Empilhar("GACADDGRUPO","Novo Grupo");
@@ -391,7 +392,7 @@ public class ViewManterGrupo extends BasicInternalFrame {
 				// The button can be disabled after the click event is queued, so the checked count
 				// is tested again before reading the first checked row.
 				if(tableModel.getItensChecadosCheckBox().size()>0){
-					getContext().put("ACAO", 2);	
+					getContext().put("ACAO", Constants.EDITAR);	
 					// Editing puts the table row wrapper in the context under "to", while VINCULAR
 					// PERMISSÃO puts the GrupoUsuarioTO under the same key; the receiving screens
 					// expect different types.

@@ -7,6 +7,7 @@ import br.com.bb.plugins.gac.apresentacao.manterusuario.form.ManterUsuarioForm;
 import br.com.bb.plugins.gac.factory.FacadeFactory;
 import br.com.bb.plugins.gac.negocio.facade.VerificarPermissaoFacade;
 import br.com.bb.plugins.gac.negocio.to.UsuarioTO;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectUsuario;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
@@ -408,7 +409,7 @@ public class ViewManterUsuario extends BasicInternalFrame {
                 @Override
                 public void actionPerformed(ActionEvent e) {
                     if (getModel().getItensChecadosCheckBox().size() > 0) {
-                        getContext().put("ACAO", 2);
+                        getContext().put("ACAO", Constants.EDITAR);
                         // Unlike the permission button, this puts the row wrapper under "to"
                         // rather than the UsuarioTO. The ACAO value 2 is used here for edit and 1
                         // for new.
@@ -441,7 +442,7 @@ public class ViewManterUsuario extends BasicInternalFrame {
 
                 @Override
                 public void actionPerformed(ActionEvent e) {
-                    getContext().put("ACAO", 1);
+                    getContext().put("ACAO", Constants.INCLUIR);
                     ViewController.getInstance().goToView("GACADDUSUARIO", getContext(),false);
                     BBJMigalha.getInstance().Empilhar("GACADDUSUARIO", "Novo Usuário");
                 }
