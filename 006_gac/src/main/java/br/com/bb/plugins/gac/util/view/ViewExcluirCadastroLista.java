@@ -6,6 +6,7 @@ import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ListarCadast
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoafisica.action.ExcluirListaCadastroPessoaAction;
 import br.com.bb.plugins.gac.excecao.BBException;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJEstilos;
@@ -229,7 +230,7 @@ public class ViewExcluirCadastroLista extends BasicInternalFrame {
 		// Keeps the caller's map, so the "ACAO" flag written in fecharTela reaches the screen that
 		// opened this one.
 		this.context = context;
-		acaoForm = 3;
+		acaoForm = Constants.EXCLUIR;
 		super.doShow(context);
 		getBbjbConfirmar().requestFocus();
 		// Registers this view with the form so that actions can call back, for example

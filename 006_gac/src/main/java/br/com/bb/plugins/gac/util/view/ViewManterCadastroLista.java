@@ -15,6 +15,7 @@ import br.com.bb.plugins.gac.factory.FormFactory;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO2;
 import br.com.bb.plugins.gac.negocio.to.decorator.PessoaTODecorator;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
@@ -323,7 +324,7 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 					if (getListaPessoaSelecionado().size() > 1){
 						ViewExcluirCadastroLista view = 
 							(ViewExcluirCadastroLista)ViewController.getInstance().goToView("GACEXCLUIRCADASTROLISTA",null, false);
-						view.setAcaoForm(3);
+						view.setAcaoForm(Constants.EXCLUIR);
 						view.configuraForm();
 						view.setDadosCadastroExcluir(getListaPessoaSelecionado());
 						view.doShow(getContext());
@@ -336,7 +337,7 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 						}
 						ViewManterCadastro view = (ViewManterCadastro)ViewController.getInstance().goToView("GACMANTERCADASTRO",null, false);
 						view.setPessoaTOAlterar(pessoaSelecionada);
-						view.setAcaoForm(3);
+						view.setAcaoForm(Constants.EXCLUIR);
 						// doShow runs before inicializaTela and inicializaTelaExcluir here, the
 						// reverse of the edit flow, which sets up the screen before navigating.
 						view.doShow(getContext());
@@ -353,14 +354,14 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 				private void definaAcaoExcluirNoContexto() {
 					if(ViewController.getInstance().getContext()==null){							
 						HashMap contHelp = new HashMap();
-						contHelp.put("ACAO", 3);						
+						contHelp.put("ACAO", Constants.EXCLUIR);						
 						ViewController.getInstance().setContext(contHelp);
 						
 					}else{ 
 						// The old "ACAO" entry is removed before the new one is stored; the put
 						// alone would already replace it.
 						ViewController.getInstance().getContext().remove("ACAO");
-						ViewController.getInstance().getContext().put("ACAO", 3);
+						ViewController.getInstance().getContext().put("ACAO", Constants.EXCLUIR);
 					}
 				}				
 			} ;
@@ -442,11 +443,11 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 					// target screen cannot read this "ACAO" value while it is being shown.
 					if(ViewController.getInstance().getContext()==null){						
 						HashMap contHelp = new HashMap();
-						contHelp.put("ACAO", 2);						
+						contHelp.put("ACAO", Constants.EDITAR);						
 						ViewController.getInstance().setContext(contHelp);						
 					}else{ 
 						ViewController.getInstance().getContext().remove("ACAO");
-						ViewController.getInstance().getContext().put("ACAO", 2);
+						ViewController.getInstance().getContext().put("ACAO", Constants.EDITAR);
 					}
 				}
 			} ;
@@ -534,11 +535,11 @@ public class ViewManterCadastroLista extends BasicInternalFrame{
 					BBJMigalha.getInstance().Empilhar("GACMANTERCADASTRO", "Novo Cadastro");					
 					if(ViewController.getInstance().getContext()==null){							
 						HashMap contHelp = new HashMap();
-						contHelp.put("ACAO", 1);						
+						contHelp.put("ACAO", Constants.INCLUIR);						
 						ViewController.getInstance().setContext(contHelp);						
 					}else{ 
 						ViewController.getInstance().getContext().remove("ACAO");
-						ViewController.getInstance().getContext().put("ACAO", 1);						
+						ViewController.getInstance().getContext().put("ACAO", Constants.INCLUIR);						
 					}	
 				}
 			} ;

@@ -5,6 +5,7 @@ import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
 import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.action.ListarInstituicaoFinanceiraAction;
 import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.form.ManterInstituicaoFinanceiraForm;
 import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectInstituicaoFinanceira;
@@ -335,7 +336,7 @@ public class ViewManterInstituicaoFinanceira extends BasicInternalFrame  {
 					if(tableModel.getItensChecadosCheckBox().size() > 0 ) {
 						// ACAO 2 marks an edit for the popup, which receives the first checked row
 						// under "to".
-						getContext().put("ACAO", 2);
+						getContext().put("ACAO", Constants.EDITAR);
 						getContext().put("to", getIObjectFromTable());
 						// Monta a View
 						ControlableView view = ViewController.getInstance().goToView("GACMANTERBANCOPOPUP", null, false);
@@ -373,7 +374,7 @@ public class ViewManterInstituicaoFinanceira extends BasicInternalFrame  {
         			if(tableModel.getItensChecadosCheckBox().size() > 0 ) {
 						// ACAO 3 marks a delete. Unlike "new", the context is not cleared first,
 						// so other keys from earlier use stay in it.
-						getContext().put("ACAO", 3);
+						getContext().put("ACAO", Constants.EXCLUIR);
 						getContext().put("to", getIObjectFromTable());
 					// Monta a View
 						ControlableView view = ViewController.getInstance().goToView("GACMANTERBANCOPOPUP", null, false);
@@ -402,7 +403,7 @@ public class ViewManterInstituicaoFinanceira extends BasicInternalFrame  {
 				// The context is cleared so that no row from an earlier edit or delete reaches the
 				// popup. ACAO 1 with a null "to" means a new record.
 				getContext().clear();
- 		     	getContext().put("ACAO", 1);
+ 		     	getContext().put("ACAO", Constants.INCLUIR);
 				getContext().put("to", null);
 		     	// Monta a View
               	ControlableView view = 

@@ -6,6 +6,7 @@ import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.form.Mante
 import br.com.bb.plugins.gac.factory.PainelFactory;
 import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.cdbb.util.Util;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.objecttablemodel.IObjectInstituicaoFinanceira;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
 import br.com.bb.plugins.gac.util.swing.componente.BBJCheckBox;
@@ -102,18 +103,18 @@ public class ViewManterInstituicaoFinanceiraPopup extends BBJFormPopup implement
         // ACAO selects the mode: 1 includes, 2 edits, 3 excludes. Any other value leaves acao
         // null, so the save button gets no action. A missing ACAO key makes intValue throw on a
         // null Integer.
-        if (acaoContexto.intValue() == 1) {
+        if (acaoContexto.intValue() == Constants.INCLUIR) {
             getBbjtlCodigoBanco().setText("");
             getBbjtlNomeBanco().setText("");
             this.getBBJCheckContaPagamento().getOpcoesCheck().get("1").setSelected(false);
             
             acao = this.getActionFactory().novoIncluirInstituicaoFinanceiraAction();
             getBbjtlCodigoBanco().requestFocus();
-        } else if (acaoContexto.intValue() == 2) {
+        } else if (acaoContexto.intValue() == Constants.EDITAR) {
             acao = this.getActionFactory().novoEditarInstituicaoFinanceiraAction();
             this.preencheTelaComTODoContexto();
             getBbjtlNomeBanco().requestFocus();
-        } else if (acaoContexto.intValue() == 3) {
+        } else if (acaoContexto.intValue() == Constants.EXCLUIR) {
             acao = this.getActionFactory().novoExcluirInsituicaoFinanceiraAction();
             this.preencheTelaComTODoContexto();
         }
@@ -121,8 +122,8 @@ public class ViewManterInstituicaoFinanceiraPopup extends BBJFormPopup implement
         getBntSalvar().setAcao(acao);
         // The code can only be typed on inclusion, and the name is read-only on exclusion, so an
         // edit or exclusion cannot change the key of the record it loaded.
-        getBbjtlCodigoBanco().setEnabled(acaoContexto.intValue() == 1);
-        getBbjtlNomeBanco().setEnabled(acaoContexto.intValue() != 3);
+        getBbjtlCodigoBanco().setEnabled(acaoContexto.intValue() == Constants.INCLUIR);
+        getBbjtlNomeBanco().setEnabled(acaoContexto.intValue() != Constants.EXCLUIR);
 
         super.doShow(context);
     }

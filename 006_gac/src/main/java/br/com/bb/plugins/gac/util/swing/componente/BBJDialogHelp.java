@@ -5,6 +5,7 @@ import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.util.AbreBrowser;
 import br.com.bb.plugins.gac.util.Ajuda;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.view.BBJPanelBotoesManut;
 import br.com.jalvedor.generico.arquivo.UtilArquivo;
@@ -205,11 +206,11 @@ public class BBJDialogHelp extends BasicDialog {
 		String nomeAcao = "";
 		int tipoAcao = getAcao();
 		// Recupera valor da ação atual
-		if (tipoAcao == 1)
+		if (tipoAcao == Constants.INCLUIR)
 			nomeAcao = "INCLUIR";
-		else if (tipoAcao == 2)
+		else if (tipoAcao == Constants.EDITAR)
 			nomeAcao = "EDITAR";
-		else if (tipoAcao == 3)
+		else if (tipoAcao == Constants.EXCLUIR)
 			nomeAcao = "EXCLUIR";
 		return nomeAcao;
 	}
