@@ -5,6 +5,7 @@ import br.com.bb.plugins.gac.negocio.to.IdentificacaoTO;
 import br.com.bb.plugins.gac.negocio.to.PluginTOAbstrato;
 import br.com.bb.plugins.gac.negocio.to.TipoDocumentoTO;
 import br.com.bb.cdbb.util.Utilitarios;
+import br.com.bb.plugins.gac.util.dominio.UtilDominioTipoDocumento;
 import br.com.bb.plugins.gac.util.swing.componente.IObjectTableModel;
 
 /**
@@ -55,7 +56,7 @@ public class DadosDocumento extends IObjectTableModel {
 	private String textoTipoDocumento(IdentificacaoTO identificacaoTO) {
 
 		// Document type code 10 shows the identifier's name instead of the type description.
-		if (identificacaoTO.getTipoDocumentoTO().getCodigoTipoDocumento().equals(10)) {
+		if (identificacaoTO.getTipoDocumentoTO().getCodigoTipoDocumento().equals(UtilDominioTipoDocumento.IDENTIFICADOR_PROPRIO_PF)) {
 
 			return identificacaoTO.getIdentificadorTO().getNomeIdentificador();
 		}

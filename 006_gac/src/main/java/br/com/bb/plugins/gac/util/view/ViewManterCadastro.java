@@ -1566,7 +1566,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		// documentos do tipo 10 nao sao exibidos na tabela
 		for (IdentificacaoTO identificacaoTO : listaDocumento) {
 			// Type 10 documents stay in the list but are never shown.
-			if(identificacaoTO.getId().getCodigoTipoDocumento().intValue() != 10)
+			if(identificacaoTO.getId().getCodigoTipoDocumento().intValue() != UtilDominioTipoDocumento.IDENTIFICADOR_PROPRIO_PF)
 				listaDocumentos.add(new DadosDocumento(identificacaoTO));
 		}
 
