@@ -793,7 +793,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			// 50.
 			getJTextNomePF().getJtfCampo().setMaxChar(25);
 			getJTextNomePF().setToolTipText(getMensagem("MH025"));
-			tipoDocumento.getComboBoxTipoDocumento().carregar(2);
+			tipoDocumento.getComboBoxTipoDocumento().carregar(Constants.PESSOA_JURIDICA);
 			limparTabelaDocumentos();
 			cl.show(cards, PAINEL_PJ);
 			// Any mode other than 1 or 2 is treated as delete.
@@ -808,7 +808,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			getJTextNomePF().alteraTitulo("Nome:");
 			getJTextNomePF().getJtfCampo().setMaxChar(50);
 			getJTextNomePF().setToolTipText(getMensagem("MH016"));
-			tipoDocumento.getComboBoxTipoDocumento().carregar(1);
+			tipoDocumento.getComboBoxTipoDocumento().carregar(Constants.PESSOA_FISICA);
 			limparTabelaDocumentos();
 			cl.show(cards, PAINEL_PF);
 			if (getAcaoForm() == Constants.INCLUIR) {
@@ -2309,7 +2309,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 		// Combos are reloaded on every show; document types for PF (1) because PF is selected
 		// below.
 		comboUF.getComboBox().carregar();
-		tipoDocumento.getComboBoxTipoDocumento().carregar(1);
+		tipoDocumento.getComboBoxTipoDocumento().carregar(Constants.PESSOA_FISICA);
 		// CARREGA A JCOMBO COM A LISTA DE TIPOS DE NACIONALIDADES
 		cmbNacionalidade.getComboBoxNacionalidade().carregar();
 		cmbNacionalidade.setSelectedIndex(1);

@@ -377,7 +377,7 @@ public class BBJPasswordLabel extends JPanel implements KeyListener, IAcao {
 	public void keyPressed(KeyEvent evento)
 	{
 		//Tecla Enter
-		if( evento.getKeyCode() == 10 )
+		if( evento.getKeyCode() == KeyEvent.VK_ENTER )
 		{
 			KeyboardFocusManager.getCurrentKeyboardFocusManager().focusNextComponent();
 			evento.consume();
