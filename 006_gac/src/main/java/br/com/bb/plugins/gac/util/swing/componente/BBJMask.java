@@ -591,10 +591,10 @@ public class BBJMask extends JTextField implements KeyListener, FocusListener, M
 		// This follows the same alignment mapping as setHorizontalAlignment: 0 for LEFT, 1
 		// otherwise.
 		if(align == JTextField.LEFT) {
-			maskSet_.setHorizontalAlignment(0);
+			maskSet_.setHorizontalAlignment(MaskContainer.LEFT);
 		}
 		else { 
-			maskSet_.setHorizontalAlignment(1);
+			maskSet_.setHorizontalAlignment(MaskContainer.RIGHT);
 		} 
 	}
  
@@ -903,9 +903,9 @@ public class BBJMask extends JTextField implements KeyListener, FocusListener, M
 		super.setHorizontalAlignment(align);
 		// The MaskSet uses 0 for LEFT and 1 for any other alignment.
 		if(align == JTextField.LEFT)
-			maskSet_.setHorizontalAlignment(0);
+			maskSet_.setHorizontalAlignment(MaskContainer.LEFT);
 		else
-			maskSet_.setHorizontalAlignment(1);
+			maskSet_.setHorizontalAlignment(MaskContainer.RIGHT);
 	}
  
 	/**
