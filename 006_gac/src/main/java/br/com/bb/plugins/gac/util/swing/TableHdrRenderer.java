@@ -11,6 +11,7 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.border.BevelBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
@@ -80,7 +81,7 @@ public class TableHdrRenderer implements TableCellRenderer {
 		if (panel == null) {
 	   		panel = new JPanel();
 	   		panel.setLayout(new BorderLayout());
-	   		panel.setBorder(BorderFactory.createBevelBorder(0));
+	   		panel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 	   		panel.add(c,BorderLayout.CENTER);
 	   		panel.setToolTipText("Clique para ordenar");
 	

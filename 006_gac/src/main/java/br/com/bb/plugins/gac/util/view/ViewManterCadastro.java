@@ -1983,7 +1983,7 @@ public class ViewManterCadastro extends BasicInternalFrame {
 			painelPessoaFisica.setOpaque(false);
 			painelPessoaFisica.setLayout(new GridBagLayout());
 			setDimension(painelPessoaFisica, new Dimension(500, 138));
-			gc.fill = 0;
+			gc.fill = GridBagConstraints.NONE;
 			gc.anchor = GridBagConstraints.NORTH;
 			gc.weightx = 0.9;
 			gc.gridwidth = 3;

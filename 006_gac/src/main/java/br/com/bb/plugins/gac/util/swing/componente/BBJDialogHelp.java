@@ -528,10 +528,8 @@ public class BBJDialogHelp extends BasicDialog {
 	public JScrollPane getScrollPane() {
 		if (scrollPane == null) {
 			scrollPane = new JScrollPane();
-			// 20 and 30 are ScrollPaneConstants VERTICAL_SCROLLBAR_AS_NEEDED and
-			// HORIZONTAL_SCROLLBAR_AS_NEEDED.
-			scrollPane.setVerticalScrollBarPolicy(20);
-			scrollPane.setHorizontalScrollBarPolicy(30);
+			scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+			scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			scrollPane.getViewport().setOpaque(false);
 		}
 		return scrollPane;
