@@ -31,7 +31,7 @@ public final class ValidadorContato extends PluginValidadorAbstrato {
 	@Override
 	public boolean isValido(Object objeto) {
 
-		boolean validador = true;
+		boolean valido = true;
 
 		Object[] arrayObjeto = (Object[]) objeto;
 
@@ -39,7 +39,7 @@ public final class ValidadorContato extends PluginValidadorAbstrato {
 		// contact at index 1.
 		Collection<ContatoTO> contatosIncluidos = (Collection<ContatoTO>) arrayObjeto[0];
 		ContatoTO contatoTO = (ContatoTO) arrayObjeto[1];
-		validador = UtilObjeto.isReferencia(contatoTO.getTipoContatoTO());
+		valido = UtilObjeto.isReferencia(contatoTO.getTipoContatoTO());
 
 		for (ContatoTO contato : contatosIncluidos) {
 			// The instance held by this validator is skipped by identity. The check fails if the
@@ -47,11 +47,11 @@ public final class ValidadorContato extends PluginValidadorAbstrato {
 			// contact.
 			if (contato != this.contatoTO && (!UtilObjeto.isReferencia(contatoTO.getTipoContatoTO()) 
 											 || (contatoTO.getTextoContato().equals(contato.getTextoContato()) && contatoTO.getTipoContatoTO().getTextoDescricao().equals(contato.getTipoContatoTO().getTextoDescricao())))) {
-				validador = false;
+				valido = false;
 			}
 		}
 
-		return validador;
+		return valido;
 	}
 
 }

@@ -16,7 +16,7 @@ public final class ValidadorObrigatoriedadeEnderecoCorrespondencia extends
 	 */
 	@Override
 	public boolean isValido(Object lista) {
-		boolean validador = false;
+		boolean valido = false;
 
 		// An empty list yields false. Each item must be a LogradouroTO.
 		for (Object objeto : (List<LogradouroTO>) lista) {
@@ -25,11 +25,11 @@ public final class ValidadorObrigatoriedadeEnderecoCorrespondencia extends
 			// 'S'.
 			if (logradouroTO.getIndicadorLogradouroParaCorrespondencia() != null
 					&& logradouroTO.getIndicadorLogradouroParaCorrespondencia().charValue() == 'S') {
-				validador = true;
+				valido = true;
 				break;
 			}
 		}
 
-		return validador;
+		return valido;
 	}
 }
