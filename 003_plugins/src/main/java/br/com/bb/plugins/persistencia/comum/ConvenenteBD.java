@@ -12,49 +12,49 @@ public class ConvenenteBD extends Persistencia {
 	private static ConvenenteBD convenenteBD;
 	
 public int abrirLista() throws SQLException {
-	String  penusqlDesenvolvPersistencia = "SELECT DISTINCT ";
-	penusqlDesenvolvPersistencia += "Convenente.codigoPessoaFK, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoNome, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoEndereco, ";
-	penusqlDesenvolvPersistencia += "Pessoa.codigoCep, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoCidade, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoBairro, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoSiglaUFFK, ";
-	penusqlDesenvolvPersistencia += "Pessoa.codigoTipoPessoaFK";
-	penusqlDesenvolvPersistencia += " FROM Pessoa ";
-	penusqlDesenvolvPersistencia += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
+	String  query = "SELECT DISTINCT ";
+	query += "Convenente.codigoPessoaFK, ";
+	query += "Pessoa.textoNome, ";
+	query += "Pessoa.textoEndereco, ";
+	query += "Pessoa.codigoCep, ";
+	query += "Pessoa.textoCidade, ";
+	query += "Pessoa.textoBairro, ";
+	query += "Pessoa.textoSiglaUFFK, ";
+	query += "Pessoa.codigoTipoPessoaFK";
+	query += " FROM Pessoa ";
+	query += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
 
-    return adicionarLista(penusqlDesenvolvPersistencia);
+    return adicionarLista(query);
 }
 
 public void adicionar (Object objetoGenerico) throws SQLException {
 
 	Convenente convenente = (Convenente) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia  += "INSERT INTO Convenente ( codigoPessoaFK , codigoTipoEmpresaFK, codigoIndicadorTipoComunicacao ) VALUES(";
-	penusqlDesenvolvPersistencia  += "'" + convenente.getPessoa().getCodigoPessoa() +  "', ";
-	penusqlDesenvolvPersistencia  += "'1', ";
-	penusqlDesenvolvPersistencia  += "'1'";
-	penusqlDesenvolvPersistencia  += ")";
+	query  += "INSERT INTO Convenente ( codigoPessoaFK , codigoTipoEmpresaFK, codigoIndicadorTipoComunicacao ) VALUES(";
+	query  += "'" + convenente.getPessoa().getCodigoPessoa() +  "', ";
+	query  += "'1', ";
+	query  += "'1'";
+	query  += ")";
 
-	executar(penusqlDesenvolvPersistencia);
+	executar(query);
 }
 
 public void alterar(Object objetoGenerico) throws SQLException {
 
 	Convenente convenente = (Convenente) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
 	PessoaBD.getPessoaBD().alterar(convenente.getPessoa());
 
-	penusqlDesenvolvPersistencia = "UPDATE Convenente SET ";
-	penusqlDesenvolvPersistencia += "codigoIndicadorTipoComunicacao='" + convenente.getCodigoIndicadorTipoComunicacao() +  "' , ";
-	penusqlDesenvolvPersistencia += "codigoTipoEmpresaFK=" + convenente.getCodigoTipoEmpresaRel();
-	penusqlDesenvolvPersistencia += " WHERE codigoPessoaFK = ";
-	penusqlDesenvolvPersistencia += "'" + convenente.getPessoa().getCodigoPessoa() + "'";
+	query = "UPDATE Convenente SET ";
+	query += "codigoIndicadorTipoComunicacao='" + convenente.getCodigoIndicadorTipoComunicacao() +  "' , ";
+	query += "codigoTipoEmpresaFK=" + convenente.getCodigoTipoEmpresaRel();
+	query += " WHERE codigoPessoaFK = ";
+	query += "'" + convenente.getPessoa().getCodigoPessoa() + "'";
 
-	executar(penusqlDesenvolvPersistencia);
+	executar(query);
 }
 
 public static ConvenenteBD getConvenenteBD() {
@@ -92,38 +92,38 @@ public Object lerRegistro(ResultSet resultadoSQL) throws SQLException {
 
 public Vector listar() throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia  = "SELECT ";
-	penusqlDesenvolvPersistencia  += "Convenente.codigoPessoaFK, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoNome, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoEndereco, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.codigoCep, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoCidade, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoBairro, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoSiglaUFFK, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.codigoTipoPessoaFK, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.indicadorEstado, ";
-	penusqlDesenvolvPersistencia  += "Identificacao.codigoIdentificadorFK, ";
-	penusqlDesenvolvPersistencia  += "Identificacao.numeroIdentificador ";
-	penusqlDesenvolvPersistencia  += "FROM ((Pessoa ";
-	penusqlDesenvolvPersistencia  += "RIGHT JOIN ";
-	penusqlDesenvolvPersistencia  += "Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK) ";
-	penusqlDesenvolvPersistencia  += "LEFT JOIN Identificacao ON Convenente.codigoPessoaFK = Identificacao.codigoPessoaFK)";
-	penusqlDesenvolvPersistencia  += " LEFT JOIN Identificador ON Identificacao.codigoIdentificadorFK = Identificador.codigoIdentificador";
+	query  = "SELECT ";
+	query  += "Convenente.codigoPessoaFK, ";
+	query  += "Pessoa.textoNome, ";
+	query  += "Pessoa.textoEndereco, ";
+	query  += "Pessoa.codigoCep, ";
+	query  += "Pessoa.textoCidade, ";
+	query  += "Pessoa.textoBairro, ";
+	query  += "Pessoa.textoSiglaUFFK, ";
+	query  += "Pessoa.codigoTipoPessoaFK, ";
+	query  += "Pessoa.indicadorEstado, ";
+	query  += "Identificacao.codigoIdentificadorFK, ";
+	query  += "Identificacao.numeroIdentificador ";
+	query  += "FROM ((Pessoa ";
+	query  += "RIGHT JOIN ";
+	query  += "Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK) ";
+	query  += "LEFT JOIN Identificacao ON Convenente.codigoPessoaFK = Identificacao.codigoPessoaFK)";
+	query  += " LEFT JOIN Identificador ON Identificacao.codigoIdentificadorFK = Identificador.codigoIdentificador";
 
-	return gerarVetor(penusqlDesenvolvPersistencia);
+	return gerarVetor(query);
 }
 
 public boolean localizado(Object objetoGenerico) throws SQLException{
 
 	Convenente convenente = (Convenente) objetoGenerico;
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia  = "select * from convenente where codigoPessoaFK='"+ convenente.getPessoa().getCodigoPessoa()+"'";
+	query  = "select * from convenente where codigoPessoaFK='"+ convenente.getPessoa().getCodigoPessoa()+"'";
 
-	if(isConsultaVazia(penusqlDesenvolvPersistencia))
+	if(isConsultaVazia(query))
 		return false;
 	else
 		return true;
@@ -132,108 +132,108 @@ public boolean localizado(Object objetoGenerico) throws SQLException{
 public void obter(Object objetoGenerico) throws SQLException {
 
 	Convenente convenente = (Convenente) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
 	if(convenente.getPessoa().getCodigoPessoa() != null) {
-		penusqlDesenvolvPersistencia  = "SELECT Convenente.codigoPessoaFK, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.textoNome, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.textoEndereco, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.codigoCep, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.textoCidade, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.textoBairro, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.textoSiglaUFFK, ";
-		penusqlDesenvolvPersistencia  += "Pessoa.codigoTipoPessoaFK, ";
-		penusqlDesenvolvPersistencia  += "Identificacao.codigoIdentificadorFK, ";
-		penusqlDesenvolvPersistencia  += "Identificacao.numeroIdentificador ";
-		penusqlDesenvolvPersistencia  += "FROM ((Pessoa ";
-		penusqlDesenvolvPersistencia  += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK) ";
-		penusqlDesenvolvPersistencia  += "LEFT JOIN Identificacao ON Convenente.codigoPessoaFK = Identificacao.codigoPessoaFK)";
-		penusqlDesenvolvPersistencia  += " LEFT JOIN Identificador ON Identificacao.codigoIdentificadorFK = Identificador.codigoIdentificador ";
-		penusqlDesenvolvPersistencia  += "WHERE Convenente.codigoPessoaFK = '" + convenente.getPessoa().getCodigoPessoa()+ "'";
+		query  = "SELECT Convenente.codigoPessoaFK, ";
+		query  += "Pessoa.textoNome, ";
+		query  += "Pessoa.textoEndereco, ";
+		query  += "Pessoa.codigoCep, ";
+		query  += "Pessoa.textoCidade, ";
+		query  += "Pessoa.textoBairro, ";
+		query  += "Pessoa.textoSiglaUFFK, ";
+		query  += "Pessoa.codigoTipoPessoaFK, ";
+		query  += "Identificacao.codigoIdentificadorFK, ";
+		query  += "Identificacao.numeroIdentificador ";
+		query  += "FROM ((Pessoa ";
+		query  += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK) ";
+		query  += "LEFT JOIN Identificacao ON Convenente.codigoPessoaFK = Identificacao.codigoPessoaFK)";
+		query  += " LEFT JOIN Identificador ON Identificacao.codigoIdentificadorFK = Identificador.codigoIdentificador ";
+		query  += "WHERE Convenente.codigoPessoaFK = '" + convenente.getPessoa().getCodigoPessoa()+ "'";
 
-		popularObjeto(convenente, penusqlDesenvolvPersistencia);
+		popularObjeto(convenente, query);
 	}
 }
 
 public Vector obterConvenenteDescricaoChoice (Object objetoGenerico) throws SQLException {
 
 	Pessoa pessoa = (Pessoa) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia  = "SELECT Convenente.codigoPessoaFK, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoNome, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoEndereco, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.codigoCep, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoCidade, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoBairro, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.textoSiglaUFFK, ";
-	penusqlDesenvolvPersistencia  += "Pessoa.codigoTipoPessoaFK ";
-	penusqlDesenvolvPersistencia  += "FROM Pessoa ";
-	penusqlDesenvolvPersistencia  += "LEFT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK ";
-	penusqlDesenvolvPersistencia += "WHERE Pessoa.textoNome = '" + pessoa.getNomePessoa().trim().replace("'", "''") +"' ";
-	penusqlDesenvolvPersistencia += "and Pessoa.codigoPessoa = Convenente.codigoPessoaFK ";
+	query  = "SELECT Convenente.codigoPessoaFK, ";
+	query  += "Pessoa.textoNome, ";
+	query  += "Pessoa.textoEndereco, ";
+	query  += "Pessoa.codigoCep, ";
+	query  += "Pessoa.textoCidade, ";
+	query  += "Pessoa.textoBairro, ";
+	query  += "Pessoa.textoSiglaUFFK, ";
+	query  += "Pessoa.codigoTipoPessoaFK ";
+	query  += "FROM Pessoa ";
+	query  += "LEFT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK ";
+	query += "WHERE Pessoa.textoNome = '" + pessoa.getNomePessoa().trim().replace("'", "''") +"' ";
+	query += "and Pessoa.codigoPessoa = Convenente.codigoPessoaFK ";
 
-	return gerarVetor(penusqlDesenvolvPersistencia);
+	return gerarVetor(query);
 }
 
 public Vector obterLista() throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "SELECT DISTINCT ";
+	String query = "SELECT DISTINCT ";
 
-	penusqlDesenvolvPersistencia += "Convenente.codigoPessoaFK, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoNome, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoEndereco, ";
-	penusqlDesenvolvPersistencia += "Pessoa.codigoCep, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoCidade, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoBairro, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoSiglaUFFK, ";
-	penusqlDesenvolvPersistencia += "Pessoa.codigoTipoPessoaFK";
-	penusqlDesenvolvPersistencia += " FROM Pessoa ";
-	penusqlDesenvolvPersistencia += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
+	query += "Convenente.codigoPessoaFK, ";
+	query += "Pessoa.textoNome, ";
+	query += "Pessoa.textoEndereco, ";
+	query += "Pessoa.codigoCep, ";
+	query += "Pessoa.textoCidade, ";
+	query += "Pessoa.textoBairro, ";
+	query += "Pessoa.textoSiglaUFFK, ";
+	query += "Pessoa.codigoTipoPessoaFK";
+	query += " FROM Pessoa ";
+	query += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
 
-	return gerarVetor(penusqlDesenvolvPersistencia);
+	return gerarVetor(query);
 }
 
 public Vector obterLista(Object objetoGenerico) throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "SELECT DISTINCT ";
-	penusqlDesenvolvPersistencia += "Convenente.codigoPessoaFK, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoNome, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoEndereco, ";
-	penusqlDesenvolvPersistencia += "Pessoa.codigoCep, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoCidade, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoBairro, ";
-	penusqlDesenvolvPersistencia += "Pessoa.textoSiglaUFFK, ";
-	penusqlDesenvolvPersistencia += "Pessoa.codigoTipoPessoaFK";
-	penusqlDesenvolvPersistencia += " FROM Pessoa ";
-	penusqlDesenvolvPersistencia += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
+	String query = "SELECT DISTINCT ";
+	query += "Convenente.codigoPessoaFK, ";
+	query += "Pessoa.textoNome, ";
+	query += "Pessoa.textoEndereco, ";
+	query += "Pessoa.codigoCep, ";
+	query += "Pessoa.textoCidade, ";
+	query += "Pessoa.textoBairro, ";
+	query += "Pessoa.textoSiglaUFFK, ";
+	query += "Pessoa.codigoTipoPessoaFK";
+	query += " FROM Pessoa ";
+	query += "RIGHT JOIN Convenente ON Pessoa.codigoPessoa = Convenente.codigoPessoaFK";
 
-	return gerarVetor(penusqlDesenvolvPersistencia);
+	return gerarVetor(query);
 }
 
 public void remover(Object objetoGenerico) throws SQLException {
 
 	Convenente convenente = (Convenente) objetoGenerico;
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia  = "delete * from Convenente where codigoPessoaFK='";
-	penusqlDesenvolvPersistencia  += convenente.getPessoa().getCodigoPessoa();
-	penusqlDesenvolvPersistencia  += "'";
+	query  = "delete * from Convenente where codigoPessoaFK='";
+	query  += convenente.getPessoa().getCodigoPessoa();
+	query  += "'";
 
-	executar(penusqlDesenvolvPersistencia);
+	executar(query);
 }
 
 public void salvar(Object objetoGenerico) throws SQLException {
 
 	Convenente convenente = (Convenente) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
 	PessoaBD.getPessoaBD().salvar(convenente.getPessoa());
 
-	penusqlDesenvolvPersistencia  = "select * from convenente where codigoPessoaFK='"+convenente.getPessoa().getCodigoPessoa()+"'";
+	query  = "select * from convenente where codigoPessoaFK='"+convenente.getPessoa().getCodigoPessoa()+"'";
 
-  	if(isConsultaVazia(penusqlDesenvolvPersistencia))
+  	if(isConsultaVazia(query))
 		adicionar(convenente);
 	else
 		alterar(convenente);

@@ -12,18 +12,18 @@ public class EnderecoComunicacaoBD extends Persistencia {
 private static EnderecoComunicacaoBD enderecoComunicacaoBD;
 
 public int abrirLista() throws SQLException {
-	String penusqlDesenvolvPersistencia = "SELECT * FROM EnderecoComunicacao order by codigoPessoaFK";
+	String query = "SELECT * FROM EnderecoComunicacao order by codigoPessoaFK";
 
-    return adicionarLista(penusqlDesenvolvPersistencia);
+    return adicionarLista(query);
 
 }
 
 public void adicionar(Object objetoGenerico) throws SQLException {
 
 	EnderecoComunicacao enderecoComunicacao = (EnderecoComunicacao) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-    penusqlDesenvolvPersistencia  = " INSERT INTO EnderecoComunicacao"+
+    query  = " INSERT INTO EnderecoComunicacao"+
     						" (codigoPessoaFK, codigoTipoComunicacaoFK, numeroSequencial, textoEnderecoComunicacao, textoComplemento)"+
     						" VALUES("+
     		    			"'"+enderecoComunicacao.getCodigoPessoaRel()+"', "+
@@ -32,20 +32,20 @@ public void adicionar(Object objetoGenerico) throws SQLException {
     		    			nuloSeVazio(enderecoComunicacao.getTextoEnderecoComunicacao())+", "+
     		    			nuloSeVazio(enderecoComunicacao.getTextoComplemento())+") ";
 
-    executar(penusqlDesenvolvPersistencia);
+    executar(query);
 }
 
 public void alterar (Object objetoGenerico) throws SQLException {
 
     EnderecoComunicacao enderecoComunicacao = (EnderecoComunicacao) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
     if ((enderecoComunicacao.getCodigoPessoaRel().trim().compareTo("") != 0)    ||
         (enderecoComunicacao.getCodigoTipoComunicacaoRel() != 0)            ||
         (enderecoComunicacao.getNumeroSequencialEnderecoComunicacao() != 0) ){
 
 
-    	penusqlDesenvolvPersistencia  = "UPDATE EnderecoComunicacao SET "+
+    	query  = "UPDATE EnderecoComunicacao SET "+
 						"textoEnderecoComunicacao = '" +
 						String.valueOf(enderecoComunicacao.getTextoEnderecoComunicacao()).replace("'", "''")+"', "+
 						"textoComplemento = "+nuloSeVazio(enderecoComunicacao.getTextoComplemento())+" "+
@@ -53,7 +53,7 @@ public void alterar (Object objetoGenerico) throws SQLException {
 	                    "and codigoTipoComunicacaoFK  = "+enderecoComunicacao.getCodigoTipoComunicacaoRel()+" "+
 	                    "and numeroSequencial  = "+enderecoComunicacao.getNumeroSequencialEnderecoComunicacao()+" ";
 
-	    executar(penusqlDesenvolvPersistencia);
+	    executar(query);
 
 	}
 }
@@ -98,62 +98,62 @@ public void obter(Object objetoGenerico) throws SQLException {
 
 	EnderecoComunicacao enderecoComunicacao =(EnderecoComunicacao) objetoGenerico;
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
     if ((enderecoComunicacao.getCodigoPessoaRel().trim().compareTo("") != 0)    ||
         (enderecoComunicacao.getCodigoTipoComunicacaoRel() != 0)            ||
         (enderecoComunicacao.getNumeroSequencialEnderecoComunicacao() != 0) ){
 
 
-    	penusqlDesenvolvPersistencia  = "SELECT * FROM EnderecoComunicacao "+
+    	query  = "SELECT * FROM EnderecoComunicacao "+
                        				"where codigoPessoaFK = '"+enderecoComunicacao.getCodigoPessoaRel()+ "' "+
                       				"and codigoTipoComunicacaoFK  = "+enderecoComunicacao.getCodigoTipoComunicacaoRel()+" "+
                       				"and numeroSequencial  = "+enderecoComunicacao.getNumeroSequencialEnderecoComunicacao()+" ";
 
 
-		popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
+		popularObjeto(objetoGenerico, query);
 	}
 }
 
 public Vector obterLista() throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "SELECT * FROM EnderecoComunicacao order by codigoPessoaFK ";
+	String query = "SELECT * FROM EnderecoComunicacao order by codigoPessoaFK ";
 
-    return gerarVetor(penusqlDesenvolvPersistencia);
+    return gerarVetor(query);
 }
 
 public Vector obterLista(Pessoa pessoa) throws SQLException {
 
-	String penusqlDesenvolvPersistencia =    "SELECT * FROM EnderecoComunicacao "+
+	String query =    "SELECT * FROM EnderecoComunicacao "+
 						"where codigoPessoaFK = '"+ pessoa.getCodigoPessoa() +"'";
 
-	return gerarVetor(penusqlDesenvolvPersistencia);
+	return gerarVetor(query);
 }
 
 public void remover(Object objetoGenerico) throws SQLException {
 
 	EnderecoComunicacao enderecoComunicacao =(EnderecoComunicacao) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia = "DELETE * FROM EnderecoComunicacao "+
+	query = "DELETE * FROM EnderecoComunicacao "+
                                "where codigoPessoaFK = '"+enderecoComunicacao.getCodigoPessoaRel()+ "' "+
                                "and codigoTipoComunicacaoFK  = "+enderecoComunicacao.getCodigoTipoComunicacaoRel()+" "+
                                "and numeroSequencial  = "+enderecoComunicacao.getNumeroSequencialEnderecoComunicacao()+" ";
 
-    executar(penusqlDesenvolvPersistencia);
+    executar(query);
 }
 
 public void salvar(Object objetoGenerico) throws SQLException {
 
 	EnderecoComunicacao enderecoComunicacao = (EnderecoComunicacao) objetoGenerico;
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia = "SELECT * FROM EnderecoComunicacao "+
+	query = "SELECT * FROM EnderecoComunicacao "+
                        "where codigoPessoaFK = '"+enderecoComunicacao.getCodigoPessoaRel()+ "' "+
                        "and codigoTipoComunicacaoFK  = "+enderecoComunicacao.getCodigoTipoComunicacaoRel()+" "+
                        "and numeroSequencial  = "+enderecoComunicacao.getNumeroSequencialEnderecoComunicacao();
 
-	if(isConsultaVazia(penusqlDesenvolvPersistencia))
+	if(isConsultaVazia(query))
     	adicionar(enderecoComunicacao);
     else
     	alterar(enderecoComunicacao);

@@ -12,43 +12,43 @@ public class EstadoCivilBD extends Persistencia {
 
 	public int abrirLista() throws SQLException {
 
-		String penusqlDesenvolvPersistencia = "SELECT * " +
+		String query = "SELECT * " +
 						                      "FROM EstadoCivil " +
 						                      "where indicadorEstado <> 2 " +
 						                      "order by codigoEstadoCivil";
 	
-        return adicionarLista(penusqlDesenvolvPersistencia);
+        return adicionarLista(query);
 	}
 
 	public void adicionar (Object objetoGenerico) throws SQLException {
 
 		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
-		String penusqlDesenvolvPersistencia = "";
+		String query = "";
 
 		if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
-			penusqlDesenvolvPersistencia  = " INSERT INTO " +
+			query  = " INSERT INTO " +
 					                    	"EstadoCivil (codigoEstadoCivil, textoDescricao, indicadorEstado)" +
 					                    	" VALUES("+
 					                    	"'"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"', "+
 					                    	"'"+escaparAspasSQL(estadoCivil.getTextoDescricao())+"', "+
 					                    	"'"+estadoCivil.getIndicadorEstado()+"') ";
-			executar(penusqlDesenvolvPersistencia);
+			executar(query);
 		}
 	}
 
     public void alterar (Object objetoGenerico) throws SQLException {
 
         EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
-    	String penusqlDesenvolvPersistencia = "";
+    	String query = "";
 
         if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
 
-        	penusqlDesenvolvPersistencia  = "UPDATE EstadoCivil "+
+        	query  = "UPDATE EstadoCivil "+
         	                    		"SET textoDescricao   = '"+escaparAspasSQL(estadoCivil.getTextoDescricao())+"', "+
         	                    		"indicadorEstado = '"+estadoCivil.getIndicadorEstado()+"' "+
         	                    		"where codigoEstadoCivil  = '"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"'";
 
-        	executar(penusqlDesenvolvPersistencia);
+        	executar(query);
 
        }
    }
@@ -86,52 +86,52 @@ public class EstadoCivilBD extends Persistencia {
 	public void obter(Object objetoGenerico) throws SQLException {
 
 		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
-		String penusqlDesenvolvPersistencia = "";
+		String query = "";
 
 		if (estadoCivil.getCodigoEstadoCivil().trim().compareTo("") != 0) {
 
-			penusqlDesenvolvPersistencia = "SELECT * " +
+			query = "SELECT * " +
 		                            		"FROM EstadoCivil "+
 		                            		"Where codigoEstadoCivil = '"+
 		                            		escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+
 		                            		"' and indicadorEstado <> '2' ";
 
-			popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
+			popularObjeto(objetoGenerico, query);
 		}
 	}
 
 	public Vector obterLista() throws SQLException {
 
-		String penusqlDesenvolvPersistencia = "SELECT * " +
+		String query = "SELECT * " +
 							     				"FROM EstadoCivil " +
 							     				"where indicadorEstado = '1' "+
 								                "order by textoDescricao ";
 
-	    return gerarVetor(penusqlDesenvolvPersistencia);
+	    return gerarVetor(query);
 	}
 
 	public void remover(Object objetoGenerico) throws SQLException {
 
 		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
-		String penusqlDesenvolvPersistencia = "";
+		String query = "";
 
-		penusqlDesenvolvPersistencia = "delete * " +
+		query = "delete * " +
 									"from EstadoCivil " +
 									"Where codigoEstadoCivil = '"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"'";
 
-    	executar(penusqlDesenvolvPersistencia);
+    	executar(query);
 	}
 
 	public void salvar(Object objetoGenerico) throws SQLException {
 		EstadoCivil estadoCivil = (EstadoCivil) objetoGenerico;
-		String penusqlDesenvolvPersistencia = "";
+		String query = "";
 
 
-		penusqlDesenvolvPersistencia = "SELECT * " +
+		query = "SELECT * " +
 								    "FROM EstadoCivil " +
 								    "Where codigoEstadoCivil = '"+escaparAspasSQL(estadoCivil.getCodigoEstadoCivil())+"'";
 
-		if(isConsultaVazia(penusqlDesenvolvPersistencia))
+		if(isConsultaVazia(query))
         	adicionar(estadoCivil);
         else
         	alterar(estadoCivil);

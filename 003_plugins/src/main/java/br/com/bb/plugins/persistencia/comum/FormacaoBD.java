@@ -13,50 +13,50 @@ private static FormacaoBD formacaoBD;
 
 public int abrirLista() throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 
-	penusqlDesenvolvPersistencia = "SELECT * " +
+	query = "SELECT * " +
 			                    "FROM Formacao " +
 				                "where indicadorEstado <> 2 " +
 				                "order by codigoFormacao";
 
-    return adicionarLista(penusqlDesenvolvPersistencia);
+    return adicionarLista(query);
 
 }
 
 public void adicionar (Object objetoGenerico) throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
 	Formacao formacao = (Formacao) objetoGenerico;
 
     if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
 
-    	penusqlDesenvolvPersistencia = " INSERT INTO"+
+    	query = " INSERT INTO"+
     						" Formacao (codigoFormacao, textoDescricao, indicadorEstado)"+
     						" VALUES("+
     						"'"+escaparAspasSQL(formacao.getCodigoFormacao())+"', "+
     						"'"+escaparAspasSQL(formacao.getTextoDescricao())+"', "+
     						"'"+escaparAspasSQL(formacao.getIndicadorEstado())+"') ";
 
-    	executar(penusqlDesenvolvPersistencia);
+    	executar(query);
     }
 }
 
 
 public void alterar (Object objetoGenerico) throws SQLException {
-    String penusqlDesenvolvPersistencia = "";
+    String query = "";
 
     Formacao formacao = (Formacao) objetoGenerico;
 
 
     if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
 
-    	penusqlDesenvolvPersistencia = "UPDATE Formacao "+
+    	query = "UPDATE Formacao "+
     					    	    "SET textoDescricao = '"+escaparAspasSQL(formacao.getTextoDescricao())+"', "+
     									"indicadorEstado = '"+escaparAspasSQL(formacao.getIndicadorEstado())+"' "+
     									"where codigoFormacao  = '"+escaparAspasSQL(formacao.getCodigoFormacao())+"' ";
 
-    	executar(penusqlDesenvolvPersistencia);
+    	executar(query);
    }
 
 }
@@ -98,54 +98,54 @@ return false;
 
 public void obter(Object objetoGenerico) throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
     Formacao formacao = (Formacao) objetoGenerico;
 
     if (formacao.getCodigoFormacao().trim().compareTo("") != 0) {
 
-	penusqlDesenvolvPersistencia = "SELECT * "+
+	query = "SELECT * "+
                        			"FROM Formacao "+
                        			"Where codigoFormacao = '"+escaparAspasSQL(formacao.getCodigoFormacao())+"' "+
                        			"and indicadorEstado <> '2' ";
 
-	popularObjeto(objetoGenerico, penusqlDesenvolvPersistencia);
+	popularObjeto(objetoGenerico, query);
 	}
 }
 
 public Vector obterLista() throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "SELECT * "+
+	String query = "SELECT * "+
 					    "FROM Formacao "+
 					    "where indicadorEstado = '1' "+
 					    "order by textoDescricao";
 
-	return gerarVetor(penusqlDesenvolvPersistencia);
+	return gerarVetor(query);
 
 }
 
 public void remover(Object objetoGenerico) throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
     Formacao formacao = (Formacao) objetoGenerico;
 
-    penusqlDesenvolvPersistencia += "delete * ";
-    penusqlDesenvolvPersistencia += "from Formacao ";
-    penusqlDesenvolvPersistencia += "Where codigoFormacao = '" + escaparAspasSQL(formacao.getCodigoFormacao()) + "'";
+    query += "delete * ";
+    query += "from Formacao ";
+    query += "Where codigoFormacao = '" + escaparAspasSQL(formacao.getCodigoFormacao()) + "'";
 
-    executar(penusqlDesenvolvPersistencia);
+    executar(query);
 
 }
 
 public void salvar(Object objetoGenerico) throws SQLException {
 
-	String penusqlDesenvolvPersistencia = "";
+	String query = "";
     Formacao formacao = (Formacao) objetoGenerico;
 
-    penusqlDesenvolvPersistencia = "SELECT * "+
+    query = "SELECT * "+
                        "FROM Formacao "+
                        "Where codigoFormacao = '"+escaparAspasSQL(formacao.getCodigoFormacao())+"' ";
 
-    if(isConsultaVazia(penusqlDesenvolvPersistencia))
+    if(isConsultaVazia(query))
     	adicionar(formacao);
     else
     	alterar(formacao);
