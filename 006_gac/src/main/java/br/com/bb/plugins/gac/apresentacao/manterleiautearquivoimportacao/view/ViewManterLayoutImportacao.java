@@ -14,6 +14,7 @@ import br.com.bb.plugins.gac.negocio.to.CamposLeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.CamposLeiauteTODecorator;
 import br.com.bb.plugins.gac.relatorio.RelatorioDataSource;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.swing.BBJBordaOval;
 import br.com.bb.plugins.gac.util.swing.componente.BBJButton;
@@ -433,7 +434,7 @@ public class ViewManterLayoutImportacao extends BasicInternalFrame {
 	public void posExecucaoCarregarIncluirLeiauteArquivoImportacaoAction(){
 		// ACAO 1 tells the next screen to include; the edit path sends 2 along with the selected
 		// layout under "to".
-		getContext().put("ACAO", 1);
+		getContext().put("ACAO", Constants.INCLUIR);
 		// Chamada a Classe de navegação para envio da tela selecionada
 		ViewController.getInstance().goToView(
 				"GACMANTERLAYOUTNOVO", getContext(), false);
@@ -457,7 +458,7 @@ public class ViewManterLayoutImportacao extends BasicInternalFrame {
 	}
 	
 	public void posExecucaoCarregarEditarLeiauteArquivoImportacaoAction(){
-		getContext().put("ACAO", 2);	
+		getContext().put("ACAO", Constants.EDITAR);	
 		// The layout passed here is the one selected in the form when the edit action finished.
 		getContext().put("to", getLeiauteForm().getLeiauteTOSelecionado());
 		// Chamada a Classe de navegação para envio da tela selecionada

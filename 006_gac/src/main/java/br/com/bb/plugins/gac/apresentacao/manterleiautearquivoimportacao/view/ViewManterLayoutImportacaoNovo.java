@@ -12,6 +12,7 @@ import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.TipoLeiauteTO;
 import br.com.bb.cdbb.util.Util;
 import br.com.bb.plugins.gac.util.ValueCombo;
+import br.com.bb.plugins.gac.util.constante.Constants;
 import br.com.bb.plugins.gac.util.controller.view.ControlableView;
 import br.com.bb.plugins.gac.util.controller.view.ViewController;
 import br.com.bb.plugins.gac.util.objecttablemodel.DadosFormatoArquivo;
@@ -74,7 +75,7 @@ public class ViewManterLayoutImportacaoNovo extends BasicInternalFrame {
 		Integer acao = (Integer) getContext().get("ACAO");
 		// ACAO 1 means a new layout; any other value is treated as editing the TO stored under
 		// "to".
-		if(acao.intValue() == 1){			
+		if(acao.intValue() == Constants.INCLUIR){			
 			getCmbTipoLayout().getComboBoxTipoLeiaute().setEnabled(true);
 			prepararTelaIncluir(true);
 			// Selecting index 0 fires the combo's action listener, which reruns
@@ -460,7 +461,7 @@ public class ViewManterLayoutImportacaoNovo extends BasicInternalFrame {
 	 * with the marked row, so a later inicializaTela on this map would take the edit path.
 	 */
 	public void CarregarPopupCampoLeiaute() {
-		getContext().put("ACAO", 2);
+		getContext().put("ACAO", Constants.EDITAR);
 		getContext().put("to", getTblFormato().getBbtModel().getObjetoMarcado());
 		ControlableView view =  ViewController.getInstance().goToView("GACALTERARPOSICAOCAMPOPOPUP", null, false);
 		view.doShow(getContext());
