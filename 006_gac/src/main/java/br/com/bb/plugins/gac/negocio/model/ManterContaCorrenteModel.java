@@ -11,6 +11,7 @@ import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
 import br.com.bb.plugins.gac.negocio.to.PessoaTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ContaCorrenteClienteTODecorator;
+import br.com.bb.plugins.gac.util.constante.Constants;
 
 import java.util.Collection;
 import java.util.List;
@@ -61,20 +62,20 @@ public class ManterContaCorrenteModel extends PluginModelAbstrato {
 			ContaCorrenteClienteTO contaCorrenteClienteTO = this.getContaCorrenteClienteDAO().incluir(contaCorrenteTO);
 			// An insert that returns no id is treated as a failure.
 			if(contaCorrenteClienteTO.getId() != null){
-				form.setTipoDeMensagem(1);
+				form.setTipoDeMensagem(Constants.SUCESSO);
 				form.setMensagem("Conta corrente incluída com sucesso!");
 			}else{
-				form.setTipoDeMensagem(0);
+				form.setTipoDeMensagem(Constants.ERRO);
 				form.setMensagem("Erro ao incluir conta corrente!");
 			}
 		}catch(final Exception e){
 			// Only exceptions whose message contains "CC_CLI" are turned into the "already exists"
 			// message. Any other exception is reported as a generic insert error.
 			if(e.getMessage() != null && e.getMessage().contains("CC_CLI")){
-				form.setTipoDeMensagem(0);
+				form.setTipoDeMensagem(Constants.ERRO);
 				form.setMensagem("Conta corrente já existe!");
 			}else{
-				form.setTipoDeMensagem(0);
+				form.setTipoDeMensagem(Constants.ERRO);
 				form.setMensagem("Erro ao incluir conta corrente!");
 			}
 		}

@@ -9,6 +9,7 @@ import br.com.bb.plugins.gac.negocio.to.ContaCorrenteClienteTO;
 import br.com.bb.plugins.gac.negocio.to.InstituicaoFinanceiraTO;
 import br.com.bb.plugins.gac.negocio.to.PaginadorTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.InstituicaoFinanceiraTODecorator;
+import br.com.bb.plugins.gac.util.constante.Constants;
 
 import java.util.Collection;
 
@@ -185,12 +186,12 @@ public class ManterInstituicaoFinanceiraModel extends PluginModelAbstrato {
 			
 		    getContaCorrenteClienteDAO().alterar(contaCorrenteTO);
 		    
-			form.setTipoDeMensagem(1);
+			form.setTipoDeMensagem(Constants.SUCESSO);
 			form.setMensagem("Conta alterada com sucesso!");
 			
 		} catch (Exception e) {
 
-			form.setTipoDeMensagem(0);
+			form.setTipoDeMensagem(Constants.ERRO);
 			form.setMensagem("Erro ao alterar conta!");
 			e.printStackTrace();
 		}
