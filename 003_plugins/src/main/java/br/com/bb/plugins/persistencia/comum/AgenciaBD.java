@@ -15,9 +15,9 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 	        query += " FROM Agencia INNER JOIN (Banco INNER JOIN Pessoa ON Banco.codigoPessoaFK = Pessoa.codigoPessoa) ON Agencia.codigoPessoaBancoFK = Banco.codigoPessoaFK";
 
         if( banco.getCodigo() != null && banco.getCodigo().trim().length() != 0 )
-            query += " WHERE Banco.codigoBanco = '"+literal(banco.getCodigo())+"' ORDER BY codigoPrefixoAgencia";
+            query += " WHERE Banco.codigoBanco = '"+escaparAspasSQL(banco.getCodigo())+"' ORDER BY codigoPrefixoAgencia";
         else
-            query += " WHERE Banco.codigoPessoaFK = '"+literal(banco.getCodigoPessoa())+"' ORDER BY codigoPrefixoAgencia";
+            query += " WHERE Banco.codigoPessoaFK = '"+escaparAspasSQL(banco.getCodigoPessoa())+"' ORDER BY codigoPrefixoAgencia";
 
         return adicionarLista(query);
     }
@@ -46,9 +46,9 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
                 " INSERT INTO Agencia " +
                 " (codigoPessoaBancoFK, codigoPrefixoAgencia, textoDescricao) "+
                 " VALUES(" +
-                "'"+literal(agencia.getCodigoPessoaBanco())+"', " +
-                "'"+literal(agencia.getCodigoPrefixoAgencia())+"', " +
-                "'"+literal(agencia.getTextoDescricao())+"')";
+                "'"+escaparAspasSQL(agencia.getCodigoPessoaBanco())+"', " +
+                "'"+escaparAspasSQL(agencia.getCodigoPrefixoAgencia())+"', " +
+                "'"+escaparAspasSQL(agencia.getTextoDescricao())+"')";
             
             executar(query);
         } else {
@@ -75,9 +75,9 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
         String query =
             "UPDATE Agencia " +
             "SET "+
-            " textoDescricao = '"+literal(agencia.getTextoDescricao())+"'"+
-            " where codigoPessoaBancoFK = '"+literal(agencia.getCodigoPessoaBanco())+"'"+
-            " and codigoPrefixoAgencia = '"+literal(agencia.getCodigoPrefixoAgencia())+"'";
+            " textoDescricao = '"+escaparAspasSQL(agencia.getTextoDescricao())+"'"+
+            " where codigoPessoaBancoFK = '"+escaparAspasSQL(agencia.getCodigoPessoaBanco())+"'"+
+            " and codigoPrefixoAgencia = '"+escaparAspasSQL(agencia.getCodigoPrefixoAgencia())+"'";
         
         executar(query);
     }
@@ -115,8 +115,8 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
     	br.com.bb.plugins.negocio.comum.Agencia agencia = (br.com.bb.plugins.negocio.comum.Agencia)objetoNegocio;
         String query =
             "select * from agencia "+
-            "where codigoPessoaBancoFK='"+literal(agencia.getCodigoPessoaBanco())+"' "+
-            "and codigoPrefixoAgencia='"+literal(agencia.getCodigoPrefixoAgencia())+"'";
+            "where codigoPessoaBancoFK='"+escaparAspasSQL(agencia.getCodigoPessoaBanco())+"' "+
+            "and codigoPrefixoAgencia='"+escaparAspasSQL(agencia.getCodigoPrefixoAgencia())+"'";
         if( isConsultaVazia(query) ) {
             return false;
         } else {
@@ -137,11 +137,11 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 	        query += " FROM Agencia INNER JOIN (Banco INNER JOIN Pessoa ON Banco.codigoPessoaFK = Pessoa.codigoPessoa) ON Agencia.codigoPessoaBancoFK = Banco.codigoPessoaFK";
         // The bank person code wins over the bank code when both are set.
         if( agencia.getCodigoPessoaBanco() != null && agencia.getCodigoPessoaBanco().trim().length() != 0 ) {
-            query += " Where codigoPessoaBancoFK = '"+literal(agencia.getCodigoPessoaBanco())+"' ";
+            query += " Where codigoPessoaBancoFK = '"+escaparAspasSQL(agencia.getCodigoPessoaBanco())+"' ";
         } else {
-        	query += " where Banco.codigoBanco = '"+literal(agencia.getBanco().getCodigo())+"'";
+        	query += " where Banco.codigoBanco = '"+escaparAspasSQL(agencia.getBanco().getCodigo())+"'";
         }
-        query += " AND codigoPrefixoAgencia = '"+literal(agencia.getCodigoPrefixoAgencia())+"'";
+        query += " AND codigoPrefixoAgencia = '"+escaparAspasSQL(agencia.getCodigoPrefixoAgencia())+"'";
         
         popularObjeto(objetoNegocio, query);
     }
@@ -158,9 +158,9 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 	        query += " FROM Agencia INNER JOIN (Banco INNER JOIN Pessoa ON Banco.codigoPessoaFK = Pessoa.codigoPessoa) ON Agencia.codigoPessoaBancoFK = Banco.codigoPessoaFK";
 
         if( banco.getCodigo() != null && banco.getCodigo().trim().length() != 0 )
-            query += " WHERE Banco.codigoBanco = '"+literal(banco.getCodigo())+"' ORDER BY codigoPrefixoAgencia";
+            query += " WHERE Banco.codigoBanco = '"+escaparAspasSQL(banco.getCodigo())+"' ORDER BY codigoPrefixoAgencia";
         else
-            query += " WHERE Banco.codigoPessoaFK = '"+literal(banco.getCodigoPessoa())+"' ORDER BY codigoPrefixoAgencia";
+            query += " WHERE Banco.codigoPessoaFK = '"+escaparAspasSQL(banco.getCodigoPessoa())+"' ORDER BY codigoPrefixoAgencia";
 
         return gerarVetor(query);
     }
@@ -173,10 +173,10 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 		// The bank filter is keyed on the agency bank code being non-null but uses
 		// getCodigoBancoRel for the value.
 		if( conta.getAgencia().getBanco().getCodigo()!=null )
-			condicao+=" and Banco.codigoBanco='"+literal(conta.getCodigoBancoRel())+"' ";
+			condicao+=" and Banco.codigoBanco='"+escaparAspasSQL(conta.getCodigoBancoRel())+"' ";
 
 		if( conta.getPessoa().getCodigoPessoa() != null )
-			condicao+=" and ContaCorrente.codigoPessoaFK='"+literal(conta.getPessoa().getCodigoPessoa())+"'";
+			condicao+=" and ContaCorrente.codigoPessoaFK='"+escaparAspasSQL(conta.getPessoa().getCodigoPessoa())+"'";
 
 		// substring(4) drops the leading " and"
 		if( condicao.length()>0 )
@@ -194,10 +194,10 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 	        
 		String condicao="";
 		if( conta.getAgencia().getBanco().getCodigo()!=null )
-			condicao+=" and Banco.codigoBanco='"+literal(conta.getCodigoBancoRel())+"' ";
+			condicao+=" and Banco.codigoBanco='"+escaparAspasSQL(conta.getCodigoBancoRel())+"' ";
 
 		if( conta.getPessoa().getCodigoPessoa() != null )
-			condicao+=" and ContaCorrente.codigoPessoaFK='"+literal(conta.getPessoa().getCodigoPessoa())+"'";
+			condicao+=" and ContaCorrente.codigoPessoaFK='"+escaparAspasSQL(conta.getPessoa().getCodigoPessoa())+"'";
 
 		// substring(4) drops the leading " and"
 		if( condicao.length()>0 )
@@ -223,8 +223,8 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
     	br.com.bb.plugins.negocio.comum.Agencia agencia = (br.com.bb.plugins.negocio.comum.Agencia)objetoNegocio;
         String query =
             "delete * from Agencia "+
-            "where codigoPessoaBancoFK='"+literal(agencia.getCodigoPessoaBanco())+"' "+
-            "and codigoPrefixoAgencia='"+literal(agencia.getCodigoPrefixoAgencia())+"'";
+            "where codigoPessoaBancoFK='"+escaparAspasSQL(agencia.getCodigoPessoaBanco())+"' "+
+            "and codigoPrefixoAgencia='"+escaparAspasSQL(agencia.getCodigoPrefixoAgencia())+"'";
         executar(query);
     }
 
@@ -235,8 +235,8 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
         
         String query =
             "select * from agencia "+
-            "where codigoPessoaBancoFK='"+literal(agencia.getCodigoPessoaBanco())+"' "+
-            "and codigoPrefixoAgencia='"+literal(agencia.getCodigoPrefixoAgencia())+"'";
+            "where codigoPessoaBancoFK='"+escaparAspasSQL(agencia.getCodigoPessoaBanco())+"' "+
+            "and codigoPrefixoAgencia='"+escaparAspasSQL(agencia.getCodigoPrefixoAgencia())+"'";
         
         if( isConsultaVazia(query) ) {
             adicionar(agencia);
@@ -247,13 +247,5 @@ public class AgenciaBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 
     private void setAgenciaBD(br.com.bb.plugins.persistencia.comum.AgenciaBD newAgenciaBD) {
         agenciaBD = newAgenciaBD;
-    }
-
-    /**
-     * Doubles single quotes so values stay inside the quoted SQL literal; a null value becomes the
-     * text "null".
-     */
-    private static String literal(java.lang.Object valor) {
-        return String.valueOf(valor).replaceAll("'", "''");
     }
 }

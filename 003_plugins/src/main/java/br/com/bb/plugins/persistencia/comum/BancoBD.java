@@ -38,8 +38,8 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 			" INSERT INTO Banco"+
 			" (codigoPessoaFK, codigoBanco)"+
 			" VALUES"+
-			"('"+literal(banco.getPessoa().getCodigoPessoa())+"', "+
-			"'"+literal(banco.getCodigo())+"') ";
+			"('"+escaparAspasSQL(banco.getPessoa().getCodigoPessoa())+"', "+
+			"'"+escaparAspasSQL(banco.getCodigo())+"') ";
 			
 		executar(sql);
 	}
@@ -64,8 +64,8 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 		String sql =
 			"UPDATE Banco "+
 			"SET "+
-			"codigoBanco = '"+literal(banco.getCodigo())+"'"+
-			" where codigoPessoaFK = '"+literal(banco.getCodigoPessoa())+"'";
+			"codigoBanco = '"+escaparAspasSQL(banco.getCodigo())+"'"+
+			" where codigoPessoaFK = '"+escaparAspasSQL(banco.getCodigoPessoa())+"'";
 			
 		executar(sql);
 	}
@@ -98,7 +98,7 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 		if( banco.getCodigoPessoa() == null )
 			obter(banco);
 		
-		sql = "SELECT * FROM Banco Where codigoPessoaFK = '"+literal(banco.getCodigoPessoa())+"' ";
+		sql = "SELECT * FROM Banco Where codigoPessoaFK = '"+escaparAspasSQL(banco.getCodigoPessoa())+"' ";
 		if( isConsultaVazia(sql) ) {
 			return false;
 		}	else {		
@@ -111,10 +111,10 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 		
 		// The person code takes priority over the bank code; with neither, nothing is loaded.
 		if( banco.getPessoa().getCodigoPessoa() != null && banco.getPessoa().getCodigoPessoa().trim().length() != 0 ) {
-			String sql = "SELECT * FROM Banco,Pessoa Where codigoPessoaFK=Pessoa.codigoPessoa and codigoPessoaFK = '"+literal(banco.getCodigoPessoa())+"'";
+			String sql = "SELECT * FROM Banco,Pessoa Where codigoPessoaFK=Pessoa.codigoPessoa and codigoPessoaFK = '"+escaparAspasSQL(banco.getCodigoPessoa())+"'";
 			popularObjeto(objetoNegocio, sql);
 		} else if( banco.getCodigo() != null ) {
-			String sql = "SELECT * FROM Banco,Pessoa where  codigoPessoaFK=Pessoa.codigoPessoa and codigoBanco = '"+literal(banco.getCodigo())+"'";
+			String sql = "SELECT * FROM Banco,Pessoa where  codigoPessoaFK=Pessoa.codigoPessoa and codigoBanco = '"+escaparAspasSQL(banco.getCodigo())+"'";
 			popularObjeto(objetoNegocio, sql);
 		}
 	}
@@ -129,13 +129,13 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 		String sql = "SELECT distinctrow Banco.*,Pessoa.* "+
 						 "FROM Banco, ContaCorrente, Pessoa where Banco.codigoPessoaFK=Pessoa.codigoPessoa "+
 						 "and ContaCorrente.codigoPessoaBancoFK=Banco.codigoPessoaFK "+
-						 "and ContaCorrente.codigoPessoaFK='"+literal(pessoa.getCodigoPessoa())+"' order by codigoBanco";
+						 "and ContaCorrente.codigoPessoaFK='"+escaparAspasSQL(pessoa.getCodigoPessoa())+"' order by codigoBanco";
 		return gerarVetor(sql);
 	}
 
 	public void remover(java.lang.Object objetoNegocio) throws java.sql.SQLException {
 		br.com.bb.plugins.negocio.comum.Banco banco = (br.com.bb.plugins.negocio.comum.Banco)objetoNegocio;
-		String sql = "delete * from Banco where codigoPessoaFK= '"+literal(banco.getCodigoPessoa())+"'";
+		String sql = "delete * from Banco where codigoPessoaFK= '"+escaparAspasSQL(banco.getCodigoPessoa())+"'";
 		executar(sql);
 	}
 
@@ -147,7 +147,7 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 		if( banco.getCodigoPessoa() == null )
 			obter(banco);
 		
-		sql = "SELECT * FROM Banco Where codigoPessoaFK = '"+literal(banco.getCodigoPessoa())+"' ";
+		sql = "SELECT * FROM Banco Where codigoPessoaFK = '"+escaparAspasSQL(banco.getCodigoPessoa())+"' ";
 		if( isConsultaVazia(sql) ) {
 			adicionar(banco);
 		}	else {		
@@ -157,12 +157,5 @@ public class BancoBD extends br.com.bb.plugins.persistencia.comum.Persistencia {
 
 	private void setBancoBD(br.com.bb.plugins.persistencia.comum.BancoBD newBancoBD) {
 		bancoBD = newBancoBD;
-	}
-
-	/**
-	 * Doubles single quotes for SQL literals; null becomes the text "null".
-	 */
-	private static String literal(java.lang.Object valor) {
-		return String.valueOf(valor).replaceAll("'", "''");
 	}
 }

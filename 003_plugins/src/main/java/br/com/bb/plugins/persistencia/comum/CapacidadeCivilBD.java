@@ -43,9 +43,9 @@ public class CapacidadeCivilBD extends Persistencia {
         if (capacidadeCivil.getCodigoCapacidadeCivil().trim().compareTo("") != 0) {
             String query = new StringBuffer(
                     " INSERT INTO CapacidadeCivil (codigoCapacidadeCivil, textoDescricao, indicadorEstado) VALUES('")
-                    .append(escaparAspas(capacidadeCivil.getCodigoCapacidadeCivil())).append("', '")
-                    .append(escaparAspas(capacidadeCivil.getTextoDescricao())).append("', '")
-                    .append(escaparAspas(capacidadeCivil.getIndicadorEstado())).append("' )").toString();
+                    .append(escaparAspasSQL(capacidadeCivil.getCodigoCapacidadeCivil())).append("', '")
+                    .append(escaparAspasSQL(capacidadeCivil.getTextoDescricao())).append("', '")
+                    .append(escaparAspasSQL(capacidadeCivil.getIndicadorEstado())).append("' )").toString();
             executar(query);
         }
     }
@@ -62,10 +62,10 @@ public class CapacidadeCivilBD extends Persistencia {
 
         if (capacidadeCivil.getCodigoCapacidadeCivil().trim().compareTo("") != 0) {
             String query = new StringBuffer("UPDATE CapacidadeCivil SET textoDescricao   = '")
-                    .append(escaparAspas(capacidadeCivil.getTextoDescricao())).append("', indicadorEstado = '")
-                    .append(escaparAspas(capacidadeCivil.getIndicadorEstado()))
+                    .append(escaparAspasSQL(capacidadeCivil.getTextoDescricao())).append("', indicadorEstado = '")
+                    .append(escaparAspasSQL(capacidadeCivil.getIndicadorEstado()))
                     .append("' where codigoCapacidadeCivil  = '")
-                    .append(escaparAspas(capacidadeCivil.getCodigoCapacidadeCivil())).append("' ").toString();
+                    .append(escaparAspasSQL(capacidadeCivil.getCodigoCapacidadeCivil())).append("' ").toString();
             executar(query);
         }
     }
@@ -128,7 +128,7 @@ public class CapacidadeCivilBD extends Persistencia {
         CapacidadeCivil capacidadeCivil = (CapacidadeCivil) objetoNegocio;
         if (capacidadeCivil.getCodigoCapacidadeCivil().trim().compareTo("") != 0) {
             String query = new StringBuffer("SELECT * FROM CapacidadeCivil Where codigoCapacidadeCivil = '")
-                    .append(escaparAspas(capacidadeCivil.getCodigoCapacidadeCivil()))
+                    .append(escaparAspasSQL(capacidadeCivil.getCodigoCapacidadeCivil()))
                     .append("' and indicadorEstado <> '2' ").toString();
 
             popularObjeto(objetoNegocio, query);
@@ -155,7 +155,7 @@ public class CapacidadeCivilBD extends Persistencia {
     public void remover(Object objetoNegocio) throws SQLException {
         CapacidadeCivil capacidadeCivil = (CapacidadeCivil) objetoNegocio;
         String query = new StringBuffer("delete * from CapacidadeCivil Where codigoCapacidadeCivil = '")
-                .append(escaparAspas(capacidadeCivil.getCodigoCapacidadeCivil())).append("'").toString();
+                .append(escaparAspasSQL(capacidadeCivil.getCodigoCapacidadeCivil())).append("'").toString();
         executar(query);
     }
 
@@ -168,7 +168,7 @@ public class CapacidadeCivilBD extends Persistencia {
     public void salvar(Object objetoNegocio) throws SQLException {
         CapacidadeCivil capacidadeCivil = (CapacidadeCivil) objetoNegocio;
         String query = new StringBuffer("SELECT * FROM CapacidadeCivil Where codigoCapacidadeCivil = '")
-                .append(escaparAspas(capacidadeCivil.getCodigoCapacidadeCivil())).append("'").toString();
+                .append(escaparAspasSQL(capacidadeCivil.getCodigoCapacidadeCivil())).append("'").toString();
 
         if (isConsultaVazia(query))
             adicionar(capacidadeCivil);
@@ -182,13 +182,5 @@ public class CapacidadeCivilBD extends Persistencia {
      */
     private static void setCapacidadeCivilBD(CapacidadeCivilBD newCapacidadeCivilBD) {
         capacidadeCivilBD = newCapacidadeCivilBD;
-    }
-
-    /**
-     * Duplica as aspas simples para que o valor possa ser usado dentro de um literal SQL.
-     * Valores nulos são devolvidos como nulos.
-     */
-    private static String escaparAspas(Object valor) {
-        return valor == null ? null : valor.toString().replace("'", "''");
     }
 }

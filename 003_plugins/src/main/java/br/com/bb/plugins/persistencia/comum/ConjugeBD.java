@@ -44,10 +44,10 @@ public class ConjugeBD extends Persistencia {
         if (conjuge.getCodigoPessoaRel().trim().compareTo("") != 0) {
             String query = new StringBuffer(
                     " INSERT INTO Conjuge (codigoPessoaFK, textoNome, dataNascimento, numeroCPF, indicadorPropriedadeCPF) VALUES('")
-                    .append(escaparAspas(conjuge.getCodigoPessoaRel())).append("', '")
-                    .append(escaparAspas(conjuge.getNome())).append("', ")
+                    .append(escaparAspasSQL(conjuge.getCodigoPessoaRel())).append("', '")
+                    .append(escaparAspasSQL(conjuge.getNome())).append("', ")
                     .append(dataSql(conjuge.getDataNascimento())).append( ", '")
-                    .append(escaparAspas(conjuge.getNumeroCPFConjuge())).append("', ")
+                    .append(escaparAspasSQL(conjuge.getNumeroCPFConjuge())).append("', ")
                     .append(nuloSeVazio(conjuge.getIndicadorPropriedadeCPF())).append(") ").toString();
             executar(query);
         }
@@ -65,14 +65,14 @@ public class ConjugeBD extends Persistencia {
 
         if (conjuge.getCodigoPessoaRel().trim().compareTo("") != 0) {
             String query = new StringBuffer("UPDATE Conjuge SET textoNome = '")
-                    .append(escaparAspas(conjuge.getNome()))
+                    .append(escaparAspasSQL(conjuge.getNome()))
                     .append("', dataNascimento = ")
                     .append(dataSql(conjuge.getDataNascimento()))
                     .append(", numeroCPF = '")
-                    .append(escaparAspas(conjuge.getNumeroCPFConjuge()))
+                    .append(escaparAspasSQL(conjuge.getNumeroCPFConjuge()))
                     .append("', indicadorPropriedadeCPF = ")
                     .append(nuloSeVazio(conjuge.getIndicadorPropriedadeCPF())).toString();
-            query += new StringBuffer(" where codigoPessoaFK = '").append(escaparAspas(conjuge.getCodigoPessoaRel())).append("'").toString();
+            query += new StringBuffer(" where codigoPessoaFK = '").append(escaparAspasSQL(conjuge.getCodigoPessoaRel())).append("'").toString();
                     
             executar(query);
         }
@@ -139,7 +139,7 @@ public class ConjugeBD extends Persistencia {
         if (conjuge.getCodigoPessoaRel().trim().compareTo("") != 0 ) {
             String query =
                     new StringBuffer("SELECT * FROM Conjuge Where codigoPessoaFK = '")
-                            .append(escaparAspas(conjuge.getCodigoPessoaRel())).append("' ").toString();
+                            .append(escaparAspasSQL(conjuge.getCodigoPessoaRel())).append("' ").toString();
             popularObjeto(objetoNegocio, query);
         }
     }
@@ -165,7 +165,7 @@ public class ConjugeBD extends Persistencia {
         Conjuge conjuge = (Conjuge) objetoNegocio;
         String query =
                 new StringBuffer("delete * from Conjuge Where codigoPessoaFK = '")
-                        .append(escaparAspas(conjuge.getCodigoPessoaRel()))
+                        .append(escaparAspasSQL(conjuge.getCodigoPessoaRel()))
                         .append("' ").toString();
         executar(query);
     }
@@ -180,7 +180,7 @@ public class ConjugeBD extends Persistencia {
         Conjuge conjuge = (Conjuge) objetoNegocio;
         String query =
                 new StringBuffer("SELECT * from Conjuge Where codigoPessoaFK = '")
-                        .append(escaparAspas(conjuge.getCodigoPessoaRel()))
+                        .append(escaparAspasSQL(conjuge.getCodigoPessoaRel()))
                         .append("' ")
                         .toString();
         if (isConsultaVazia(query)) {
@@ -196,13 +196,5 @@ public class ConjugeBD extends Persistencia {
      */
     private void setConjugeBD(ConjugeBD newConjugeBD) {
         conjugeBD = newConjugeBD;
-    }
-
-    /**
-     * Duplica as aspas simples para que o valor possa ser usado dentro de um literal SQL.
-     * Valores nulos são devolvidos como nulos.
-     */
-    private static String escaparAspas(Object valor) {
-        return valor == null ? null : valor.toString().replace("'", "''");
     }
 }

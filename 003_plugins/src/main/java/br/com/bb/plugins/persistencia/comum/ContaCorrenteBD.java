@@ -37,14 +37,14 @@ public class ContaCorrenteBD extends Persistencia{
 			
 			if (isIndicadorEstado()) {				
 				query = new StringBuffer("INSERT INTO ContaCorrente (codigoPessoaBancoFK, codigoPrefixoAgenciaFK, numeroContaCorrente, textoDescricaoContaCorrente, codigoPessoaFK, indicadorStatus) ")
-				.append("VALUES('").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel())).append("', '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
-				.append("', '").append(textoSQL(contaCorrente.getnumeroContaCorrente())).append("', '").append(textoSQL(contaCorrente.gettextoDescricaoContaCorrente()))
-				.append("', '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa())).append("', ").append(nuloSeVazio(contaCorrente.getIndicadorStatus())).append(") ").toString();					
+				.append("VALUES('").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel())).append("', '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+				.append("', '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente())).append("', '").append(escaparAspasSQL(contaCorrente.gettextoDescricaoContaCorrente()))
+				.append("', '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa())).append("', ").append(nuloSeVazio(contaCorrente.getIndicadorStatus())).append(") ").toString();					
 			} else {
 				query = new StringBuffer("INSERT INTO ContaCorrente (codigoPessoaBancoFK, codigoPrefixoAgenciaFK, numeroContaCorrente, textoDescricaoContaCorrente, codigoPessoaFK) ")
-				.append("VALUES('").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel())).append("', '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
-				.append("', '").append(textoSQL(contaCorrente.getnumeroContaCorrente())).append("', '").append(textoSQL(contaCorrente.gettextoDescricaoContaCorrente()))
-				.append("', '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa())).append("') ").toString();					
+				.append("VALUES('").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel())).append("', '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+				.append("', '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente())).append("', '").append(escaparAspasSQL(contaCorrente.gettextoDescricaoContaCorrente()))
+				.append("', '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa())).append("') ").toString();					
 			}
 			
 			try {
@@ -87,22 +87,22 @@ public class ContaCorrenteBD extends Persistencia{
 			if (isIndicadorEstado()) {
 			
 				query = new StringBuffer("UPDATE ContaCorrente SET ")
-				.append("textoDescricaoContaCorrente = '").append(textoSQL(contaCorrente.gettextoDescricaoContaCorrente()))
+				.append("textoDescricaoContaCorrente = '").append(escaparAspasSQL(contaCorrente.gettextoDescricaoContaCorrente()))
 				.append("', indicadorStatus = ").append(nuloSeVazio(contaCorrente.getIndicadorStatus()))
-				.append(" where codigoPessoaBancoFK = '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
-				.append("' and codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
-				.append("' and numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
-				.append("' and codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))				
+				.append(" where codigoPessoaBancoFK = '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
+				.append("' and codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+				.append("' and numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))
+				.append("' and codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))				
 				.append("' ").toString();
 				
 			} else {
 				
 				query = new StringBuffer("UPDATE ContaCorrente SET ")
-				.append("textoDescricaoContaCorrente = '").append(textoSQL(contaCorrente.gettextoDescricaoContaCorrente()))
-				.append("' where codigoPessoaBancoFK = '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
-				.append("' and codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
-				.append("' and numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
-				.append("' and codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))				
+				.append("textoDescricaoContaCorrente = '").append(escaparAspasSQL(contaCorrente.gettextoDescricaoContaCorrente()))
+				.append("' where codigoPessoaBancoFK = '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
+				.append("' and codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+				.append("' and numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))
+				.append("' and codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))				
 				.append("' ").toString();
 				
 			}
@@ -136,10 +136,6 @@ public class ContaCorrenteBD extends Persistencia{
 
 	private boolean isIndicadorEstado() {
 		return indicadorEstado;
-	}
-
-	private static String textoSQL(String valor) {
-		return (valor == null) ? null : valor.replaceAll("'", "''");
 	}
 
 	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
@@ -193,13 +189,13 @@ public class ContaCorrenteBD extends Persistencia{
 		}
 		
 		String query = new StringBuffer("SELECT * FROM ContaCorrente ")
-		.append("where codigoPessoaBancoFK= '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
-		.append("' and codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
-		.append("' and numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))		
+		.append("where codigoPessoaBancoFK= '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
+		.append("' and codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+		.append("' and numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))		
 		.append("' ").toString();
 		
 		if(contaCorrente.getPessoa().getCodigoPessoa() != null){
-			query = new StringBuffer(query).append(" and codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))
+			query = new StringBuffer(query).append(" and codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))
 			.append("' ").toString();
 		}
 		
@@ -218,35 +214,35 @@ public class ContaCorrenteBD extends Persistencia{
 		
 		if((contaCorrente.getCodigoPessoaBancoRel() != null) && (contaCorrente.getCodigoPessoaBancoRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaBancoFK = '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaBancoFK = '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
 			.append("' ").toString();  
 			
 		}
 
 		if((contaCorrente.getCodigoBancoRel() != null) && (contaCorrente.getCodigoBancoRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND Banco.codigoBanco = '").append(textoSQL(contaCorrente.getCodigoBancoRel()))
+			filtro = new StringBuffer(filtro).append("AND Banco.codigoBanco = '").append(escaparAspasSQL(contaCorrente.getCodigoBancoRel()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getPessoa().getCodigoPessoa() != null) && (contaCorrente.getPessoa().getCodigoPessoa().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getcodigoPrefixoAgenciaRel() != null) && (contaCorrente.getcodigoPrefixoAgenciaRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+			filtro = new StringBuffer(filtro).append("AND codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getnumeroContaCorrente() != null) && (contaCorrente.getnumeroContaCorrente().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
+			filtro = new StringBuffer(filtro).append("AND numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))
 			.append("' ").toString();  
 			
 		}
@@ -306,41 +302,41 @@ public class ContaCorrenteBD extends Persistencia{
 		
 		if((contaCorrente.getCodigoPessoaBancoRel() != null) && (contaCorrente.getCodigoPessoaBancoRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaBancoFK = '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaBancoFK = '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
 			.append("' ").toString();  
 			
 		}
 
 		if((contaCorrente.getCodigoBancoRel() != null) && (contaCorrente.getCodigoBancoRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND Banco.codigoBanco = '").append(textoSQL(contaCorrente.getCodigoBancoRel()))
+			filtro = new StringBuffer(filtro).append("AND Banco.codigoBanco = '").append(escaparAspasSQL(contaCorrente.getCodigoBancoRel()))
 			.append("' ").toString();  
 			
 		}
 		if((contaCorrente.getPessoa().getCodigoPessoa() != null) && (contaCorrente.getPessoa().getCodigoPessoa().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getcodigoPrefixoAgenciaRel() != null) && (contaCorrente.getcodigoPrefixoAgenciaRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getnumeroContaCorrente() != null) && (contaCorrente.getnumeroContaCorrente().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))
 			.append("' ").toString();  
 			
 		}
 
 		if((contaCorrente.getIndicadorStatus() != null) && (contaCorrente.getIndicadorStatus().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.indicadorStatus = '").append(textoSQL(contaCorrente.getIndicadorStatus()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.indicadorStatus = '").append(escaparAspasSQL(contaCorrente.getIndicadorStatus()))
 			.append("' ").toString();  
 			
 		}
@@ -385,34 +381,34 @@ public class ContaCorrenteBD extends Persistencia{
 				
 		if((contaCorrente.getCodigoPessoaBancoRel() != null) && (contaCorrente.getCodigoPessoaBancoRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaBancoFK = '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaBancoFK = '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
 			.append("' ").toString();  
 			
 		}
 
 		if((contaCorrente.getCodigoBancoRel() != null) && (contaCorrente.getCodigoBancoRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND Banco.codigoBanco = '").append(textoSQL(contaCorrente.getCodigoBancoRel()))
+			filtro = new StringBuffer(filtro).append("AND Banco.codigoBanco = '").append(escaparAspasSQL(contaCorrente.getCodigoBancoRel()))
 			.append("' ").toString();  
 			
 		}
 		if((contaCorrente.getPessoa().getCodigoPessoa() != null) && (contaCorrente.getPessoa().getCodigoPessoa().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))
+			filtro = new StringBuffer(filtro).append("AND ContaCorrente.codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getcodigoPrefixoAgenciaRel() != null) && (contaCorrente.getcodigoPrefixoAgenciaRel().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+			filtro = new StringBuffer(filtro).append("AND codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
 			.append("' ").toString();  
 			
 		}
 		
 		if((contaCorrente.getnumeroContaCorrente() != null) && (contaCorrente.getnumeroContaCorrente().trim().compareTo("") != 0)){
 			
-			filtro = new StringBuffer(filtro).append("AND numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
+			filtro = new StringBuffer(filtro).append("AND numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))
 			.append("' ").toString();  
 			
 		}
@@ -438,10 +434,10 @@ public class ContaCorrenteBD extends Persistencia{
 		}
 		
 		String query = new StringBuffer("SELECT * FROM ContaCorrente ")
-		.append("where codigoPessoaBancoFK= '").append(textoSQL(contaCorrente.getCodigoPessoaBancoRel()))
-		.append("' and codigoPrefixoAgenciaFK  = '").append(textoSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
-		.append("' and numeroContaCorrente  = '").append(textoSQL(contaCorrente.getnumeroContaCorrente()))
-		.append("' and codigoPessoaFK = '").append(textoSQL(contaCorrente.getPessoa().getCodigoPessoa()))				
+		.append("where codigoPessoaBancoFK= '").append(escaparAspasSQL(contaCorrente.getCodigoPessoaBancoRel()))
+		.append("' and codigoPrefixoAgenciaFK  = '").append(escaparAspasSQL(contaCorrente.getcodigoPrefixoAgenciaRel()))
+		.append("' and numeroContaCorrente  = '").append(escaparAspasSQL(contaCorrente.getnumeroContaCorrente()))
+		.append("' and codigoPessoaFK = '").append(escaparAspasSQL(contaCorrente.getPessoa().getCodigoPessoa()))				
 		.append("' ").toString();
 		
 		if(isConsultaVazia(query)){

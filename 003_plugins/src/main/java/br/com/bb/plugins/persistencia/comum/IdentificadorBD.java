@@ -35,16 +35,16 @@ public class IdentificadorBD extends Persistencia {
 					.append("codigoIdentificador, nomeIdentificador, tamanhoIdentificador, ") 
 				    .append("mascara, mascaraSaida, indicadorDominio, quantidadeMinima, ")
 				    .append("quantidadeMaxima, indicadorEstado, indicadorComplemento ) VALUES('") 
-				    .append(escaparAspas(ident.getCodigoPessoaRel())).append("', '") 
-				    .append(escaparAspas(ident.getCodigoIdentificador())) .append("', '")
-				    .append(escaparAspas(ident.getNomeIdentificador())).append("', ") 
+				    .append(escaparAspasSQL(ident.getCodigoPessoaRel())).append("', '") 
+				    .append(escaparAspasSQL(ident.getCodigoIdentificador())) .append("', '")
+				    .append(escaparAspasSQL(ident.getNomeIdentificador())).append("', ") 
 				    .append(ident.getTamanhoIdentificador()).append(", '")
-				    .append(escaparAspas(ident.getMascara())).append("', ")
-				    .append("'").append(escaparAspas(ident.getMascaraSaida())).append("', '") 
-				    .append(escaparAspas(ident.getIndicadorDominio())).append("', ")
+				    .append(escaparAspasSQL(ident.getMascara())).append("', ")
+				    .append("'").append(escaparAspasSQL(ident.getMascaraSaida())).append("', '") 
+				    .append(escaparAspasSQL(ident.getIndicadorDominio())).append("', ")
 				    .append(ident.getQuantidadeMinima()).append(", ") 
 				    .append(ident.getQuantidadeMaxima()).append(",'")
-				    .append(escaparAspas(ident.getIndicadorEstado())).append("', ") 
+				    .append(escaparAspasSQL(ident.getIndicadorEstado())).append("', ") 
 				    .append((ident.isIndicadorComplemento()?"'S'":"'N'"))
 				    .append(") ").toString();
 			} else {
@@ -53,16 +53,16 @@ public class IdentificadorBD extends Persistencia {
 				    .append("mascara, mascaraSaida, indicadorDominio, quantidadeMinima, ")
 				    .append("quantidadeMaxima, indicadorEstado, indicadorComplemento, ")
 				    .append("caracterIdentificador) VALUES('") 
-				    .append(escaparAspas(ident.getCodigoPessoaRel())).append("', '") 
-				    .append(escaparAspas(ident.getCodigoIdentificador())) .append("', '")
-				    .append(escaparAspas(ident.getNomeIdentificador())).append("', ") 
+				    .append(escaparAspasSQL(ident.getCodigoPessoaRel())).append("', '") 
+				    .append(escaparAspasSQL(ident.getCodigoIdentificador())) .append("', '")
+				    .append(escaparAspasSQL(ident.getNomeIdentificador())).append("', ") 
 				    .append(ident.getTamanhoIdentificador()).append(", '")
-				    .append(escaparAspas(ident.getMascara())).append("', ")
-				    .append("'").append(escaparAspas(ident.getMascaraSaida())).append("', '") 
-				    .append(escaparAspas(ident.getIndicadorDominio())).append("', ")
+				    .append(escaparAspasSQL(ident.getMascara())).append("', ")
+				    .append("'").append(escaparAspasSQL(ident.getMascaraSaida())).append("', '") 
+				    .append(escaparAspasSQL(ident.getIndicadorDominio())).append("', ")
 				    .append(ident.getQuantidadeMinima()).append(", ") 
 				    .append(ident.getQuantidadeMaxima()).append(",'")
-				    .append(escaparAspas(ident.getIndicadorEstado())).append("', ") 
+				    .append(escaparAspasSQL(ident.getIndicadorEstado())).append("', ") 
 				    .append((ident.isIndicadorComplemento()?"'S'":"'N'")).append(", ").append(nuloSeVazio(ident.getCaracterIdentificador()))
 				    .append(") ").toString();
 			}
@@ -79,33 +79,33 @@ public class IdentificadorBD extends Persistencia {
 			// list, so its stored value is kept rather than cleared.
 			if (ident.getCaracterIdentificador()==null || 
 				ident.getCaracterIdentificador().trim().equals("") ) {
-				query = new StringBuffer("UPDATE Identificador SET nomeIdentificador = '").append(escaparAspas(ident.getNomeIdentificador())) 
+				query = new StringBuffer("UPDATE Identificador SET nomeIdentificador = '").append(escaparAspasSQL(ident.getNomeIdentificador())) 
 				    .append("', tamanhoIdentificador = ").append(ident.getTamanhoIdentificador())
-				    .append(", mascara = '").append(escaparAspas(ident.getMascara())) 
-				    .append("', mascaraSaida = '").append(escaparAspas(ident.getMascaraSaida()))
-				    .append("', indicadorDominio = '").append(escaparAspas(ident.getIndicadorDominio())) 
+				    .append(", mascara = '").append(escaparAspasSQL(ident.getMascara())) 
+				    .append("', mascaraSaida = '").append(escaparAspasSQL(ident.getMascaraSaida()))
+				    .append("', indicadorDominio = '").append(escaparAspasSQL(ident.getIndicadorDominio())) 
 				    .append("', quantidadeMinima = ").append(ident.getQuantidadeMinima()) 
 				    .append(", quantidadeMaxima = ").append(ident.getQuantidadeMaxima())
-				    .append(", indicadorEstado = '").append(escaparAspas(ident.getIndicadorEstado()))
+				    .append(", indicadorEstado = '").append(escaparAspasSQL(ident.getIndicadorEstado()))
 				    .append("', indicadorComplemento = ").append((ident.isIndicadorComplemento()?"'S'":"'N'"))
-				    .append(" where codigoPessoaFK = '").append(escaparAspas(ident.getCodigoPessoaRel())) 
+				    .append(" where codigoPessoaFK = '").append(escaparAspasSQL(ident.getCodigoPessoaRel())) 
 				    .append("' and codigoIdentificador  = '") 
-				    .append(escaparAspas(ident.getCodigoIdentificador())).append("'") 
+				    .append(escaparAspasSQL(ident.getCodigoIdentificador())).append("'") 
 				    .toString();
 			} else {
-				query = new StringBuffer("UPDATE Identificador SET nomeIdentificador = '").append(escaparAspas(ident.getNomeIdentificador())) 
+				query = new StringBuffer("UPDATE Identificador SET nomeIdentificador = '").append(escaparAspasSQL(ident.getNomeIdentificador())) 
 				    .append("', tamanhoIdentificador = ").append(ident.getTamanhoIdentificador())
-				    .append(", mascara = '").append(escaparAspas(ident.getMascara())) 
-				    .append("', mascaraSaida = '").append(escaparAspas(ident.getMascaraSaida()))
-				    .append("', indicadorDominio = '").append(escaparAspas(ident.getIndicadorDominio())) 
+				    .append(", mascara = '").append(escaparAspasSQL(ident.getMascara())) 
+				    .append("', mascaraSaida = '").append(escaparAspasSQL(ident.getMascaraSaida()))
+				    .append("', indicadorDominio = '").append(escaparAspasSQL(ident.getIndicadorDominio())) 
 				    .append("', quantidadeMinima = ").append(ident.getQuantidadeMinima()) 
 				    .append(", quantidadeMaxima = ").append(ident.getQuantidadeMaxima())
-				    .append(", indicadorEstado = '").append(escaparAspas(ident.getIndicadorEstado()))
+				    .append(", indicadorEstado = '").append(escaparAspasSQL(ident.getIndicadorEstado()))
 				    .append("', indicadorComplemento = ").append((ident.isIndicadorComplemento()?"'S'":"'N'"))
 				    .append(", caracterIdentificador = ").append(nuloSeVazio(ident.getCaracterIdentificador()))
-				    .append(" where codigoPessoaFK = '").append(escaparAspas(ident.getCodigoPessoaRel())) 
+				    .append(" where codigoPessoaFK = '").append(escaparAspasSQL(ident.getCodigoPessoaRel())) 
 				    .append("' and codigoIdentificador  = '") 
-				    .append(escaparAspas(ident.getCodigoIdentificador())).append("'") 
+				    .append(escaparAspasSQL(ident.getCodigoIdentificador())).append("'") 
 				    .toString();
 			}
 			executar(query);
@@ -123,24 +123,6 @@ public class IdentificadorBD extends Persistencia {
 	}
 	private void setIdentificadorBD(IdentificadorBD newIdentificadorBD) {
 		identBD = newIdentificadorBD;
-	}
-	/**
-	 * Doubles each single quote so a value can sit inside a quoted SQL literal, for example
-	 * O'Brien becomes O''Brien. A null input returns null.
-	 */
-	private static String escaparAspas(String valor) {
-		if (valor == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			sb.append(c);
-			if (c == '\'') {
-				sb.append('\'');
-			}
-		}
-		return sb.toString();
 	}
 	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
 		Identificador ident = (Identificador)objetoNegocio;
@@ -183,8 +165,8 @@ public class IdentificadorBD extends Persistencia {
 		    ((ident.getCodigoPessoaRel() != null) &&
 		     (ident.getCodigoPessoaRel().trim().compareTo("")!= 0))) {
 			String query = new StringBuffer("SELECT * FROM Identificador Where codigoPessoaFK = '")
-				.append(escaparAspas(ident.getCodigoPessoaRel())).append("' and codigoIdentificador = '")
-				.append(escaparAspas(ident.getCodigoIdentificador())).append("'").toString();
+				.append(escaparAspasSQL(ident.getCodigoPessoaRel())).append("' and codigoIdentificador = '")
+				.append(escaparAspasSQL(ident.getCodigoIdentificador())).append("'").toString();
 			popularObjeto(objetoNegocio, query);
 		}
 	}
@@ -199,12 +181,12 @@ public class IdentificadorBD extends Persistencia {
 		String condicao = "";
 		if (identificador.getCodigoIdentificador()!=null && 
 			!identificador.getCodigoIdentificador().trim().equalsIgnoreCase("")) {
-				condicao = condicao + " And codigoIdentificador = '" + escaparAspas(identificador.getCodigoIdentificador()) + "'";
+				condicao = condicao + " And codigoIdentificador = '" + escaparAspasSQL(identificador.getCodigoIdentificador()) + "'";
 		}
 			
 		if (identificador.getCodigoPessoaRel()!=null && 
 			!identificador.getCodigoPessoaRel().trim().equalsIgnoreCase("")) {
-				condicao = condicao + " And codigoPessoaFK = '" + escaparAspas(identificador.getCodigoPessoaRel()) + "'";
+				condicao = condicao + " And codigoPessoaFK = '" + escaparAspasSQL(identificador.getCodigoPessoaRel()) + "'";
 		}
 			
 		// drops the leading " And" of the first condition
@@ -221,8 +203,8 @@ public class IdentificadorBD extends Persistencia {
 	public void remover(Object objetoNegocio) throws SQLException {
 		Identificador ident = (Identificador)objetoNegocio;
 		String query = new StringBuffer("delete * from Identificador Where codigoPessoaFK = '")
-		    .append(escaparAspas(ident.getCodigoPessoaRel())).append("' and codigoIdentificador = '")
-		    .append(escaparAspas(ident.getCodigoIdentificador())).append("'").toString();
+		    .append(escaparAspasSQL(ident.getCodigoPessoaRel())).append("' and codigoIdentificador = '")
+		    .append(escaparAspasSQL(ident.getCodigoIdentificador())).append("'").toString();
 		executar(query);
 	}
 	
@@ -233,8 +215,8 @@ public class IdentificadorBD extends Persistencia {
 	public void salvar(Object objetoNegocio) throws SQLException {
 		Identificador ident = (Identificador)objetoNegocio;
 		String query = new StringBuffer("SELECT * FROM Identificador Where codigoPessoaFK = '")
-			.append(escaparAspas(ident.getCodigoPessoaRel())).append("' and codigoIdentificador = '")
-			.append(escaparAspas(ident.getCodigoIdentificador())).append("'").toString();
+			.append(escaparAspasSQL(ident.getCodigoPessoaRel())).append("' and codigoIdentificador = '")
+			.append(escaparAspasSQL(ident.getCodigoIdentificador())).append("'").toString();
 		if (isConsultaVazia(query)) {
 			adicionar(ident);
 		} else {

@@ -25,9 +25,9 @@ public class NacionalidadeBD extends Persistencia	{
 		// NullPointerException.
 		if(nacionalidade.getCodigoNacionalidade().trim().compareTo("")!= 0) {
 			String query = new StringBuffer(" INSERT INTO Nacionalidade (codigoNacionalidade, textoDescricao, indicadorEstado) VALUES('")
-				.append(escaparAspas(nacionalidade.getCodigoNacionalidade())).append("', '")
-				.append(escaparAspas(nacionalidade.getTextoDescricao())).append("', '")
-				.append(escaparAspas(nacionalidade.getIndicadorEstado())).append("') ").toString();
+				.append(escaparAspasSQL(nacionalidade.getCodigoNacionalidade())).append("', '")
+				.append(escaparAspasSQL(nacionalidade.getTextoDescricao())).append("', '")
+				.append(escaparAspasSQL(nacionalidade.getIndicadorEstado())).append("') ").toString();
 			executar(query);
 		}
 	}
@@ -35,10 +35,10 @@ public class NacionalidadeBD extends Persistencia	{
 	public void alterar(Object objetoNegocio) throws SQLException {
 		Nacionalidade nacionalidade = (Nacionalidade)objetoNegocio;
 		if(nacionalidade.getCodigoNacionalidade().trim().compareTo("") != 0) {
-			String query = new StringBuffer("UPDATE Nacionalidade SET textoDescricao   = '").append(escaparAspas(nacionalidade.getTextoDescricao()))
-				.append("', indicadorEstado = '").append(escaparAspas(nacionalidade.getIndicadorEstado()))
+			String query = new StringBuffer("UPDATE Nacionalidade SET textoDescricao   = '").append(escaparAspasSQL(nacionalidade.getTextoDescricao()))
+				.append("', indicadorEstado = '").append(escaparAspasSQL(nacionalidade.getIndicadorEstado()))
 				.append("' where codigoNacionalidade  = '")
-				.append(escaparAspas(nacionalidade.getCodigoNacionalidade()))
+				.append(escaparAspasSQL(nacionalidade.getCodigoNacionalidade()))
 				.append("'").toString();
 			executar(query);
 		}
@@ -52,24 +52,6 @@ public class NacionalidadeBD extends Persistencia	{
 	}
 	public static void setNacionalidadeBD(NacionalidadeBD newNacionalidadeBD) {
 		nacionalidadeBD = newNacionalidadeBD;
-	}
-	/**
-	 * Doubles each single quote so the value can be embedded in a quoted SQL literal. A null input
-	 * returns null.
-	 */
-	private static String escaparAspas(String valor) {
-		if (valor == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			sb.append(c);
-			if (c == '\'') {
-				sb.append('\'');
-			}
-		}
-		return sb.toString();
 	}
 	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
 		Nacionalidade nacionalidade = (Nacionalidade)objetoNegocio;
@@ -92,7 +74,7 @@ public class NacionalidadeBD extends Persistencia	{
 		Nacionalidade nacionalidade = (Nacionalidade)objetoNegocio;
 		if(nacionalidade.getCodigoNacionalidade().trim().compareTo("") != 0) {
 			String query = new StringBuffer("SELECT * FROM Nacionalidade Where codigoNacionalidade = '")
-			    .append(escaparAspas(nacionalidade.getCodigoNacionalidade())).append("' and indicadorEstado <> '2' ").toString();
+			    .append(escaparAspasSQL(nacionalidade.getCodigoNacionalidade())).append("' and indicadorEstado <> '2' ").toString();
 			popularObjeto(objetoNegocio, query);
 		}
 	}
@@ -104,7 +86,7 @@ public class NacionalidadeBD extends Persistencia	{
 	public void remover(Object objetoNegocio) throws SQLException {
 		Nacionalidade nacionalidade = (Nacionalidade)objetoNegocio;
 		String query = new StringBuffer("delete * from Nacionalidade Where codigoNacionalidade = '")
-			.append(escaparAspas(nacionalidade.getCodigoNacionalidade())).append("'").toString();
+			.append(escaparAspasSQL(nacionalidade.getCodigoNacionalidade())).append("'").toString();
 		executar(query);
 	}
 	
@@ -115,7 +97,7 @@ public class NacionalidadeBD extends Persistencia	{
 	public void salvar(Object objetoNegocio) throws SQLException {
 		Nacionalidade nacionalidade = (Nacionalidade)objetoNegocio;
 		String query = new StringBuffer("SELECT * FROM Nacionalidade Where codigoNacionalidade = '")
-			.append(escaparAspas(nacionalidade.getCodigoNacionalidade())).append("'").toString();
+			.append(escaparAspasSQL(nacionalidade.getCodigoNacionalidade())).append("'").toString();
 		if (isConsultaVazia(query)) {
 			adicionar(nacionalidade);
 		} else {

@@ -26,9 +26,9 @@ public class NaturezaOcupacaoBD extends Persistencia	{
 		// NullPointerException.
 		if(naturezaOcupacao.getCodigoNaturezaOcupacao().trim().compareTo("")!= 0) {
 			String query = new StringBuffer(" INSERT INTO NaturezaOcupacao (codigoNaturezaOcupacao, textoDescricao, indicadorEstado) VALUES('")
-				.append(escaparAspas(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("', '")
-				.append(escaparAspas(naturezaOcupacao.getTextoDescricao())).append("', '")
-				.append(escaparAspas(naturezaOcupacao.getIndicadorEstado())).append("') ").toString();
+				.append(escaparAspasSQL(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("', '")
+				.append(escaparAspasSQL(naturezaOcupacao.getTextoDescricao())).append("', '")
+				.append(escaparAspasSQL(naturezaOcupacao.getIndicadorEstado())).append("') ").toString();
 			executar(query);
 		}
 	}
@@ -37,9 +37,9 @@ public class NaturezaOcupacaoBD extends Persistencia	{
 		NaturezaOcupacao naturezaOcupacao = (NaturezaOcupacao)objetoNegocio;
 		if(naturezaOcupacao.getCodigoNaturezaOcupacao().trim().compareTo("") != 0) {
 			String query = new StringBuffer("UPDATE NaturezaOcupacao SET textoDescricao   = '")
-				.append(escaparAspas(naturezaOcupacao.getTextoDescricao())).append("', indicadorEstado = '")
-				.append(escaparAspas(naturezaOcupacao.getIndicadorEstado())).append("' where codigoNaturezaOcupacao  = '")
-				.append(escaparAspas(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("'").toString();
+				.append(escaparAspasSQL(naturezaOcupacao.getTextoDescricao())).append("', indicadorEstado = '")
+				.append(escaparAspasSQL(naturezaOcupacao.getIndicadorEstado())).append("' where codigoNaturezaOcupacao  = '")
+				.append(escaparAspasSQL(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("'").toString();
 			executar(query);
 		}
 	}
@@ -52,24 +52,6 @@ public class NaturezaOcupacaoBD extends Persistencia	{
 	}
 	public static void setNaturezaOcupacaoBD(NaturezaOcupacaoBD newNaturezaOcupacaoBD) {
 		naturezaOcupacaoBD = newNaturezaOcupacaoBD;
-	}
-	/**
-	 * Doubles each single quote so the value can be embedded in a quoted SQL literal. A null input
-	 * returns null.
-	 */
-	private static String escaparAspas(String valor) {
-		if (valor == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			sb.append(c);
-			if (c == '\'') {
-				sb.append('\'');
-			}
-		}
-		return sb.toString();
 	}
 	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
 		NaturezaOcupacao naturezaOcupacao = (NaturezaOcupacao)objetoNegocio;
@@ -92,7 +74,7 @@ public class NaturezaOcupacaoBD extends Persistencia	{
 		NaturezaOcupacao naturezaOcupacao = (NaturezaOcupacao)objetoNegocio;		
 		if(naturezaOcupacao.getCodigoNaturezaOcupacao().trim().compareTo("") != 0) {
 			String query = new StringBuffer("SELECT * FROM NaturezaOcupacao Where codigoNaturezaOcupacao = '")
-			    .append(escaparAspas(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("' and indicadorEstado <> '2' ").toString();
+			    .append(escaparAspasSQL(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("' and indicadorEstado <> '2' ").toString();
 			popularObjeto(objetoNegocio, query);
 		}
 	}
@@ -104,7 +86,7 @@ public class NaturezaOcupacaoBD extends Persistencia	{
 	public void remover(Object objetoNegocio) throws SQLException {
 		NaturezaOcupacao naturezaOcupacao = (NaturezaOcupacao)objetoNegocio;
 		String query = new StringBuffer("delete * from NaturezaOcupacao Where codigoNaturezaOcupacao = '")
-			.append(escaparAspas(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("'").toString();
+			.append(escaparAspasSQL(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("'").toString();
 		executar(query);
 	}
 	
@@ -115,7 +97,7 @@ public class NaturezaOcupacaoBD extends Persistencia	{
 	public void salvar(Object objetoNegocio) throws SQLException {
 		NaturezaOcupacao naturezaOcupacao = (NaturezaOcupacao)objetoNegocio;
 		String query = new StringBuffer("SELECT * FROM NaturezaOcupacao Where codigoNaturezaOcupacao = '")
-			.append(escaparAspas(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("'").toString();
+			.append(escaparAspasSQL(naturezaOcupacao.getCodigoNaturezaOcupacao())).append("'").toString();
 		if (isConsultaVazia(query)) {
 			adicionar(naturezaOcupacao);
 		} else {

@@ -25,10 +25,10 @@ public class PessoaBD extends Persistencia {
         String query = new StringBuffer()
             .append("SELECT * FROM Pessoa ")
             .append("WHERE textoNome >= '")
-                .append(escaparAspas(nomeInicial))
+                .append(escaparAspasSQL(nomeInicial))
                 .append("' and ")
             .append("textoNome <= '")
-                .append(escaparAspas(nomeFinal))
+                .append(escaparAspasSQL(nomeFinal))
                 .append("'")
             .toString();
 
@@ -60,7 +60,7 @@ public class PessoaBD extends Persistencia {
             .append(") ")
             .append("VALUES")
             .append("('")
-                .append(escaparAspas(pessoa.getNomePessoa()))
+                .append(escaparAspasSQL(pessoa.getNomePessoa()))
                 .append("', ")
                 .append(nuloSeVazio(pessoa.getTextoEndereco()))
                 .append(", ")
@@ -88,7 +88,7 @@ public class PessoaBD extends Persistencia {
             .append("UPDATE Pessoa ")
             .append("SET ")
             .append("textoNome = '")
-                .append(escaparAspas(pessoa.getNomePessoa()))
+                .append(escaparAspasSQL(pessoa.getNomePessoa()))
                 .append("', ")
             .append("textoEndereco = ")
                 .append(nuloSeVazio(pessoa.getTextoEndereco()))
@@ -111,7 +111,7 @@ public class PessoaBD extends Persistencia {
             .append(" ")
 	    .append("WHERE ")
 	    .append("codigoPessoa = '")
-		.append(escaparAspas(pessoa.getCodigoPessoa()))
+		.append(escaparAspasSQL(pessoa.getCodigoPessoa()))
 		.append("'")
             .toString();
         executar(query);
@@ -206,7 +206,7 @@ public class PessoaBD extends Persistencia {
  	    query = new StringBuffer()
                     .append("SELECT * FROM Pessoa ")
                     .append("WHERE textoNome = '")
-                    .append(escaparAspas(pessoa.getNomePessoa()))
+                    .append(escaparAspasSQL(pessoa.getNomePessoa()))
                     .append("'").toString();
 	else 
 	    return;
@@ -283,7 +283,7 @@ public class PessoaBD extends Persistencia {
 					.append("LEFT JOIN Identificacao ")
 					.append("ON Pessoa.codigoPessoa = Identificacao.codigoPessoaFK ")
 					.append("WHERE Identificacao.NumeroIdentificador = '")
-					.append(escaparAspas(identificacao.getNumeroIdentificador()))
+					.append(escaparAspasSQL(identificacao.getNumeroIdentificador()))
 					.append("'")
 					.toString();
 		
@@ -316,9 +316,5 @@ public class PessoaBD extends Persistencia {
 
 	private void setPessoaBD(PessoaBD newPessoaBD) {
 		pessoaBD = newPessoaBD;
-	}
-
-	private String escaparAspas(String valor) {
-		return valor == null ? null : valor.replaceAll("'", "''");
 	}
 }

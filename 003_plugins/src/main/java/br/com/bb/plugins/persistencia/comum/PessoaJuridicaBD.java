@@ -35,12 +35,12 @@ public class PessoaJuridicaBD extends Persistencia {
             // The Pessoa row is saved before the PessoaJuridica insert, so the parent record
             // behind codigoPessoaFK is written first.
             PessoaBD.getPessoaBD().salvar(pessoaJuridica);
-            // Every text value passes through escaparAspas, so a name such as O'Neil is sent as
+            // Every text value passes through escaparAspasSQL, so a name such as O'Neil is sent as
             // O''Neil. A null value is appended as the word null inside quotes.
             String query = new StringBuffer(" INSERT INTO PessoaJuridica (codigoPessoaFK, nomePersonalizado, textoSiglaNome) ")
-                    .append(" VALUES('").append(escaparAspas(pessoaJuridica.getCodigoPessoa()))
-                    .append("', '").append(escaparAspas(pessoaJuridica.getNomePersonalizado()))
-                    .append("', '").append(escaparAspas(pessoaJuridica.getTextoSiglaNome()))
+                    .append(" VALUES('").append(escaparAspasSQL(pessoaJuridica.getCodigoPessoa()))
+                    .append("', '").append(escaparAspasSQL(pessoaJuridica.getNomePersonalizado()))
+                    .append("', '").append(escaparAspasSQL(pessoaJuridica.getTextoSiglaNome()))
                     .append("')").toString();
             executar(query);
         }
@@ -55,11 +55,11 @@ public class PessoaJuridicaBD extends Persistencia {
         pessoaJuridica = (PessoaJuridica) objetoNegocio;
         if (pessoaJuridica.getCodigoPessoa().trim().compareTo("") != 0) {
             String query = new StringBuffer("UPDATE PessoaJuridica SET ")
-                    .append("nomePersonalizado = '").append(escaparAspas(pessoaJuridica.getNomePersonalizado()))
+                    .append("nomePersonalizado = '").append(escaparAspasSQL(pessoaJuridica.getNomePersonalizado()))
                     .append("', ")
-                    .append("textoSiglaNome = '").append(escaparAspas(pessoaJuridica.getTextoSiglaNome()))
+                    .append("textoSiglaNome = '").append(escaparAspasSQL(pessoaJuridica.getTextoSiglaNome()))
                     .append("'")
-                    .append(" where codigoPessoaFK = '").append(escaparAspas(pessoaJuridica.getCodigoPessoa()))
+                    .append(" where codigoPessoaFK = '").append(escaparAspasSQL(pessoaJuridica.getCodigoPessoa()))
                     .append("' ").toString();
             executar(query);
         }
@@ -112,7 +112,7 @@ public class PessoaJuridicaBD extends Persistencia {
         pessoaJuridica = (PessoaJuridica) objetoNegocio;
         if ((pessoaJuridica.getCodigoPessoa() != null) && (pessoaJuridica.getCodigoPessoa().trim().compareTo("") != 0)) {
             String query = new StringBuffer("SELECT * FROM PessoaJuridica where codigoPessoaFK = '")
-                    .append(escaparAspas(pessoaJuridica.getCodigoPessoa())).append("' ").toString();
+                    .append(escaparAspasSQL(pessoaJuridica.getCodigoPessoa())).append("' ").toString();
             popularObjeto(objetoNegocio, query);
         }
     }
@@ -129,7 +129,7 @@ public class PessoaJuridicaBD extends Persistencia {
         PessoaJuridica pessoaJuridica;
         pessoaJuridica = (PessoaJuridica) objetoNegocio;
         String query = new StringBuffer("DELETE * FROM PessoaJuridica where codigoPessoaFK = '")
-                .append(escaparAspas(pessoaJuridica.getCodigoPessoa())).append("' ")
+                .append(escaparAspasSQL(pessoaJuridica.getCodigoPessoa())).append("' ")
                 .toString();
         executar(query);
     }
@@ -142,21 +142,13 @@ public class PessoaJuridicaBD extends Persistencia {
         PessoaJuridica pessoaJuridica;
         pessoaJuridica = (PessoaJuridica) objetoNegocio;
         String query = new StringBuffer("SELECT * FROM PessoaJuridica Where ").
-                append("codigoPessoaFK = '").append(escaparAspas(pessoaJuridica.getCodigoPessoa())).
+                append("codigoPessoaFK = '").append(escaparAspasSQL(pessoaJuridica.getCodigoPessoa())).
                 append("'").toString();
         if (isConsultaVazia(query)) {
             adicionar(pessoaJuridica);
         } else {
             alterar(pessoaJuridica);
         }
-    }
-
-    /**
-     * Doubles single quotes so a value cannot end the SQL literal early. For example, a'b becomes
-     * a''b. A null value stays null.
-     */
-    private static String escaparAspas(Object valor) {
-        return valor == null ? null : valor.toString().replace("'", "''");
     }
 
     private void setPessoaJuridicaBD(PessoaJuridicaBD newPessoaJuridicaBD) {

@@ -42,15 +42,15 @@ public class PluginBD extends Persistencia {
                 }
                 // The version is sent with the A.AA.AA mask removed. textoVersaoBancoDados goes
                 // through nuloSeVazio and is not quoted here, and dates go through dataSql.
-                query += escaparAspas(plugin.getCodigoPlugin()) + "', '" + escaparAspas(plugin.getNomePlugin()) + "', '"
-                        + escaparAspas(Util.desformatarString(plugin.getTextoVersao(), "A.AA.AA"))
+                query += escaparAspasSQL(plugin.getCodigoPlugin()) + "', '" + escaparAspasSQL(plugin.getNomePlugin()) + "', '"
+                        + escaparAspasSQL(Util.desformatarString(plugin.getTextoVersao(), "A.AA.AA"))
                         + "', " + nuloSeVazio(plugin.getTextoVersaoBancoDados())
                         + ", " + dataSql(plugin.getDataInstalacao())
-                        + ", '" + escaparAspas(plugin.getTextoDescricao());
+                        + ", '" + escaparAspasSQL(plugin.getTextoDescricao());
                 if (plugin.getDataEfetivacaoBackup() != null && plugin.getIndicadorEfetivacaoBackup() != null && plugin.getNumeroDiasBackup() != 0) {
                     // numeroDiasBackup is written quoted, for example '30', even though it is an
                     // int.
-                    query += "', " + dataSql(plugin.getDataEfetivacaoBackup()) + ", '" + escaparAspas(plugin.getIndicadorEfetivacaoBackup()) + "', '" + plugin.getNumeroDiasBackup() + "'" + ")";
+                    query += "', " + dataSql(plugin.getDataEfetivacaoBackup()) + ", '" + escaparAspasSQL(plugin.getIndicadorEfetivacaoBackup()) + "', '" + plugin.getNumeroDiasBackup() + "'" + ")";
                 } else {
                     query += "')";
                 }
@@ -77,19 +77,19 @@ public class PluginBD extends Persistencia {
         if (plugin.getCodigoPlugin().trim().compareTo("") != 0) {
             try {
                 query = "UPDATE Plugin SET "
-                        + "textoNome   = '" + escaparAspas(plugin.getNomePlugin())
+                        + "textoNome   = '" + escaparAspasSQL(plugin.getNomePlugin())
                         + "', textoVersao = '"
-                        + escaparAspas(Util.desformatarString(plugin.getTextoVersao(), "A.AA.AA"))
+                        + escaparAspasSQL(Util.desformatarString(plugin.getTextoVersao(), "A.AA.AA"))
                         + "', textoVersaoBancoDados = " + nuloSeVazio(plugin.getTextoVersaoBancoDados())
                         + ", dataInstalacao = " + dataSql(plugin.getDataInstalacao())
-                        + ", textoDescricao = '" + escaparAspas(plugin.getTextoDescricao()) + "'";
+                        + ", textoDescricao = '" + escaparAspasSQL(plugin.getTextoDescricao()) + "'";
                 if (plugin.getDataEfetivacaoBackup() != null && plugin.getIndicadorEfetivacaoBackup() != null && plugin.getNumeroDiasBackup() != 0) {
-                    query += ", dataEfetivacaoBackup = " + dataSql(plugin.getDataEfetivacaoBackup()) + ", indicadorEfetivacaoBackup = '" + escaparAspas(plugin.getIndicadorEfetivacaoBackup()) + "'"
+                    query += ", dataEfetivacaoBackup = " + dataSql(plugin.getDataEfetivacaoBackup()) + ", indicadorEfetivacaoBackup = '" + escaparAspasSQL(plugin.getIndicadorEfetivacaoBackup()) + "'"
                             + ", numeroDiasBackup = '" + plugin.getNumeroDiasBackup() + "' ";
                 }
                 // The where clause has no leading space. It relies on the preceding piece ending
                 // in a space or a quote.
-                query += "where codigoPlugin  = '" + escaparAspas(plugin.getCodigoPlugin()) + "'";
+                query += "where codigoPlugin  = '" + escaparAspasSQL(plugin.getCodigoPlugin()) + "'";
             } catch (Throwable t) {
                 throw (SQLException) new SQLException(String.valueOf(t)).initCause(t);
             }
@@ -145,7 +145,7 @@ public class PluginBD extends Persistencia {
         plugin = (Plugin) objetoNegocio;
         if ((plugin.getCodigoPlugin().trim().compareTo("") != 0)) {
             String query = new StringBuffer("SELECT * FROM Plugin Where ").
-                    append("codigoPlugin = '").append(escaparAspas(plugin.getCodigoPlugin())).
+                    append("codigoPlugin = '").append(escaparAspasSQL(plugin.getCodigoPlugin())).
                     append("'").toString();
             popularObjeto(plugin, query);
         }
@@ -181,7 +181,7 @@ public class PluginBD extends Persistencia {
         plugin = (Plugin) objetoNegocio;
         String query = new StringBuffer("delete * from Plugin").
                 append(" where codigoPlugin =").
-                append("'").append(escaparAspas(plugin.getCodigoPlugin())).
+                append("'").append(escaparAspasSQL(plugin.getCodigoPlugin())).
                 append("'").toString();
         executar(query);
     }
@@ -193,20 +193,13 @@ public class PluginBD extends Persistencia {
         Plugin plugin;
         plugin = (Plugin) objetoNegocio;
         String query = new StringBuffer("SELECT * FROM Plugin Where ").
-                append("codigoPlugin = '").append(escaparAspas(plugin.getCodigoPlugin())).
+                append("codigoPlugin = '").append(escaparAspasSQL(plugin.getCodigoPlugin())).
                 append("'").toString();
         if (isConsultaVazia(query)) {
             adicionar(plugin);
         } else {
             alterar(plugin);
         }
-    }
-
-    /**
-     * Doubles single quotes. For example, x'y becomes x''y. A null value stays null.
-     */
-    private static String escaparAspas(Object valor) {
-        return valor == null ? null : valor.toString().replace("'", "''");
     }
 
     private static void setPluginBD(PluginBD newPluginBD) {

@@ -30,9 +30,9 @@ public class RelacaoPessoaPluginBD extends Persistencia {
         relacaoPessoaPlugin = (RelacaoPessoaPlugin) objetoNegocio;
         if (relacaoPessoaPlugin.getCodigoPluginRel().trim().compareTo("") != 0) {
             String query = new StringBuffer(" INSERT INTO RelacaoPessoaPlugin (codigoPessoaConvenenteFK, codigoPessoaFK, codigoPluginFK) ")
-                    .append(" VALUES('").append(escaparAspas(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa()))
-                    .append("', '").append(escaparAspas(relacaoPessoaPlugin.getPessoa().getCodigoPessoa()))
-                    .append("', '").append(escaparAspas(relacaoPessoaPlugin.getCodigoPluginRel()))
+                    .append(" VALUES('").append(escaparAspasSQL(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa()))
+                    .append("', '").append(escaparAspasSQL(relacaoPessoaPlugin.getPessoa().getCodigoPessoa()))
+                    .append("', '").append(escaparAspasSQL(relacaoPessoaPlugin.getCodigoPluginRel()))
                     .append("')").toString();
             executar(query);
         }
@@ -47,11 +47,11 @@ public class RelacaoPessoaPluginBD extends Persistencia {
         relacaoPessoaPlugin = (RelacaoPessoaPlugin) objetoNegocio;
         if (relacaoPessoaPlugin.getCodigoPluginRel().trim().compareTo("") != 0) {
             String query = new StringBuffer("UPDATE RelacaoPessoaPlugin SET ")
-                    .append(" codigoPessoaConvenenteFK = '").append(escaparAspas(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa()))
+                    .append(" codigoPessoaConvenenteFK = '").append(escaparAspasSQL(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa()))
                     .append("', ")
-                    .append("codigoPessoaFK = '").append(escaparAspas(relacaoPessoaPlugin.getPessoa().getCodigoPessoa()))
+                    .append("codigoPessoaFK = '").append(escaparAspasSQL(relacaoPessoaPlugin.getPessoa().getCodigoPessoa()))
                     .append("'")
-                    .append(" where codigoPluginFK = '").append(escaparAspas(relacaoPessoaPlugin.getCodigoPluginRel()))
+                    .append(" where codigoPluginFK = '").append(escaparAspasSQL(relacaoPessoaPlugin.getCodigoPluginRel()))
                     .append("' ").toString();
             executar(query);
         }
@@ -95,11 +95,11 @@ public class RelacaoPessoaPluginBD extends Persistencia {
     public boolean localizado(Object objetoNegocio) throws SQLException {
         RelacaoPessoaPlugin rpp = (RelacaoPessoaPlugin) objetoNegocio;
         String query = new StringBuffer("SELECT * FROM RelacaoPessoaPlugin where codigoPessoaConvenenteFK = '")
-                .append(escaparAspas(rpp.getConvenente().getPessoa().getCodigoPessoa()))
+                .append(escaparAspasSQL(rpp.getConvenente().getPessoa().getCodigoPessoa()))
                 .append("' and codigoPessoaFK = '")
-                .append(escaparAspas(rpp.getPessoa().getCodigoPessoa()))
+                .append(escaparAspasSQL(rpp.getPessoa().getCodigoPessoa()))
                 .append("' and codigoPluginFK = '")
-                .append(escaparAspas(rpp.getCodigoPluginRel())).append("'").toString();
+                .append(escaparAspasSQL(rpp.getCodigoPluginRel())).append("'").toString();
         return isConsultaVazia(query);
     }
 
@@ -112,7 +112,7 @@ public class RelacaoPessoaPluginBD extends Persistencia {
         relacaoPessoaPlugin = (RelacaoPessoaPlugin) objetoNegocio;
         if ((relacaoPessoaPlugin.getPessoa().getCodigoPessoa().trim().compareTo("") != 0)) {
             String query = new StringBuffer("SELECT * FROM RelacaoPessoaPlugin where codigoPluginFK = '")
-                    .append(escaparAspas(relacaoPessoaPlugin.getCodigoPluginRel()))
+                    .append(escaparAspasSQL(relacaoPessoaPlugin.getCodigoPluginRel()))
                     .append("' ").toString();
             popularObjeto(objetoNegocio, query);
         }
@@ -129,7 +129,7 @@ public class RelacaoPessoaPluginBD extends Persistencia {
      */
     public Vector obterLista(Pessoa pessoa) throws SQLException {
         String query = new StringBuffer("SELECT * FROM RelacaoPessoaPlugin where codigoPessoaFK = '").
-                append(escaparAspas(pessoa.getCodigoPessoa())).append("' order by codigoPluginFK").toString();
+                append(escaparAspasSQL(pessoa.getCodigoPessoa())).append("' order by codigoPluginFK").toString();
         return gerarVetor(query);
     }
 
@@ -140,9 +140,9 @@ public class RelacaoPessoaPluginBD extends Persistencia {
         RelacaoPessoaPlugin relacaoPessoaPlugin;
         relacaoPessoaPlugin = (RelacaoPessoaPlugin) objetoNegocio;
         String query = new StringBuffer("DELETE * FROM RelacaoPessoaPlugin where codigoPluginFK = '")
-                .append(escaparAspas(relacaoPessoaPlugin.getCodigoPluginRel())).append("' ")
-                .append(" AND codigoPessoaConvenenteFK = '").append(escaparAspas(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa())).append("' ")
-                .append(" AND codigoPessoaFK           = '").append(escaparAspas(relacaoPessoaPlugin.getPessoa().getCodigoPessoa())).append("'").toString();
+                .append(escaparAspasSQL(relacaoPessoaPlugin.getCodigoPluginRel())).append("' ")
+                .append(" AND codigoPessoaConvenenteFK = '").append(escaparAspasSQL(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa())).append("' ")
+                .append(" AND codigoPessoaFK           = '").append(escaparAspasSQL(relacaoPessoaPlugin.getPessoa().getCodigoPessoa())).append("'").toString();
         executar(query);
     }
 
@@ -155,19 +155,12 @@ public class RelacaoPessoaPluginBD extends Persistencia {
         relacaoPessoaPlugin = (RelacaoPessoaPlugin) objetoNegocio;
 
         String query = new StringBuffer("SELECT * FROM RelacaoPessoaPlugin where codigoPluginFK = '")
-                .append(escaparAspas(relacaoPessoaPlugin.getCodigoPluginRel())).append("' ")
-                .append(" AND codigoPessoaConvenenteFK = '").append(escaparAspas(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa())).append("' ")
-                .append(" AND codigoPessoaFK           = '").append(escaparAspas(relacaoPessoaPlugin.getPessoa().getCodigoPessoa())).append("'").toString();
+                .append(escaparAspasSQL(relacaoPessoaPlugin.getCodigoPluginRel())).append("' ")
+                .append(" AND codigoPessoaConvenenteFK = '").append(escaparAspasSQL(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa())).append("' ")
+                .append(" AND codigoPessoaFK           = '").append(escaparAspasSQL(relacaoPessoaPlugin.getPessoa().getCodigoPessoa())).append("'").toString();
         if (isConsultaVazia(query)) {
             adicionar(relacaoPessoaPlugin);
         }
-    }
-
-    /**
-     * Doubles single quotes. For example, a'b becomes a''b. A null value stays null.
-     */
-    private static String escaparAspas(Object valor) {
-        return valor == null ? null : valor.toString().replace("'", "''");
     }
 
     private void setRelacaoPessoaPluginBD(RelacaoPessoaPluginBD newRelacaoPessoaPluginBD) {
@@ -182,9 +175,9 @@ public class RelacaoPessoaPluginBD extends Persistencia {
         boolean retorno = false;
         RelacaoPessoaPlugin relacaoPessoaPlugin = (RelacaoPessoaPlugin)o;
         String query = new StringBuffer("SELECT * FROM RelacaoPessoaPlugin where codigoPluginFK = '")
-                .append(escaparAspas(relacaoPessoaPlugin.getCodigoPluginRel())).append("' AND ")
-                .append("codigoPessoaConvenenteFK = '").append(escaparAspas(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa())).append("' AND ")
-                .append("codigoPessoaFK           = '").append(escaparAspas(relacaoPessoaPlugin.getPessoa().getCodigoPessoa())).append("'").toString();
+                .append(escaparAspasSQL(relacaoPessoaPlugin.getCodigoPluginRel())).append("' AND ")
+                .append("codigoPessoaConvenenteFK = '").append(escaparAspasSQL(relacaoPessoaPlugin.getConvenente().getPessoa().getCodigoPessoa())).append("' AND ")
+                .append("codigoPessoaFK           = '").append(escaparAspasSQL(relacaoPessoaPlugin.getPessoa().getCodigoPessoa())).append("'").toString();
         Vector vetor = gerarVetor(query);
         if(vetor.size() > 0)
             retorno = true;

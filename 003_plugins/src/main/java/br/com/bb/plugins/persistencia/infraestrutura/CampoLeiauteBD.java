@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Persistence for layout fields; every statement is built as literal SQL text, so each string
- * value goes through escaparAspas before being concatenated.
+ * value goes through escaparAspasSQL before being concatenated.
  */
 public class CampoLeiauteBD extends Persistencia {
 	private static CampoLeiauteBD campoLeiauteBD;
@@ -27,7 +27,7 @@ public class CampoLeiauteBD extends Persistencia {
 		String query = new StringBuffer("insert into CampoLeiaute (numeroLeiauteFK,").append(
 				"nomeCampo,descricaoCampo,posicaoInicio, ").append("tamanhoCampo, tamanhoMaximo) ").append(
 				"values (").append(campoLeiaute.getLeiaute().getNumeroLeiaute()).append(",'").append(
-				escaparAspas(campoLeiaute.getNome())).append("','").append(escaparAspas(campoLeiaute.getDescricaoCampo())).append("',").append(
+				escaparAspasSQL(campoLeiaute.getNome())).append("','").append(escaparAspasSQL(campoLeiaute.getDescricaoCampo())).append("',").append(
 				campoLeiaute.getPosicaoInicio()).append(",").append(campoLeiaute.getTamanhoCampo()).append(",").append(
 				campoLeiaute.getTamanhoMaximo()).append(")").toString();
 		this.executar(query);
@@ -39,27 +39,9 @@ public class CampoLeiauteBD extends Persistencia {
 		// the key together with the layout number.
 		String query = new StringBuffer("update CampoLeiaute set posicaoInicio=").append(campoLeiaute.getPosicaoInicio()).append(
 				", ").append("tamanhoCampo=").append(campoLeiaute.getTamanhoCampo()).append(" where numeroleiauteFK=").append(
-				campoLeiaute.getNumeroLeiaute()).append(" and nomeCampo='").append(escaparAspas(campoLeiaute.getNome())).append("'").append(
-				"and descricaoCampo='").append(escaparAspas(campoLeiaute.getDescricaoCampo())).append("'").toString();
+				campoLeiaute.getNumeroLeiaute()).append(" and nomeCampo='").append(escaparAspasSQL(campoLeiaute.getNome())).append("'").append(
+				"and descricaoCampo='").append(escaparAspasSQL(campoLeiaute.getDescricaoCampo())).append("'").toString();
 		this.executar(query);
-	}
-	
-	/**
-	 * Doubles each single quote so the value fits inside a SQL literal, e.g. O'Brien becomes
-	 * O''Brien. Null comes back as null and is then concatenated as the text null inside the
-	 * quotes.
-	 */
-	private static String escaparAspas(String valor) {
-		if (valor == null)
-			return null;
-		StringBuffer sb = new StringBuffer(valor.length());
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			if (c == '\'')
-				sb.append('\'');
-			sb.append(c);
-		}
-		return sb.toString();
 	}
 
 	/**
@@ -97,7 +79,7 @@ public class CampoLeiauteBD extends Persistencia {
 		CampoLeiaute campoLeiaute = (CampoLeiaute) objetoNegocio;
 		String query = new StringBuffer("select * from CampoLeiaute where numeroLeiauteFK=").append(
 				campoLeiaute.getNumeroLeiaute()).append(" and nomeCampo='").append(
-				escaparAspas(campoLeiaute.getNome())).append("'").toString();
+				escaparAspasSQL(campoLeiaute.getNome())).append("'").toString();
 		popularObjeto(campoLeiaute, query);
 	}
 
@@ -142,7 +124,7 @@ public class CampoLeiauteBD extends Persistencia {
 		if (campoLeiaute.getNumeroLeiaute() != 0)
 			condicao += new StringBuffer(" and numeroLeiauteFK=").append(campoLeiaute.getNumeroLeiaute()).toString();
 		if (campoLeiaute.getNome() != null)
-			condicao += new StringBuffer(" and nomeCampo='").append(escaparAspas(campoLeiaute.getNome())).append("'").toString();
+			condicao += new StringBuffer(" and nomeCampo='").append(escaparAspasSQL(campoLeiaute.getNome())).append("'").toString();
 		if (condicao.length() > 0)
 			query += condicao.substring(4);
 		this.executar(query);
@@ -154,7 +136,7 @@ public class CampoLeiauteBD extends Persistencia {
 	public void salvar(Object objetoNegocio) throws SQLException {
 		CampoLeiaute campoLeiaute = (CampoLeiaute) objetoNegocio;
 		String query = new StringBuffer("select * from CampoLeiaute where numeroLeiauteFK=").append(
-				campoLeiaute.getLeiaute().getNumeroLeiaute()).append(" and nomeCampo='").append(escaparAspas(campoLeiaute.getNome())).append("'").toString();
+				campoLeiaute.getLeiaute().getNumeroLeiaute()).append(" and nomeCampo='").append(escaparAspasSQL(campoLeiaute.getNome())).append("'").toString();
 		
 		// An empty result means the field does not exist yet.
 		if (isConsultaVazia(query) )

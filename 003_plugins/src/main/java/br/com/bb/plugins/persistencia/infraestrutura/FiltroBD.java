@@ -36,9 +36,9 @@ public class FiltroBD extends Persistencia {
 			"descricaoFiltro) ").append(
 			"Values ("					   ).append(
 			filtro.getNumeroFiltro() 	   ).append(",'").append(
-			escaparAspas(filtro.getCodigoFiltro()) 	   ).append("','").append(
-			escaparAspas(filtro.getCodigoPlugin()) 	   ).append("','").append(
-			escaparAspas(filtro.getDescricaoFiltro())	   ).append("')").toString();
+			escaparAspasSQL(filtro.getCodigoFiltro()) 	   ).append("','").append(
+			escaparAspasSQL(filtro.getCodigoPlugin()) 	   ).append("','").append(
+			escaparAspasSQL(filtro.getDescricaoFiltro())	   ).append("')").toString();
 		this.executar(query);
 		// The fields are saved only after the filter row exists.
 		for (int i = 0; i < filtro.getCampos().size(); i++){
@@ -121,24 +121,11 @@ public class FiltroBD extends Persistencia {
 				filtro.getNumeroFiltro()).toString();
 		else 
 			query = new StringBuffer("select * from Filtro where codigoPluginFK='").append(
-				escaparAspas(filtro.getCodigoPlugin())).append("' and codigoFiltro='").append(
-				escaparAspas(filtro.getCodigoFiltro())).append("' and descricaoFiltro='").append(
-				escaparAspas(filtro.getDescricaoFiltro())).append("'").toString();
+				escaparAspasSQL(filtro.getCodigoPlugin())).append("' and codigoFiltro='").append(
+				escaparAspasSQL(filtro.getCodigoFiltro())).append("' and descricaoFiltro='").append(
+				escaparAspasSQL(filtro.getDescricaoFiltro())).append("'").toString();
 
 		popularObjeto(filtro, query);
-	}
-
-	private static String escaparAspas(String valor) {
-		if (valor == null)
-			return null;
-		StringBuffer sb = new StringBuffer(valor.length());
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			if (c == '\'')
-				sb.append('\'');
-			sb.append(c);
-		}
-		return sb.toString();
 	}
 
 	public Vector obterLista() throws SQLException {
@@ -147,7 +134,7 @@ public class FiltroBD extends Persistencia {
 	}
 	
 	public Vector obterLista(String codigoFiltro) throws SQLException {
-		String query = new StringBuffer("SELECT * FROM Filtro where codigoPluginFK='").append(escaparAspas(ControleAplicacao.getPlugin().getCodigoPlugin())).append("' and codigoFiltro='").append(escaparAspas(codigoFiltro)).append("' order by descricaoFiltro").toString();
+		String query = new StringBuffer("SELECT * FROM Filtro where codigoPluginFK='").append(escaparAspasSQL(ControleAplicacao.getPlugin().getCodigoPlugin())).append("' and codigoFiltro='").append(escaparAspasSQL(codigoFiltro)).append("' order by descricaoFiltro").toString();
 		return gerarVetor(query);
 	}
 
@@ -163,8 +150,8 @@ public class FiltroBD extends Persistencia {
 		obter(armazenado);
 		for (int i=0; i < armazenado.getCampos().size(); i++)
 			CampoFiltroBD.getCampoFiltroBD().remover((CampoFiltro)armazenado.getCampos().elementAt(i));
-		String query = new StringBuffer("delete * from Filtro where codigoPluginFK='").append(escaparAspas(armazenado.getCodigoPlugin())).append("' and codigoFiltro='").append(
-				escaparAspas(armazenado.getCodigoFiltro())).append("' and descricaoFiltro='").append(escaparAspas(armazenado.getDescricaoFiltro())).append("'").toString();
+		String query = new StringBuffer("delete * from Filtro where codigoPluginFK='").append(escaparAspasSQL(armazenado.getCodigoPlugin())).append("' and codigoFiltro='").append(
+				escaparAspasSQL(armazenado.getCodigoFiltro())).append("' and descricaoFiltro='").append(escaparAspasSQL(armazenado.getDescricaoFiltro())).append("'").toString();
 		this.executar(query);
 	}
 
@@ -174,9 +161,9 @@ public class FiltroBD extends Persistencia {
 	 */
 	public void salvar(Object objetoNegocio) throws SQLException {
 		Filtro filtro = (Filtro) objetoNegocio;
-		String query = new StringBuffer("select * from Filtro where codigoPluginFK='").append(escaparAspas(filtro.getCodigoPlugin())).append(
-					"' and codigoFiltro='").append(escaparAspas(filtro.getCodigoFiltro())).append("' and descricaoFiltro='").append(
-					escaparAspas(filtro.getDescricaoFiltro())).append("'").toString();
+		String query = new StringBuffer("select * from Filtro where codigoPluginFK='").append(escaparAspasSQL(filtro.getCodigoPlugin())).append(
+					"' and codigoFiltro='").append(escaparAspasSQL(filtro.getCodigoFiltro())).append("' and descricaoFiltro='").append(
+					escaparAspasSQL(filtro.getDescricaoFiltro())).append("'").toString();
 		if (!isConsultaVazia(query))
 			remover(filtro);
 		adicionar(filtro);	

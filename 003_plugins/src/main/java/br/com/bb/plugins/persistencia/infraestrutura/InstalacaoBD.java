@@ -27,23 +27,10 @@ public class InstalacaoBD extends Persistencia {
 		// the table.
 		if (statusInstalacao.getStatus().trim().compareTo("") != 0){
 			String query = new StringBuffer("UPDATE Instalacao SET status = '").append(
-					escaparAspas(statusInstalacao.getStatus())).append("'").toString();
+					escaparAspasSQL(statusInstalacao.getStatus())).append("'").toString();
 			
 			this.executar(query);
 		}
-	}
-
-	private static String escaparAspas(String valor) {
-		if (valor == null)
-			return null;
-		StringBuffer sb = new StringBuffer(valor.length());
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			if (c == '\'')
-				sb.append('\'');
-			sb.append(c);
-		}
-		return sb.toString();
 	}
 
 	public static InstalacaoBD getInstalacaoBD() {

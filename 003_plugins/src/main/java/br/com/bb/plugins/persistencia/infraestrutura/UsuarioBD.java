@@ -24,9 +24,9 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 		// The name is written inside the quotes exactly as given.
 		final String query = new StringBuffer("INSERT INTO Usuario ( ").append(
 				"codigoID, codigoSenha, nome )").append(" VALUES(").append("'")
-				.append(escaparAspas(usuario.getCodigoChave())).append("', '").append(
-						escaparAspas(usuario.getTextoSenha())).append("', ").append("'")
-				.append(escaparAspas(usuario.getNomeUsuario())).append("')").toString();
+				.append(escaparAspasSQL(usuario.getCodigoChave())).append("', '").append(
+						escaparAspasSQL(usuario.getTextoSenha())).append("', ").append("'")
+				.append(escaparAspasSQL(usuario.getNomeUsuario())).append("')").toString();
 
 		executar(query);
 	}
@@ -35,11 +35,11 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 		final Usuario usuario = (Usuario) objetoNegocio;
 
 		final String query = new StringBuffer("UPDATE Usuario SET ").append(
-				"codigoSenha = '").append(escaparAspas(usuario.getTextoSenha())).append("'")
+				"codigoSenha = '").append(escaparAspasSQL(usuario.getTextoSenha())).append("'")
 				.append(", nome        = '").append(
-						escaparAspas(usuario.getNomeUsuario())).append("'").append(
+						escaparAspasSQL(usuario.getNomeUsuario())).append("'").append(
 						" WHERE codigoID = '").append(
-						escaparAspas(usuario.getCodigoChave())).append("'").toString();
+						escaparAspasSQL(usuario.getCodigoChave())).append("'").toString();
 
 		executar(query);
 	}
@@ -85,7 +85,7 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 
 		final String query = new StringBuffer(
 				"select * from usuario where codigoID='").append(
-				escaparAspas(usuario.getCodigoChave())).append("'").toString();
+				escaparAspasSQL(usuario.getCodigoChave())).append("'").toString();
 
 		popularObjeto(objetoNegocio, query);
 	}
@@ -105,7 +105,7 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 			throw new SQLException("Impossível excluir o usuário Administrador.");
 
 		final String query = new StringBuffer("DELETE FROM Usuario WHERE ( ")
-				.append("codigoID = '").append(escaparAspas(usuario.getCodigoChave())).append(
+				.append("codigoID = '").append(escaparAspasSQL(usuario.getCodigoChave())).append(
 						"')").toString();
 
 		executar(query);
@@ -117,7 +117,7 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 
 		final String query = new StringBuffer(
 				"SELECT * FROM Usuario WHERE (codigoID = '").append(
-				escaparAspas(usuario.getCodigoChave())).append("')").toString();
+				escaparAspasSQL(usuario.getCodigoChave())).append("')").toString();
 
 		// Inserts when no row has the key, otherwise updates; the check and the write are two
 		// separate statements.
@@ -129,16 +129,6 @@ public class UsuarioBD extends br.com.bb.plugins.persistencia.comum.Persistencia
 
 	public static void setUsuarioBD(UsuarioBD newUsuarioBD) {
 		usuarioBD = newUsuarioBD;
-	}
-
-	// Duplica as aspas simples para que o valor não encerre o literal SQL
-	private static String escaparAspas(String valor) {
-		// A null value is returned as is and is then appended as the text "null" inside the
-		// quotes.
-		if (valor == null)
-			return null;
-
-		return valor.replace("'", "''");
 	}
 
 }

@@ -44,7 +44,7 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 			.append("mascara AS mascaraIdentificacaoPropria, ")
 			.append(" (SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK=ClienteDBT.codigoPessoaFK AND codigoPessoaIdentificadorFK='0000002') AS identificacaoReceita, ") 
 			.append(" (SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK=ClienteDBT.codigoPessoaFK AND codigoPessoaIdentificadorFK='")
-			.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+			.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 			.append("' AND codigoIdentificadorFK = Identificador.codigoIdentificador) AS identificacaoPropria ")
 			.append(" FROM (((Pessoa RIGHT JOIN (((ClienteDBT ")
 			.append("LEFT JOIN RelacaoPessoaPlugin ON ClienteDBT.codigoPessoaFK = RelacaoPessoaPlugin.codigoPessoaFK) ")
@@ -65,10 +65,10 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 			.append("SELECT DISTINCT ClienteDBT.codigoPessoaFK, Pessoa.*, IdentificadorClienteDBT.numeroIdentificadorFK, IdentificadorClienteDBT.numeroConvenioDBTFK, SituacaoIdentificadorDBT.textoDescricao, IdentificadorClienteDBT.codigoPessoaBancoFK, IdentificadorClienteDBT.codigoPrefixoAgenciaFK, IdentificadorClienteDBT.numeroContaCorrenteFK, IdentificadorClienteDBT.indicadorImpressao, mascara AS mascaraIdentificacaoPropria, GrupoClienteRecebimento.textoDescricao as nomeGrupo, ConvenioDBT.textoDescricaoConvenio, ")
 			.append(" (SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK=ClienteDBT.codigoPessoaFK AND codigoPessoaIdentificadorFK='0000002') AS identificacaoReceita, ") 
 			.append(" (SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK=ClienteDBT.codigoPessoaFK AND codigoPessoaIdentificadorFK='")
-			.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+			.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 			.append("' AND codigoIdentificadorFK = Identificador.codigoIdentificador) AS identificacaoPropria, ")
 			.append(" (SELECT mascara FROM Identificador WHERE codigoPessoaFK='")
-			.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+			.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 			.append("' AND Identificador.codigoIdentificador = 'DBT' & IdentificadorClienteDBT.numeroConvenioDBTFK) AS mascaraIdentificacaoDBT ")
 			.append(" FROM (((Pessoa RIGHT JOIN ((ClienteDBT LEFT JOIN RelacaoPessoaPlugin ON ClienteDBT.codigoPessoaFK = RelacaoPessoaPlugin.codigoPessoaFK) ")
 			.append("LEFT JOIN Identificacao ON ClienteDBT.codigoPessoaFK = Identificacao.codigoPessoaFK) ON Pessoa.codigoPessoa = ClienteDBT.codigoPessoaFK) ")
@@ -126,15 +126,6 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 		}
 		return clienteDBTListaDB;
 
-	}
-
-	/**
-	 * Doubles every single quote so the value stays inside the quoted SQL literal it is appended
-	 * into. For example, O'Brien becomes O''Brien. A null value becomes the text "null" and is not
-	 * left out.
-	 */
-	private static String literal(Object valor) {
-		return String.valueOf(valor).replaceAll("'", "''");
 	}
 
 	/**
@@ -209,10 +200,10 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 		.append("SELECT DISTINCT ClienteDBT.codigoPessoaFK, Pessoa.*, IdentificadorClienteDBT.numeroIdentificadorFK, IdentificadorClienteDBT.numeroConvenioDBTFK, SituacaoIdentificadorDBT.textoDescricao, IdentificadorClienteDBT.codigoPessoaBancoFK, IdentificadorClienteDBT.codigoPrefixoAgenciaFK, IdentificadorClienteDBT.numeroContaCorrenteFK, IdentificadorClienteDBT.indicadorImpressao, mascara AS mascaraIdentificacaoPropria, GrupoClienteRecebimento.textoDescricao as nomeGrupo, ConvenioDBT.textoDescricaoConvenio, ")
 		.append(" (SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK=ClienteDBT.codigoPessoaFK AND codigoPessoaIdentificadorFK='0000002') AS identificacaoReceita, ") 
 		.append(" (SELECT numeroIdentificador FROM Identificacao WHERE codigoPessoaFK=ClienteDBT.codigoPessoaFK AND codigoPessoaIdentificadorFK='")
-		.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+		.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 		.append("' AND codigoIdentificadorFK = Identificador.codigoIdentificador) AS identificacaoPropria, ")
 		.append(" (SELECT mascara FROM Identificador WHERE codigoPessoaFK='")
-		.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+		.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 		.append("' AND Identificador.codigoIdentificador = 'DBT' & IdentificadorClienteDBT.numeroConvenioDBTFK) AS mascaraIdentificacaoDBT ")
 		.append(" FROM (((Pessoa RIGHT JOIN ((ClienteDBT LEFT JOIN RelacaoPessoaPlugin ON ClienteDBT.codigoPessoaFK = RelacaoPessoaPlugin.codigoPessoaFK) ")
 		.append("LEFT JOIN Identificacao ON ClienteDBT.codigoPessoaFK = Identificacao.codigoPessoaFK) ON Pessoa.codigoPessoa = ClienteDBT.codigoPessoaFK) ")
@@ -275,11 +266,11 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 				.append("LEFT JOIN ConvenenteDBT ON RelacaoPessoaPlugin.codigoPessoaConvenenteFK = ConvenenteDBT.codigoPessoaFK) ")
 				.append("LEFT JOIN Identificador ON (ConvenenteDBT.codigoPessoaFK = Identificador.codigoPessoaFK) AND (ConvenenteDBT.codigoIdentificadorFK = Identificador.codigoIdentificador)  ")
 				.append("WHERE (((MembroGrupoClienteRecebimento.codigoGrupoClienteRecebimentoFK) is null) AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='")
-				.append(literal(recebimentoDBT.getConvenio().getNumeroConvenioDBT()))
+				.append(escaparAspasSQL(recebimentoDBT.getConvenio().getNumeroConvenioDBT()))
 				.append("') AND ((RelacaoPessoaPlugin.codigoPluginFK)='")
-				.append(literal(ControleAplicacao.getPlugin().getCodigoPlugin()))
+				.append(escaparAspasSQL(ControleAplicacao.getPlugin().getCodigoPlugin()))
 				.append("') AND ((RelacaoPessoaPlugin.codigoPessoaConvenenteFK)='")	
-				.append(literal(recebimentoDBT.getCliente().getRelacaoPessoaPlugin().getConvenente().getPessoa().getCodigoPessoa()))
+				.append(escaparAspasSQL(recebimentoDBT.getCliente().getRelacaoPessoaPlugin().getConvenente().getPessoa().getCodigoPessoa()))
 				.append("')) ")
 				.append(" ORDER BY Pessoa.textoNome ")
 				.toString();
@@ -295,11 +286,11 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 				.append("WHERE (((MembroGrupoClienteRecebimento.codigoGrupoClienteRecebimentoFK)=")
 				.append(recebimentoDBT.getIdentificadorDBT().getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento())
 				.append(") AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='")
-				.append(literal(recebimentoDBT.getConvenio().getNumeroConvenioDBT()))
+				.append(escaparAspasSQL(recebimentoDBT.getConvenio().getNumeroConvenioDBT()))
 				.append("') AND ((RelacaoPessoaPlugin.codigoPluginFK)='")
-				.append(literal(ControleAplicacao.getPlugin().getCodigoPlugin()))
+				.append(escaparAspasSQL(ControleAplicacao.getPlugin().getCodigoPlugin()))
 				.append("') AND ((RelacaoPessoaPlugin.codigoPessoaConvenenteFK)='")	
-				.append(literal(recebimentoDBT.getCliente().getRelacaoPessoaPlugin().getConvenente().getPessoa().getCodigoPessoa()))
+				.append(escaparAspasSQL(recebimentoDBT.getCliente().getRelacaoPessoaPlugin().getConvenente().getPessoa().getCodigoPessoa()))
 				.append("')) ")
 				.append(" ORDER BY Pessoa.textoNome ")
 				.toString();
@@ -315,11 +306,11 @@ public class ClienteDBTListaBD extends ClienteDBTBD{
 			.append("LEFT JOIN IdentificadorClienteDBT ON ClienteDBT.codigoPessoaFK = IdentificadorClienteDBT.codigoPessoaFK) ")
 			.append("LEFT JOIN (ConvenenteDBT LEFT JOIN Identificador ON (ConvenenteDBT.codigoPessoaFK = Identificador.codigoPessoaFK) AND (ConvenenteDBT.codigoIdentificadorFK = Identificador.codigoIdentificador)) ON RelacaoPessoaPlugin.codigoPessoaConvenenteFK = ConvenenteDBT.codigoPessoaFK  ")
 			.append("WHERE (((IdentificadorClienteDBT.numeroConvenioDBTFK)='")
-			.append(literal(recebimentoDBT.getConvenio().getNumeroConvenioDBT()))
+			.append(escaparAspasSQL(recebimentoDBT.getConvenio().getNumeroConvenioDBT()))
 			.append("') AND ((RelacaoPessoaPlugin.codigoPluginFK)='")
-			.append(literal(ControleAplicacao.getPlugin().getCodigoPlugin()))
+			.append(escaparAspasSQL(ControleAplicacao.getPlugin().getCodigoPlugin()))
 			.append("') AND ((RelacaoPessoaPlugin.codigoPessoaConvenenteFK)='")	
-			.append(literal(recebimentoDBT.getCliente().getRelacaoPessoaPlugin().getConvenente().getPessoa().getCodigoPessoa()))
+			.append(escaparAspasSQL(recebimentoDBT.getCliente().getRelacaoPessoaPlugin().getConvenente().getPessoa().getCodigoPessoa()))
 			.append("')) ")
 			.append(" ORDER BY Pessoa.textoNome ")
 			.toString();

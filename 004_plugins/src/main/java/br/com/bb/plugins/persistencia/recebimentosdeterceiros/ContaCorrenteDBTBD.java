@@ -23,14 +23,6 @@ public class ContaCorrenteDBTBD extends ContaCorrenteBD
 	}
 	
 	/**
-	 * Doubles every single quote so a value can sit inside a quoted SQL literal, for example
-	 * O'Neil becomes O''Neil. Null stays null and is then concatenated as the text null.
-	 */
-	private static String sqlTexto(Object valor) {
-		return valor == null ? null : valor.toString().replaceAll("'", "''");
-	}
-	
-	/**
 	 * Lazy singleton with no locking, so two threads calling this at once can each build an
 	 * instance.
 	 */
@@ -68,22 +60,22 @@ public class ContaCorrenteDBTBD extends ContaCorrenteBD
 	
 			// Every condition begins with "AND ", and the convenente and plugin filters are always
 			// present, so the string is never empty.
-			String parteRelacionadaSQL = "AND RelacaoPessoaPlugin.codigoPessoaConvenenteFK = '" + sqlTexto(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()) + "' " +
-							   			 "AND RelacaoPessoaPlugin.codigoPluginFK = '" + sqlTexto(ControleAplicacao.getPlugin().getCodigoPlugin()) + "' ";
+			String parteRelacionadaSQL = "AND RelacaoPessoaPlugin.codigoPessoaConvenenteFK = '" + escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()) + "' " +
+							   			 "AND RelacaoPessoaPlugin.codigoPluginFK = '" + escaparAspasSQL(ControleAplicacao.getPlugin().getCodigoPlugin()) + "' ";
 			
 			// Each optional filter is added only when its value is non-null and not blank after
 			// trimming; blank fields leave the search open on that column.
 			if ((cc.getCodigoPessoaBancoRel() != null) && (cc.getCodigoPessoaBancoRel().trim().compareTo("") != 0))
-				parteRelacionadaSQL += "AND IdentificadorClienteDBT.codigoPessoaBancoFK = '" + sqlTexto(cc.getCodigoPessoaBancoRel()) + "' ";
+				parteRelacionadaSQL += "AND IdentificadorClienteDBT.codigoPessoaBancoFK = '" + escaparAspasSQL(cc.getCodigoPessoaBancoRel()) + "' ";
 			
 			if ((cc.getPessoa().getCodigoPessoa() != null) && (cc.getPessoa().getCodigoPessoa().trim().compareTo("") != 0))
-				parteRelacionadaSQL += "AND IdentificadorClienteDBT.codigoPessoaFK = '" + sqlTexto(cc.getPessoa().getCodigoPessoa())+ "' ";
+				parteRelacionadaSQL += "AND IdentificadorClienteDBT.codigoPessoaFK = '" + escaparAspasSQL(cc.getPessoa().getCodigoPessoa())+ "' ";
 			
 			if ((cc.getcodigoPrefixoAgenciaRel() != null) && (cc.getcodigoPrefixoAgenciaRel().trim().compareTo("") != 0))
-				parteRelacionadaSQL += "AND IdentificadorClienteDBT.codigoPrefixoAgenciaFK  = '" + sqlTexto(cc.getcodigoPrefixoAgenciaRel()) + "' ";
+				parteRelacionadaSQL += "AND IdentificadorClienteDBT.codigoPrefixoAgenciaFK  = '" + escaparAspasSQL(cc.getcodigoPrefixoAgenciaRel()) + "' ";
 			
 			if ((cc.getnumeroContaCorrente() != null) && (cc.getnumeroContaCorrente().trim().compareTo("") != 0))
-				parteRelacionadaSQL += "AND IdentificadorClienteDBT.numeroContaCorrenteFK  = '" + sqlTexto(cc.getnumeroContaCorrente()) + "' ";
+				parteRelacionadaSQL += "AND IdentificadorClienteDBT.numeroContaCorrenteFK  = '" + escaparAspasSQL(cc.getnumeroContaCorrente()) + "' ";
 			// A group code of zero means no group filter. The number is concatenated unquoted
 			// because the column is numeric.
 			if (recebimento.getIdentificadorDBT().getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0)
@@ -95,7 +87,7 @@ public class ContaCorrenteDBTBD extends ContaCorrenteBD
          		+ " ";
 			
 			if ((recebimento.getConvenio().getNumeroConvenioDBT() != null) && (recebimento.getConvenio().getNumeroConvenioDBT().trim().compareTo("") != 0))
-				parteRelacionadaSQL += "AND IdentificadorClienteDBT.numeroConvenioDBTFK  = '" + sqlTexto(recebimento.getConvenio().getNumeroConvenioDBT()) + "' ";
+				parteRelacionadaSQL += "AND IdentificadorClienteDBT.numeroConvenioDBTFK  = '" + escaparAspasSQL(recebimento.getConvenio().getNumeroConvenioDBT()) + "' ";
 				
 			// substring(4) drops the leading "AND " of the first condition, leaving
 			// "RelacaoPessoaPlugin..." right after where.

@@ -26,13 +26,6 @@ public class ConvenenteDBTBD extends Persistencia {
 	public ConvenenteDBTBD(){
 		
 	}
-	
-	/**
-	 * Doubles single quotes for use inside a SQL literal; null passes through unchanged.
-	 */
-	private static String sqlTexto(Object valor) {
-		return valor == null ? null : valor.toString().replaceAll("'", "''");
-	}
 
 	public int abrirLista() throws SQLException {
 		final String vTxtSQL = 
@@ -57,8 +50,8 @@ public class ConvenenteDBTBD extends Persistencia {
 				" indicadorIdentificadorProprio, " + 
 				" codigoIdentificadorFK) " +
 					" VALUES (" +
-					"'" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "', " +
-					" '" + sqlTexto(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
+					"'" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "', " +
+					" '" + escaparAspasSQL(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
 					" " + nuloSeVazio(convenenteDBT.getCodigoIdentificadorProprio()) + 
 					")";
 		executar(vTxtSQL);
@@ -92,16 +85,16 @@ public class ConvenenteDBTBD extends Persistencia {
 		if (convenenteDBT.getIndicadorIdentificadorProprio().equals("1")){
 			vTxtSQL = 
 				"UPDATE ConvenenteDBT " +
-				" SET indicadorIdentificadorProprio = '" + sqlTexto(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
-				" codigoIdentificadorFK = '" + sqlTexto(convenenteDBT.getCodigoIdentificadorProprio()) + "' " +
-				" WHERE codigoPessoaFK = '" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
+				" SET indicadorIdentificadorProprio = '" + escaparAspasSQL(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
+				" codigoIdentificadorFK = '" + escaparAspasSQL(convenenteDBT.getCodigoIdentificadorProprio()) + "' " +
+				" WHERE codigoPessoaFK = '" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
 			executar(vTxtSQL);
 		}else{
 			vTxtSQL = 
 				"UPDATE ConvenenteDBT " +
-				" SET indicadorIdentificadorProprio = '" + sqlTexto(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
+				" SET indicadorIdentificadorProprio = '" + escaparAspasSQL(convenenteDBT.getIndicadorIdentificadorProprio()) + "', " +
 				" codigoIdentificadorFK = null " +
-				" WHERE codigoPessoaFK = '" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
+				" WHERE codigoPessoaFK = '" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
 			executar(vTxtSQL);
 		}			
 			
@@ -185,7 +178,7 @@ public class ConvenenteDBTBD extends Persistencia {
 		final String vTxtSQL = "SELECT * " +
 				" FROM ConvenenteDBT " +
 				" WHERE codigoPessoaFK = '" +
-				sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
+				escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
 		return !(isConsultaVazia(vTxtSQL));
 	}
 
@@ -193,7 +186,7 @@ public class ConvenenteDBTBD extends Persistencia {
 		ConvenenteDBT convenenteDBT = (ConvenenteDBT) objetoNegocio;		
 		final String vTxtSQL = "SELECT ConvenenteDBT.* " +
 				" FROM ConvenenteDBT " +
-				" WHERE (((ConvenenteDBT.codigoPessoaFK)='" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "'))";
+				" WHERE (((ConvenenteDBT.codigoPessoaFK)='" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "'))";
 		popularObjeto(convenenteDBT, vTxtSQL);
 	}
 	
@@ -246,9 +239,9 @@ public class ConvenenteDBTBD extends Persistencia {
 		// columns drop the rows that have no match, so it returns only matched rows.
 		final String vTxtSQL = "SELECT ConvenenteDBT.*, Identificacao.codigoPessoaFK, Identificacao.codigoPessoaIdentificadorFK, Identificacao.codigoIdentificadorFK, Identificacao.numeroIdentificador " +
 				" FROM Identificacao RIGHT JOIN ConvenenteDBT ON Identificacao.codigoPessoaFK = ConvenenteDBT.codigoPessoaFK " +
-				" WHERE (((Identificacao.codigoPessoaIdentificadorFK)='" + sqlTexto(convenenteDBT.getIdentificacao().getCodigoPessoaIdentificadorRel()) + "') " +
-				" AND ((Identificacao.codigoIdentificadorFK)='" + sqlTexto(convenenteDBT.getIdentificacao().getCodigoIdentificadorRel()) + "') " +
-				" AND ((Identificacao.numeroIdentificador)='" + sqlTexto(convenenteDBT.getIdentificacao().getNumeroIdentificador()) + "'))";
+				" WHERE (((Identificacao.codigoPessoaIdentificadorFK)='" + escaparAspasSQL(convenenteDBT.getIdentificacao().getCodigoPessoaIdentificadorRel()) + "') " +
+				" AND ((Identificacao.codigoIdentificadorFK)='" + escaparAspasSQL(convenenteDBT.getIdentificacao().getCodigoIdentificadorRel()) + "') " +
+				" AND ((Identificacao.numeroIdentificador)='" + escaparAspasSQL(convenenteDBT.getIdentificacao().getNumeroIdentificador()) + "'))";
 		popularObjeto(convenenteDBT, vTxtSQL);
 	}
 
@@ -271,13 +264,13 @@ public class ConvenenteDBTBD extends Persistencia {
 		RelacaoPessoaPluginBD.getRelacaoPessoaPluginBD().remover(convenenteDBT.getRelacaoPessoaPlugin());
 		
 		// "DELETE * FROM" is Access SQL syntax.
-		final String vTxtSQL = "DELETE * FROM ConvenenteDBT where codigoPessoaFK = '" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
+		final String vTxtSQL = "DELETE * FROM ConvenenteDBT where codigoPessoaFK = '" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "' ";
 		executar(vTxtSQL);
 		
-		final String vTxtSQL1 = "DELETE * FROM ContaCorrente WHERE codigoPessoaFK = '" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "'";
+		final String vTxtSQL1 = "DELETE * FROM ContaCorrente WHERE codigoPessoaFK = '" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "'";
 		executar(vTxtSQL1);
 		
-		final String vTxtSQL2 = "DELETE * FROM ClienteDBT WHERE codigoPessoaFK = '" + sqlTexto(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "'";
+		final String vTxtSQL2 = "DELETE * FROM ClienteDBT WHERE codigoPessoaFK = '" + escaparAspasSQL(convenenteDBT.getConvenente().getPessoa().getCodigoPessoa()) + "'";
 		executar(vTxtSQL2);
 		
 		ConvenenteBD.getConvenenteBD().remover(convenenteDBT.getConvenente());

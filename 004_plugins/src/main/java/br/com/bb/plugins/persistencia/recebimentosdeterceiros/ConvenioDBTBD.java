@@ -24,7 +24,7 @@ public class ConvenioDBTBD extends Persistencia {
 				" FROM ConvenioDBT ").append(" WHERE (((ConvenioDBT.codigoPessoaFK)=")
 				.append("'")
 				.append(
-						textoSql(ControleAplicacao.getConvenente().getPessoa()
+						escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa()
 								.getCodigoPessoa())).append("'").append(
 						"))").toString();
 		return this.adicionarLista(lsSql);
@@ -49,29 +49,29 @@ public class ConvenioDBTBD extends Persistencia {
 				" quantidadeDiasRetencaoDBT, ").append(
 				" numeroUltimaRemessa, ").append(
 				" indicadorManutencaoAutomaticaID) ").append(" values ").append(
-				"('").append(textoSql(convenioDBT.getCodigoPessoaConvenenteDBT()))
+				"('").append(escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT()))
 				.append("', ").append(" '").append(
-						textoSql(convenioDBT.getNumeroConvenioDBT())).append("', ")
+						escaparAspasSQL(convenioDBT.getNumeroConvenioDBT())).append("', ")
 				.append(" '").append(
-						textoSql(convenioDBT.getContaCorrente()
+						escaparAspasSQL(convenioDBT.getContaCorrente()
 								.getCodigoPessoaBancoRel())).append("', ")
 				.append(" '").append(
-						textoSql(convenioDBT.getContaCorrente().getAgencia()
+						escaparAspasSQL(convenioDBT.getContaCorrente().getAgencia()
 								.getCodigoPrefixoAgencia())).append("', ")
 				.append(" '").append(
-						textoSql(convenioDBT.getContaCorrente().getnumeroContaCorrente()))
+						escaparAspasSQL(convenioDBT.getContaCorrente().getnumeroContaCorrente()))
 				.append("', ").append(" '").append(
-						textoSql(convenioDBT.getIndicadorIdentificadorDBT())).append(
+						escaparAspasSQL(convenioDBT.getIndicadorIdentificadorDBT())).append(
 						"', ").append(" '").append(
-						textoSql(convenioDBT.getCodigoIdentificadorDBT())).append("', ")
+						escaparAspasSQL(convenioDBT.getCodigoIdentificadorDBT())).append("', ")
 				.append(" '").append(
-						textoSql(convenioDBT.getTextoDescricaoConvenio())).append("', ")
+						escaparAspasSQL(convenioDBT.getTextoDescricaoConvenio())).append("', ")
 				.append(" ").append(
 						convenioDBT.getQuantidadeDiasRetencaoDBT()).append(
 						", ").append(" ").append(
 						convenioDBT.getNumeroUltimaRemessa()).append(", ")
 				.append(" '").append(
-						textoSql(convenioDBT.getIndicadorManutencaoAutomaticaID()))
+						escaparAspasSQL(convenioDBT.getIndicadorManutencaoAutomaticaID()))
 				.append("') ").toString();
 		this.executar(lsSql);
 		ContaCorrenteBD.getContaCorrenteBD().salvar(
@@ -92,28 +92,28 @@ public class ConvenioDBTBD extends Persistencia {
 		// choose the row to update.
 		String lsSql = new StringBuffer("UPDATE ConvenioDBT").append(
 				" SET  codigoPessoaBancoFK = '").append(
-				textoSql(convenioDBT.getContaCorrente().getCodigoPessoaBancoRel()))
+				escaparAspasSQL(convenioDBT.getContaCorrente().getCodigoPessoaBancoRel()))
 				.append("', ").append(" codigoPrefixoAgenciaFK= '").append(
-						textoSql(convenioDBT.getContaCorrente()
+						escaparAspasSQL(convenioDBT.getContaCorrente()
 								.getcodigoPrefixoAgenciaRel())).append("', ")
 				.append(" numeroContaCorrenteFK= '").append(
-						textoSql(convenioDBT.getContaCorrente().getnumeroContaCorrente()))
+						escaparAspasSQL(convenioDBT.getContaCorrente().getnumeroContaCorrente()))
 				.append("', ").append(" indicadorIdentificadorDBT= '").append(
-						textoSql(convenioDBT.getIndicadorIdentificadorDBT())).append(
+						escaparAspasSQL(convenioDBT.getIndicadorIdentificadorDBT())).append(
 						"', ").append(" codigoIdentificadorFK= '").append(
-						textoSql(convenioDBT.getCodigoIdentificadorDBT())).append("', ")
+						escaparAspasSQL(convenioDBT.getCodigoIdentificadorDBT())).append("', ")
 				.append(" textoDescricaoConvenio= '").append(
-						textoSql(convenioDBT.getTextoDescricaoConvenio())).append("', ")
+						escaparAspasSQL(convenioDBT.getTextoDescricaoConvenio())).append("', ")
 				.append(" quantidadeDiasRetencaoDBT= ").append(
 						convenioDBT.getQuantidadeDiasRetencaoDBT()).append(
 						", ").append(" numeroUltimaRemessa = ").append(
 						convenioDBT.getNumeroUltimaRemessa()).append(", ")
 				.append(" indicadorManutencaoAutomaticaID = '").append(
-						textoSql(convenioDBT.getIndicadorManutencaoAutomaticaID()))
+						escaparAspasSQL(convenioDBT.getIndicadorManutencaoAutomaticaID()))
 				.append("' ").append(" WHERE codigoPessoaFK = '").append(
-						textoSql(convenioDBT.getCodigoPessoaConvenenteDBT())).append("' ")
+						escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT())).append("' ")
 				.append(" AND numeroConvenioDBT = '").append(
-						textoSql(convenioDBT.getNumeroConvenioDBT())).append("'")
+						escaparAspasSQL(convenioDBT.getNumeroConvenioDBT())).append("'")
 				.toString();
 		this.executar(lsSql);
 		ContaCorrenteBD.getContaCorrenteBD().salvar(
@@ -242,13 +242,13 @@ public class ConvenioDBTBD extends Persistencia {
 				&& convenioDBT.getCodigoPessoaConvenenteDBT().trim().length() > 0)
 			letraE = new StringBuffer(letraE)
 					.append(" codigoPessoaFK ='").append(
-							textoSql(convenioDBT.getCodigoPessoaConvenenteDBT())).append(
+							escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT())).append(
 							"' and").toString();
 
 		// The agreement number is always part of the filter; null becomes the text 'null' through
 		// textoSql.
 		letraE = new StringBuffer(letraE).append(" numeroConvenioDBT = '")
-				.append(textoSql(convenioDBT.getNumeroConvenioDBT())).append("' ")
+				.append(escaparAspasSQL(convenioDBT.getNumeroConvenioDBT())).append("' ")
 				.toString();
 		lsSql = new StringBuffer(lsSql).append(letraE).toString();
 		// An existing row is reported whenever the query returns at least one record.
@@ -268,11 +268,11 @@ public class ConvenioDBTBD extends Persistencia {
 				&& convenioDBT.getCodigoPessoaConvenenteDBT().trim().length() > 0)
 			letraE = new StringBuffer(letraE)
 					.append(" codigoPessoaFK ='").append(
-							textoSql(convenioDBT.getCodigoPessoaConvenenteDBT())).append(
+							escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT())).append(
 							"' and").toString();
 
 		letraE = new StringBuffer(letraE).append(" numeroConvenioDBT = '")
-				.append(textoSql(convenioDBT.getNumeroConvenioDBT())).append("' ")
+				.append(escaparAspasSQL(convenioDBT.getNumeroConvenioDBT())).append("' ")
 				.toString();
 		lsSql = new StringBuffer(lsSql).append(letraE).toString();
 		this.popularObjeto(convenioDBT, lsSql);
@@ -281,7 +281,7 @@ public class ConvenioDBTBD extends Persistencia {
 	public Vector obterLista() throws SQLException {
 		String lsSql = new StringBuffer("SELECT *  FROM ConvenioDBT ").append(
 				" where codigoPessoaFK = '").append(
-				textoSql(ControleAplicacao.getConvenente().getPessoa()
+				escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa()
 						.getCodigoPessoa())).append("' ").toString();
 		lsSql = new StringBuffer(lsSql).append(
 				" ORDER BY ConvenioDBT.numeroConvenioDBT").toString();
@@ -296,26 +296,26 @@ public class ConvenioDBTBD extends Persistencia {
 		// agreements.
 		String lsSql = new StringBuffer("SELECT *").append(
 				" FROM ConvenioDBT").append(" WHERE codigoPessoaFK = '")
-				.append(textoSql(convenioDBT.getCodigoPessoaConvenenteDBT())).append("'")
+				.append(escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT())).append("'")
 				.toString();
 		if (convenioDBT.getNumeroConvenioDBT() != null
 				&& convenioDBT.getNumeroConvenioDBT().trim().compareTo("") != 0) {
 			lsSql = new StringBuffer(lsSql).append(
 					" and numeroConvenioDBT ='").append(
-					textoSql(convenioDBT.getNumeroConvenioDBT())).append("'").toString();
+					escaparAspasSQL(convenioDBT.getNumeroConvenioDBT())).append("'").toString();
 		}
 		if (convenioDBT.getCodigoIdentificadorDBT() != null
 				&& convenioDBT.getCodigoIdentificadorDBT().trim().compareTo("") != 0) {
 			lsSql = new StringBuffer(lsSql).append(
 					" and codigoIdentificadorFK ='").append(
-					textoSql(convenioDBT.getCodigoIdentificadorDBT())).append("'").toString();
+					escaparAspasSQL(convenioDBT.getCodigoIdentificadorDBT())).append("'").toString();
 		}
 		if (convenioDBT.getIndicadorIdentificadorDBT() != null
 				&& convenioDBT.getIndicadorIdentificadorDBT().trim()
 						.compareTo("") != 0) {
 			lsSql = new StringBuffer(lsSql).append(
 					" and indicadorIdentificadorDBT ='").append(
-					textoSql(convenioDBT.getIndicadorIdentificadorDBT())).append("'").toString();
+					escaparAspasSQL(convenioDBT.getIndicadorIdentificadorDBT())).append("'").toString();
 		}
 		lsSql = new StringBuffer(lsSql).append(
 				" ORDER BY ConvenioDBT.numeroConvenioDBT").toString();
@@ -326,9 +326,9 @@ public class ConvenioDBTBD extends Persistencia {
 	public Vector obterListaConvenio(String convenio) throws SQLException {
 		String lsSql = new StringBuffer("SELECT *  FROM ConvenioDBT ").append(
 				" where codigoPessoaFK = '").append(
-				textoSql(ControleAplicacao.getConvenente().getPessoa()
+				escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa()
 						.getCodigoPessoa())).append("'").append(
-				" and numeroConvenioDBT = '").append(textoSql(convenio)).append("'")
+				" and numeroConvenioDBT = '").append(escaparAspasSQL(convenio)).append("'")
 				.toString();
 		lsSql = new StringBuffer(lsSql).append(
 				" ORDER BY ConvenioDBT.numeroConvenioDBT").toString();
@@ -342,7 +342,7 @@ public class ConvenioDBTBD extends Persistencia {
 	public Vector obterListaExpurgoAutomatico() throws SQLException {
 		String lsSql = new StringBuffer("SELECT *  FROM ConvenioDBT ").append(
 				" where codigoPessoaFK = '").append(
-				textoSql(ControleAplicacao.getConvenente().getPessoa()
+				escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa()
 						.getCodigoPessoa())).append("' ").append(
 				"AND indicadorManutencaoAutomaticaID = '1'").toString();
 		lsSql = new StringBuffer(lsSql).append(
@@ -394,9 +394,9 @@ public class ConvenioDBTBD extends Persistencia {
 		// form.
 		String lsSql = new StringBuffer("DELETE *  FROM ConvenioDBT ").append(
 				" WHERE codigoPessoaFK = '").append(
-				textoSql(convenioDBT.getCodigoPessoaConvenenteDBT())).append("' ").append(
+				escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT())).append("' ").append(
 				" AND numeroConvenioDBT ='").append(
-				textoSql(convenioDBT.getNumeroConvenioDBT())).append("'").toString();
+				escaparAspasSQL(convenioDBT.getNumeroConvenioDBT())).append("'").toString();
 		this.executar(lsSql);
 	}
 
@@ -424,9 +424,9 @@ public class ConvenioDBTBD extends Persistencia {
 			}
 			String lsSql = new StringBuffer("DELETE *  FROM ConvenioDBT ").append(
 					" WHERE codigoPessoaFK = '").append(
-					textoSql(((ConvenioDBT)convenios.elementAt(i)).getCodigoPessoaConvenenteDBT())).append("' ").append(
+					escaparAspasSQL(((ConvenioDBT)convenios.elementAt(i)).getCodigoPessoaConvenenteDBT())).append("' ").append(
 					" AND numeroConvenioDBT ='").append(
-					textoSql(((ConvenioDBT)convenios.elementAt(i)).getNumeroConvenioDBT())).append("'").toString();
+					escaparAspasSQL(((ConvenioDBT)convenios.elementAt(i)).getNumeroConvenioDBT())).append("'").toString();
 			this.executar(lsSql);
 		}
 	}
@@ -444,17 +444,6 @@ public class ConvenioDBTBD extends Persistencia {
 			this.adicionar(objetoNegocio);
 		else
 			this.alterar(objetoNegocio);
-	}
-
-	/**
-	 * Converte o valor informado em texto para literal SQL entre aspas simples,
-	 * duplicando as aspas simples contidas nele.
-	 */
-	private static String textoSql(Object valor) {
-		// String.valueOf turns null into the text null, so a null field is stored as the literal
-		// 'null', not SQL NULL. Doubling each single quote keeps a value such as O'Brien inside
-		// its literal.
-		return String.valueOf(valor).replaceAll("'", "''");
 	}
 
 }

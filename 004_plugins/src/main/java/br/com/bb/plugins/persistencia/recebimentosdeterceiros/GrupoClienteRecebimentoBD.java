@@ -21,7 +21,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
       new StringBuffer("SELECT *  FROM GrupoClienteRecebimento  ")
         .append("WHERE codigoPessoaFK =  '")
         .append(
-          escaparAspas(ControleAplicacao
+          escaparAspasSQL(ControleAplicacao
             .getConvenente()
             .getPessoa()
             .getCodigoPessoa()))
@@ -46,15 +46,15 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
           .append("(codigoGrupoClienteRecebimento,  numeroConvenioDBTFK, ")
           .append(" textoDescricao,  codigoPessoaFK)  VALUES(0,  '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getNumeroConvenioDBT()))
+            escaparAspasSQL(grupoClienteRecebimento.getNumeroConvenioDBT()))
           .append("', ")
           .append(" '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getTextoDescricao()))
+            escaparAspasSQL(grupoClienteRecebimento.getTextoDescricao()))
           .append("', ")
           .append(" '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getCodigoPessoaConvenenteDBT()))
+            escaparAspasSQL(grupoClienteRecebimento.getCodigoPessoaConvenenteDBT()))
           .append("')")
           .toString();
       // The object is set back to 0 so it matches the row just written with code 0. It would
@@ -72,15 +72,15 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
           .append(", ")
           .append(" '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getNumeroConvenioDBT()))
+            escaparAspasSQL(grupoClienteRecebimento.getNumeroConvenioDBT()))
           .append("', ")
           .append(" '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getTextoDescricao()))
+            escaparAspasSQL(grupoClienteRecebimento.getTextoDescricao()))
           .append("', ")
           .append(" '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getCodigoPessoaConvenenteDBT()))
+            escaparAspasSQL(grupoClienteRecebimento.getCodigoPessoaConvenenteDBT()))
           .append("')")
           .toString();
       executar(inserir);
@@ -98,7 +98,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
           .append(
             "SET textoDescricao = '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getTextoDescricao()))
+            escaparAspasSQL(grupoClienteRecebimento.getTextoDescricao()))
           .append("' ")
           .append(" WHERE codigoGrupoClienteRecebimento = ")
           .append(
@@ -204,7 +204,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
           "FROM GrupoClienteRecebimento ").append(
           "Where codigoPessoaFK ='")
         .append(
-          escaparAspas(ControleAplicacao
+          escaparAspasSQL(ControleAplicacao
             .getConvenente()
             .getPessoa()
             .getCodigoPessoa()))
@@ -236,7 +236,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
         new StringBuffer(consulta)
           .append("AND numeroConvenioDBTFK = '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getNumeroConvenioDBT()))
+            escaparAspasSQL(grupoClienteRecebimento.getNumeroConvenioDBT()))
           .append(
             "' ")
           .toString();
@@ -251,7 +251,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
         new StringBuffer(consulta)
           .append("AND textoDescricao = '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getTextoDescricao()))
+            escaparAspasSQL(grupoClienteRecebimento.getTextoDescricao()))
           .append("' ")
           .toString();
     popularObjeto(grupoClienteRecebimento, consulta);
@@ -261,7 +261,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
     String consulta =
       new StringBuffer("SELECT *  FROM GrupoClienteRecebimento  ")
         .append(
-          "WHERE codigoPessoaFK ='").append(escaparAspas(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())).append("'").toString();
+          "WHERE codigoPessoaFK ='").append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())).append("'").toString();
     return gerarVetor(consulta);
   }
 
@@ -277,7 +277,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
         .append(
           "WHERE codigoPessoaFK ='")
         .append(
-          escaparAspas(ControleAplicacao
+          escaparAspasSQL(ControleAplicacao
             .getConvenente()
             .getPessoa()
             .getCodigoPessoa()))
@@ -302,7 +302,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
         new StringBuffer(consulta)
           .append("AND numeroConvenioDBTFK = '")
           .append(
-            escaparAspas(grupoClienteRecebimento.getNumeroConvenioDBT()))
+            escaparAspasSQL(grupoClienteRecebimento.getNumeroConvenioDBT()))
           .append(
             "' ")
           .toString();
@@ -318,7 +318,7 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
       new StringBuffer("SELECT *  FROM GrupoClienteRecebimento  ")
         .append(
           "WHERE numeroConvenioDBTFK ='")
-        .append(escaparAspas(numero_convenio))
+        .append(escaparAspasSQL(numero_convenio))
         .append("'")
         .toString();
     return gerarVetor(consulta);
@@ -392,24 +392,6 @@ public class GrupoClienteRecebimentoBD extends Persistencia {
     } else {
       alterar(objetoNegocio);
     }
-  }
-
-  /**
-   * Duplica as aspas simples para uso do valor dentro de um literal SQL;
-   * null continua null.
-   */
-  private static String escaparAspas(String valor) {
-    if (valor == null)
-      return null;
-    StringBuffer resultado = new StringBuffer();
-    // Each single quote is doubled, so d'agua becomes d''agua.
-    for (int i = 0; i < valor.length(); i++) {
-      char c = valor.charAt(i);
-      if (c == '\'')
-        resultado.append('\'');
-      resultado.append(c);
-    }
-    return resultado.toString();
   }
 
   private static GrupoClienteRecebimentoBD grupoClienteRecebimentoBD;

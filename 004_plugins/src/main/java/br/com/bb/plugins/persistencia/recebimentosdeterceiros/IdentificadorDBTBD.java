@@ -28,16 +28,6 @@ public class IdentificadorDBTBD extends Persistencia
 	private static IdentificadorDBTBD identificadorDBTBD = null;
 
 	/**
-	 * Doubles each single quote so the value stays inside the quotes around it, so O'Brien becomes
-	 * O''Brien. String.valueOf turns a null into the four letters null, so a null value is written
-	 * as that text and not as SQL NULL.
-	 */
-	private static String literal(Object valor)
-	{
-		return String.valueOf(valor).replace("'", "''");
-	}
-
-	/**
 	 * Lists only identifiers of people linked to the current convenente and plugin. DISTINCT
 	 * removes duplicates that the join can produce.
 	 */
@@ -45,8 +35,8 @@ public class IdentificadorDBTBD extends Persistencia
 	{
 		String query = 	" SELECT DISTINCT IdentificadorClienteDBT.*"+
 						"  FROM IdentificadorClienteDBT INNER JOIN RelacaoPessoaPlugin ON IdentificadorClienteDBT.codigoPessoaFK = RelacaoPessoaPlugin.codigoPessoaFK"+
-						"  WHERE RelacaoPessoaPlugin.codigoPessoaConvenenteFK='"+literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"' "+
-						" AND RelacaoPessoaPlugin.codigoPluginFK='"+literal(ControleAplicacao.getPlugin().getCodigoPlugin())+"' ";
+						"  WHERE RelacaoPessoaPlugin.codigoPessoaConvenenteFK='"+escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"' "+
+						" AND RelacaoPessoaPlugin.codigoPluginFK='"+escaparAspasSQL(ControleAplicacao.getPlugin().getCodigoPlugin())+"' ";
 		return (adicionarLista(query));
 	}
 
@@ -77,20 +67,20 @@ public class IdentificadorDBTBD extends Persistencia
 							" indicadorImpressao "+
 						") "+
 						" VALUES ('"+
-							literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"', "+
-							" '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"', "+
-							" '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"', "+
-							" '"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"', "+
-							" '"+literal(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT())+"', "+
-							" '"+literal(identificadorDBT.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
-							" '"+literal(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel())+"', "+
-							" '"+literal(identificadorDBT.getContaCorrente().getnumeroContaCorrente())+"', "+
+							escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel())+"', "+
+							" '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getnumeroContaCorrente())+"', "+
 							" "+nuloSeVazio(identificadorDBT.getNumeroIdentificadorAntigo())+", "+
 							" 'A', "+
 							" "+identificadorDBT.getNumeroRemessaAlteracao()+", "+
 							" "+dataSql(identificadorDBT.getDataUltimaRemessa())+", "+
 							" "+dataSql(identificadorDBT.getDataRemessaAlteracao())+", "+
-							" '"+literal(identificadorDBT.getIndicadorImpressao())+"') ";
+							" '"+escaparAspasSQL(identificadorDBT.getIndicadorImpressao())+"') ";
 		executar(query);
 
 		// A group code of 0 means no group membership, so no member row is written.
@@ -108,10 +98,10 @@ public class IdentificadorDBTBD extends Persistencia
 		identAntigo.setCodigoSituacaoIdentificador("L");
 		String query = 	"UPDATE IdentificadorClienteDBT "+
 						" SET codigoSituacaoIdentificadorFK = 'L'"+
-						" WHERE codigoPessoaFK = '"+literal(identAntigo.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK = '"+literal(identAntigo.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK = '"+literal(identAntigo.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK = '"+literal(identAntigo.getIdentificacaoDBT().getNumeroIdentificador())+"'";
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identAntigo.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK = '"+escaparAspasSQL(identAntigo.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK = '"+escaparAspasSQL(identAntigo.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK = '"+escaparAspasSQL(identAntigo.getIdentificacaoDBT().getNumeroIdentificador())+"'";
 		executar(query); 
 		identNovo.setCodigoSituacaoIdentificador("G");
 		// Must run before the INSERT, which reads numeroIdentificadorAntigo from identNovo.
@@ -140,20 +130,20 @@ public class IdentificadorDBTBD extends Persistencia
 						" indicadorImpressao "+
 					") "+
 					" VALUES ('"+
-						literal(identNovo.getIdentificacaoDBT().getCodigoPessoaRel())+"', "+
-						" '"+literal(identNovo.getIdentificacaoDBT().getCodigoIdentificador())+"',"+
-						" '"+literal(identNovo.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"', "+
-						" '"+literal(identNovo.getIdentificacaoDBT().getNumeroIdentificador())+"', "+
-						" '"+literal(identNovo.getConvenioDBT().getNumeroConvenioDBT())+"', "+
-						" '"+literal(identNovo.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
-						" '"+literal(identNovo.getContaCorrente().getcodigoPrefixoAgenciaRel())+"', "+
-						" '"+literal(identNovo.getContaCorrente().getnumeroContaCorrente())+"', "+
+						escaparAspasSQL(identNovo.getIdentificacaoDBT().getCodigoPessoaRel())+"', "+
+						" '"+escaparAspasSQL(identNovo.getIdentificacaoDBT().getCodigoIdentificador())+"',"+
+						" '"+escaparAspasSQL(identNovo.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"', "+
+						" '"+escaparAspasSQL(identNovo.getIdentificacaoDBT().getNumeroIdentificador())+"', "+
+						" '"+escaparAspasSQL(identNovo.getConvenioDBT().getNumeroConvenioDBT())+"', "+
+						" '"+escaparAspasSQL(identNovo.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
+						" '"+escaparAspasSQL(identNovo.getContaCorrente().getcodigoPrefixoAgenciaRel())+"', "+
+						" '"+escaparAspasSQL(identNovo.getContaCorrente().getnumeroContaCorrente())+"', "+
 						" "+nuloSeVazio(identNovo.getNumeroIdentificadorAntigo())+", "+
 						" 'G', "+
 						" 0, "+
 						" "+dataSql(identNovo.getDataUltimaRemessa())+", "+
 						" "+nuloSeVazio("")+", "+
-						" '"+literal(identNovo.getIndicadorImpressao())+"') ";
+						" '"+escaparAspasSQL(identNovo.getIndicadorImpressao())+"') ";
 		executar(query);
 
 		if (identNovo.getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0)
@@ -170,19 +160,19 @@ public class IdentificadorDBTBD extends Persistencia
 		IdentificadorDBT identificadorDBT = (IdentificadorDBT)objetoNegocio;
 		ContaCorrenteBD.getContaCorrenteBD().salvar(identificadorDBT.getContaCorrente());
 		String query = 	"UPDATE IdentificadorClienteDBT "+
-						" SET codigoPessoaBancoFK = '"+literal(identificadorDBT.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
-						" numeroContaCorrenteFK = '"+literal(identificadorDBT.getContaCorrente().getnumeroContaCorrente())+"', "+
-						" codigoPrefixoAgenciaFK = '"+literal(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel())+"', "+
-						" codigoSituacaoIdentificadorFK = '"+literal(identificadorDBT.getCodigoSituacaoIdentificador())+"', "+
+						" SET codigoPessoaBancoFK = '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
+						" numeroContaCorrenteFK = '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getnumeroContaCorrente())+"', "+
+						" codigoPrefixoAgenciaFK = '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel())+"', "+
+						" codigoSituacaoIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getCodigoSituacaoIdentificador())+"', "+
 						" numeroIdentificadorAntigo = "+nuloSeVazio(identificadorDBT.getNumeroIdentificadorAntigo())+", "+
 						" numeroRemessaAlteracao = "+identificadorDBT.getNumeroRemessaAlteracao()+", "+
 						" dataRemessaAlteracao = "+dataSql(identificadorDBT.getDataRemessaAlteracao())+", "+
-						" textoDescricaoOcorrencia = '"+literal(vazioSeNulo(identificadorDBT.getTextoDescricaoOcorrencia()))+"', "+
-						" indicadorImpressao = '"+literal(identificadorDBT.getIndicadorImpressao())+"' "+
-						" WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
+						" textoDescricaoOcorrencia = '"+escaparAspasSQL(vazioSeNulo(identificadorDBT.getTextoDescricaoOcorrencia()))+"', "+
+						" indicadorImpressao = '"+escaparAspasSQL(identificadorDBT.getIndicadorImpressao())+"' "+
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
 		executar(query);
 	}
 
@@ -202,13 +192,13 @@ public class IdentificadorDBTBD extends Persistencia
 
 		ContaCorrenteBD.getContaCorrenteBD().salvar(identificadorDBT.getContaCorrente());
 		String query = 	"UPDATE IdentificadorClienteDBT "+
-						" SET codigoPessoaBancoFK = '"+literal(identificadorDBT.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
-						" numeroContaCorrenteFK = '"+literal(identificadorDBT.getContaCorrente().getnumeroContaCorrente())+"', "+
-						" codigoPrefixoAgenciaFK = '"+literal(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel())+"' "+
-						" WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"'";
+						" SET codigoPessoaBancoFK = '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getCodigoPessoaBancoRel())+"', "+
+						" numeroContaCorrenteFK = '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getnumeroContaCorrente())+"', "+
+						" codigoPrefixoAgenciaFK = '"+escaparAspasSQL(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel())+"' "+
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"'";
 		executar(query);
 	}
 	/**
@@ -225,20 +215,20 @@ public class IdentificadorDBTBD extends Persistencia
 			query = 	"UPDATE IdentificadorClienteDBT "+
 						" SET numeroRemessaAlteracao = "+identificadorDBT.getNumeroRemessaAlteracao()+", "+
 						" dataRemessaAlteracao = "+dataSql(identificadorDBT.getDataRemessaAlteracao())+" "+
-						" WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
 			executar(query);
 		}
 		if (identificadorDBT.getDataUltimaRemessa() != null && !identificadorDBT.getDataUltimaRemessa().equals(""))
 		{
 			query = 	"UPDATE IdentificadorClienteDBT "+
 						" SET dataUltimaRemessa = "+dataSql(identificadorDBT.getDataUltimaRemessa())+" "+
-						" WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
 			executar(query);
 		}
 	}
@@ -247,11 +237,11 @@ public class IdentificadorDBTBD extends Persistencia
 	{
 		IdentificadorDBT identificadorDBT = (IdentificadorDBT)objetoNegocio;
 		String query = 	"UPDATE IdentificadorClienteDBT "+
-						" SET indicadorImpressao = '"+literal(identificadorDBT.getIndicadorImpressao())+"' "+
-						" WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
+						" SET indicadorImpressao = '"+escaparAspasSQL(identificadorDBT.getIndicadorImpressao())+"' "+
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"' ";
 		executar(query); 
 	}
 
@@ -264,7 +254,7 @@ public class IdentificadorDBTBD extends Persistencia
 		String query = 	"UPDATE IdentificadorClienteDBT "+
 						" SET IdentificadorClienteDBT.dataRemessaAlteracao = Null, "+
 						" IdentificadorClienteDBT.numeroRemessaAlteracao = 0 "+
-						" WHERE (((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)= '"+literal(remessa.getCodigoPessoaFK())+"') "+
+						" WHERE (((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)= '"+escaparAspasSQL(remessa.getCodigoPessoaFK())+"') "+
 						" AND ((IdentificadorClienteDBT.numeroRemessaAlteracao)= "+remessa.getNumeroRemessa()+") "+
 						" AND ((IdentificadorClienteDBT.dataRemessaAlteracao)= "+dataSql(remessa.getDataRemessa())+"))";
 		executar(query);
@@ -355,19 +345,19 @@ public class IdentificadorDBTBD extends Persistencia
 		String condicao = "";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel() != null && identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel()) +"' ";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getCodigoIdentificador() != null)
-		condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() != null)
-		condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador() != null && identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador().trim().compareTo("") != 0)
-		condicao += "AND IdentificadorClienteDBT.numeroIdentificadorFK ='"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.numeroIdentificadorFK ='"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador()) +"' ";
 
 		if(identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT() != null && identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0)
-		condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ literal(identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ escaparAspasSQL(identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
 
 		// Each clause starts with "AND ", so substring(4) drops the first one. For example, "AND
 		// x='1' AND y='2' " becomes "x='1' AND y='2' ".
@@ -389,21 +379,21 @@ public class IdentificadorDBTBD extends Persistencia
 		String condicao = "";
 
 		if(filtro.getCampo("CodigoPessoa") != null && filtro.getCampo("CodigoPessoa").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ literal(filtro.getCampo("CodigoPessoa")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ escaparAspasSQL(filtro.getCampo("CodigoPessoa")) +"' ";
 		if(filtro.getCampo("CodigoIdentificador") != null && filtro.getCampo("CodigoIdentificador").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ literal(filtro.getCampo("CodigoIdentificador")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ escaparAspasSQL(filtro.getCampo("CodigoIdentificador")) +"' ";
 		if(filtro.getCampo("CodigoPessoaIdentificador") != null && filtro.getCampo("CodigoPessoaIdentificador").trim().length() > 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = '"+ literal(filtro.getCampo("CodigoPessoaIdentificador")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = '"+ escaparAspasSQL(filtro.getCampo("CodigoPessoaIdentificador")) +"' ";
 		if(filtro.getCampo("NumeroIdentificador") != null && filtro.getCampo("NumeroIdentificador").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.numeroIdentificadorFK = '"+ literal(filtro.getCampo("NumeroIdentificador")) +"'";
+			condicao += "AND IdentificadorClienteDBT.numeroIdentificadorFK = '"+ escaparAspasSQL(filtro.getCampo("NumeroIdentificador")) +"'";
 		if(filtro.getCampo("NumeroConvenio") != null && filtro.getCampo("NumeroConvenio").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ literal(filtro.getCampo("NumeroConvenio")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ escaparAspasSQL(filtro.getCampo("NumeroConvenio")) +"' ";
 		if(filtro.getCampo("ContaCorrente") != null && filtro.getCampo("ContaCorrente").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.numeroContaCorrenteFK='"+ literal(filtro.getCampo("ContaCorrente")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.numeroContaCorrenteFK='"+ escaparAspasSQL(filtro.getCampo("ContaCorrente")) +"' ";
 		if(filtro.getCampo("CodigoBanco") != null && filtro.getCampo("CodigoBanco").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaBancoFK='"+ literal(filtro.getCampo("CodigoBanco")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaBancoFK='"+ escaparAspasSQL(filtro.getCampo("CodigoBanco")) +"' ";
 		if(filtro.getCampo("PrefixoAgencia") != null && filtro.getCampo("PrefixoAgencia").compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPrefixoAgenciaFK='"+ literal(filtro.getCampo("PrefixoAgencia")) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPrefixoAgenciaFK='"+ escaparAspasSQL(filtro.getCampo("PrefixoAgencia")) +"' ";
 
 		return condicao;
 	}
@@ -421,20 +411,20 @@ public class IdentificadorDBTBD extends Persistencia
 
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel() != null && identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaRel()) +"' ";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getCodigoIdentificador() != null)
-		condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() != null)
-		condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
 
 		if(identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador() != null && identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador().trim().compareTo("") != 0)
-		condicao += "AND IdentificadorClienteDBT.numeroIdentificadorFK = '"+ literal(identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.numeroIdentificadorFK = '"+ escaparAspasSQL(identificadorClienteDBT.getIdentificacaoDBT().getNumeroIdentificador()) +"' ";
 
 
 		if(identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT() != null && identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0)
-		condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ literal(identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
+		condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ escaparAspasSQL(identificadorClienteDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
 
 
 
@@ -452,7 +442,7 @@ public class IdentificadorDBTBD extends Persistencia
 	public Vector obterLista() throws SQLException 
 	{
 		String query = 	"Select *  FROM IdentificadorClienteDBT "+
-						" WHERE codigoPessoaIdentificadorFK = '"+literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"' ";
+						" WHERE codigoPessoaIdentificadorFK = '"+escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"' ";
 		return (gerarVetor(query));
 	}
 
@@ -460,8 +450,8 @@ public class IdentificadorDBTBD extends Persistencia
 	{
 		String query = 	"SELECT DISTINCT IdentificadorClienteDBT.codigoPessoaIdentificadorFK, IdentificadorClienteDBT.* "+
 							" FROM IdentificadorClienteDBT "+
-							" WHERE (((IdentificadorClienteDBT.codigoPessoaFK)='"+literal(cliente.getPessoa().getCodigoPessoa())+"') "+
-							" AND ((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"'))";
+							" WHERE (((IdentificadorClienteDBT.codigoPessoaFK)='"+escaparAspasSQL(cliente.getPessoa().getCodigoPessoa())+"') "+
+							" AND ((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())+"'))";
 		return (gerarVetor(query));
 	}
 	
@@ -478,16 +468,16 @@ public class IdentificadorDBTBD extends Persistencia
 		String condicao = " ";
 		
 		if(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel() != null && identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaFK= '"+ escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel()) +"' ";
 		
 		if(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador() != null)
-			condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
 		
 		if(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() != null && identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '"+ literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '"+ escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
 		
 		if(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT() != null && identificadorDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ literal(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ escaparAspasSQL(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
 		
 		if(condicao.length() > 1)
 			query += " where " + condicao.substring(4);
@@ -522,19 +512,19 @@ public class IdentificadorDBTBD extends Persistencia
 		
 		
 		if(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador() != null)
-			condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoIdentificadorFK = '"+ escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador()) +"' ";
 		
 		if(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() != null && identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '"+ literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '"+ escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()) +"' ";
 		
 		if(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT() != null && identificadorDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ literal(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.numeroConvenioDBTFK='"+ escaparAspasSQL(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT()) +"' ";
 		
 		if(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel() != null && identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.codigoPrefixoAgenciaFK= '"+ literal(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.codigoPrefixoAgenciaFK= '"+ escaparAspasSQL(identificadorDBT.getContaCorrente().getcodigoPrefixoAgenciaRel()) +"' ";
 		
 		if(identificadorDBT.getContaCorrente().getnumeroContaCorrente() != null && identificadorDBT.getContaCorrente().getnumeroContaCorrente().trim().compareTo("") != 0)
-			condicao += "AND IdentificadorClienteDBT.numeroContaCorrenteFK= '"+ literal(identificadorDBT.getContaCorrente().getnumeroContaCorrente()) +"' ";
+			condicao += "AND IdentificadorClienteDBT.numeroContaCorrenteFK= '"+ escaparAspasSQL(identificadorDBT.getContaCorrente().getnumeroContaCorrente()) +"' ";
 		
 		if(condicao.length() > 1)
 			query += " WHERE " + condicao.substring(4);
@@ -556,12 +546,12 @@ public class IdentificadorDBTBD extends Persistencia
 							" FROM IdentificadorClienteDBT INNER JOIN MembroGrupoClienteRecebimento ON (IdentificadorClienteDBT.codigoPessoaIdentificadorFK = MembroGrupoClienteRecebimento.codigoPessoaIdentificadorFK) AND (IdentificadorClienteDBT.numeroIdentificadorFK = MembroGrupoClienteRecebimento.numeroIdentificadorFK) AND (IdentificadorClienteDBT.codigoIdentificadorFK = MembroGrupoClienteRecebimento.codigoIdentificadorFK) AND (IdentificadorClienteDBT.codigoPessoaFK = MembroGrupoClienteRecebimento.codigoPessoaFK) "+
 						" WHERE (((MembroGrupoClienteRecebimento.codigoGrupoClienteRecebimentoFK)= "+grupoClienteDBT.getCodigoGrupoClienteRecebimento()+") "+
 						" AND ((IdentificadorClienteDBT.codigoSituacaoIdentificadorFK)='A' Or (IdentificadorClienteDBT.codigoSituacaoIdentificadorFK)='G') "+
-						" AND ((MembroGrupoClienteRecebimento.numeroConvenioDBTFK)= '"+literal(grupoClienteDBT.getNumeroConvenioDBT())+"'))";
+						" AND ((MembroGrupoClienteRecebimento.numeroConvenioDBTFK)= '"+escaparAspasSQL(grupoClienteDBT.getNumeroConvenioDBT())+"'))";
 		else
 			query = 	"SELECT IdentificadorClienteDBT.* "+
 						" FROM IdentificadorClienteDBT "+
 						" WHERE (((IdentificadorClienteDBT.codigoSituacaoIdentificadorFK)='A' Or (IdentificadorClienteDBT.codigoSituacaoIdentificadorFK)='G') "+
-						" AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='"+literal(grupoClienteDBT.getNumeroConvenioDBT())+"'))"; 
+						" AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='"+escaparAspasSQL(grupoClienteDBT.getNumeroConvenioDBT())+"'))"; 
 		return (gerarVetor(query));
 	}
 
@@ -580,10 +570,10 @@ public class IdentificadorDBTBD extends Persistencia
 		if (identificadorDBT.getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0)
 			MembroGrupoRecebimentoDBTBD.getMembroGrupoRecebimentoDBTBD().remover(identificadorDBT.getMembroGrupoRecebimentoDBT());
 
-		String query = "DELETE *  FROM IdentificadorClienteDBT  WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-		" AND codigoIdentificadorFK ='"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-		" AND codigoPessoaIdentificadorFK ='"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-		" AND numeroIdentificadorFK ='"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"'";
+		String query = "DELETE *  FROM IdentificadorClienteDBT  WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+		" AND codigoIdentificadorFK ='"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+		" AND codigoPessoaIdentificadorFK ='"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+		" AND numeroIdentificadorFK ='"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"'";
 		executar(query);
 
 		IdentificacaoBD.getIdentificacaoBD().remover(identificadorDBT.getIdentificacaoDBT());
@@ -599,10 +589,10 @@ public class IdentificadorDBTBD extends Persistencia
 		String query = "UPDATE IdentificadorClienteDBT "+
 						" SET numeroIdentificadorAntigo = 'AGUARDANDO EXCLUSAO NO BB', "+
 						" codigoSituacaoIdentificadorFK = 'G' "+
-						" WHERE codigoPessoaFK = '"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-						" AND codigoIdentificadorFK ='"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-						" AND codigoPessoaIdentificadorFK ='"+literal(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-						" AND numeroIdentificadorFK ='"+literal(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"'";
+						" WHERE codigoPessoaFK = '"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+						" AND codigoIdentificadorFK ='"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+						" AND codigoPessoaIdentificadorFK ='"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+						" AND numeroIdentificadorFK ='"+escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getNumeroIdentificador())+"'";
 		executar(query);
 	}
 
@@ -629,10 +619,10 @@ public class IdentificadorDBTBD extends Persistencia
 			if (((IdentificadorDBT)identificadoresDBT.elementAt(i)).getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0)
 				MembroGrupoRecebimentoDBTBD.getMembroGrupoRecebimentoDBTBD().remover(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getMembroGrupoRecebimentoDBT());
 
-			String query = "DELETE *  FROM IdentificadorClienteDBT  WHERE codigoPessoaFK = '"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-			" AND codigoIdentificadorFK ='"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-			" AND codigoPessoaIdentificadorFK ='"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-			" AND numeroIdentificadorFK ='"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getNumeroIdentificador())+"'";
+			String query = "DELETE *  FROM IdentificadorClienteDBT  WHERE codigoPessoaFK = '"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+			" AND codigoIdentificadorFK ='"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+			" AND codigoPessoaIdentificadorFK ='"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+			" AND numeroIdentificadorFK ='"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getNumeroIdentificador())+"'";
 			executar(query);
 
 			IdentificacaoBD.getIdentificacaoBD().remover(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT());
@@ -656,10 +646,10 @@ public class IdentificadorDBTBD extends Persistencia
 			if (((IdentificadorDBT)identificadoresDBT.elementAt(i)).getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0)
 				MembroGrupoRecebimentoDBTBD.getMembroGrupoRecebimentoDBTBD().remover(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getMembroGrupoRecebimentoDBT());
 
-			String query = "DELETE *  FROM IdentificadorClienteDBT  WHERE codigoPessoaFK = '"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
-			" AND codigoIdentificadorFK ='"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoIdentificador())+"' "+
-			" AND codigoPessoaIdentificadorFK ='"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
-			" AND numeroIdentificadorFK ='"+literal(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getNumeroIdentificador())+"'";
+			String query = "DELETE *  FROM IdentificadorClienteDBT  WHERE codigoPessoaFK = '"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaRel())+"' "+
+			" AND codigoIdentificadorFK ='"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoIdentificador())+"' "+
+			" AND codigoPessoaIdentificadorFK ='"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' "+
+			" AND numeroIdentificadorFK ='"+escaparAspasSQL(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT().getNumeroIdentificador())+"'";
 			executar(query);
 
 			IdentificacaoBD.getIdentificacaoBD().remover(((IdentificadorDBT)identificadoresDBT.elementAt(i)).getIdentificacaoDBT());

@@ -26,11 +26,6 @@ public class IdentificadorDBTListaBD extends IdentificadorDBTBD{
 		return identificadorDBTListaBD;
 	}
 	
-	// Duplica as aspas simples para que o valor não encerre o literal SQL
-	private static String escaparTexto(Object valor){
-		return String.valueOf(valor).replace("'", "''");
-	}
-	
 	public void lerRegistro(Object objetoNegocio, ResultSet rs) throws SQLException {
 		IdentificadorDBT identificadorDBT = (IdentificadorDBT) objetoNegocio;
 		
@@ -79,18 +74,18 @@ public class IdentificadorDBTListaBD extends IdentificadorDBTBD{
 
 		if (identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel() != null &&
 			identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel().trim().compareTo("") != 0){ 
-			condicao +="AND IdentificadorClienteDBT.codigoPessoaFK= '" + escaparTexto(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' ";
+			condicao +="AND IdentificadorClienteDBT.codigoPessoaFK= '" + escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' ";
 		}  
 		if (identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador() != null){ 
-			condicao +="AND IdentificadorClienteDBT.codigoIdentificadorFK = '" + escaparTexto(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' ";
+			condicao +="AND IdentificadorClienteDBT.codigoIdentificadorFK = '" + escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' ";
 		}
 		if (identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() != null &&
 			identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel().trim().compareTo("") != 0){
-			condicao +="AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '" + escaparTexto(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' ";
+			condicao +="AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '" + escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' ";
 		}
 		if (identificadorDBT.getConvenioDBT().getNumeroConvenioDBT() != null &&
 			identificadorDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0){
-			condicao +="AND IdentificadorClienteDBT.numeroConvenioDBTFK='" + escaparTexto(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT())+"' ";
+			condicao +="AND IdentificadorClienteDBT.numeroConvenioDBTFK='" + escaparAspasSQL(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT())+"' ";
 		}	
 		if (identificadorDBT.getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0 &&
 				identificadorDBT.getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != -1){
@@ -111,9 +106,9 @@ public class IdentificadorDBTListaBD extends IdentificadorDBTBD{
 	public Vector obterListaIDAlteradoRemessa(ConvenioDBT convenioDBT) throws SQLException{ 
 		String query= "SELECT IdentificadorClienteDBT.*, Identificador.mascara, Pessoa.textoNome " +
 				" FROM (IdentificadorClienteDBT LEFT JOIN Identificador ON (IdentificadorClienteDBT.codigoIdentificadorFK = Identificador.codigoIdentificador) AND (IdentificadorClienteDBT.codigoPessoaIdentificadorFK = Identificador.codigoPessoaFK)) LEFT JOIN Pessoa ON IdentificadorClienteDBT.codigoPessoaFK = Pessoa.codigoPessoa " +
-				" WHERE (((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+ escaparTexto(convenioDBT.getCodigoPessoaConvenenteDBT()) + "') "+
-				" AND ((IdentificadorClienteDBT.codigoIdentificadorFK)='"+ escaparTexto(convenioDBT.getCodigoIdentificadorDBT()) + "') "+
-				" AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='"+ escaparTexto(convenioDBT.getNumeroConvenioDBT()) + "') "+
+				" WHERE (((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+ escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT()) + "') "+
+				" AND ((IdentificadorClienteDBT.codigoIdentificadorFK)='"+ escaparAspasSQL(convenioDBT.getCodigoIdentificadorDBT()) + "') "+
+				" AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='"+ escaparAspasSQL(convenioDBT.getNumeroConvenioDBT()) + "') "+
 				" AND ((IdentificadorClienteDBT.numeroIdentificadorAntigo) Is Not Null And (IdentificadorClienteDBT.numeroIdentificadorAntigo)<>'' ) "+
 				" AND ((IdentificadorClienteDBT.dataRemessaAlteracao) Is Null) "+
 				" AND ((IdentificadorClienteDBT.codigoSituacaoIdentificadorFK)='G'))"; 
@@ -127,9 +122,9 @@ public class IdentificadorDBTListaBD extends IdentificadorDBTBD{
 		try {
 			query= "SELECT IdentificadorClienteDBT.*, IdentificadorClienteDBT.numeroConvenioDBTFK, Pessoa.textoNome, Identificador.mascara " +
 					" FROM (IdentificadorClienteDBT LEFT JOIN Identificador ON (IdentificadorClienteDBT.codigoPessoaIdentificadorFK = Identificador.codigoPessoaFK) AND (IdentificadorClienteDBT.codigoIdentificadorFK = Identificador.codigoIdentificador)) LEFT JOIN Pessoa ON IdentificadorClienteDBT.codigoPessoaFK = Pessoa.codigoPessoa " +
-					" WHERE (((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+ escaparTexto(convenioDBT.getCodigoPessoaConvenenteDBT()) + "') "+
-					" AND ((IdentificadorClienteDBT.codigoIdentificadorFK)='"+ escaparTexto(convenioDBT.getCodigoIdentificadorDBT()) + "') "+
-					" AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='"+ escaparTexto(convenioDBT.getNumeroConvenioDBT()) + "') "+
+					" WHERE (((IdentificadorClienteDBT.codigoPessoaIdentificadorFK)='"+ escaparAspasSQL(convenioDBT.getCodigoPessoaConvenenteDBT()) + "') "+
+					" AND ((IdentificadorClienteDBT.codigoIdentificadorFK)='"+ escaparAspasSQL(convenioDBT.getCodigoIdentificadorDBT()) + "') "+
+					" AND ((IdentificadorClienteDBT.numeroConvenioDBTFK)='"+ escaparAspasSQL(convenioDBT.getNumeroConvenioDBT()) + "') "+
 					" AND ((IdentificadorClienteDBT.codigoSituacaoIdentificadorFK)='A') "+
 					" AND ((IdentificadorClienteDBT.dataUltimaRemessa) Is Null Or (IdentificadorClienteDBT.dataUltimaRemessa)<>"+ 
 					super.dataSql(datadia) + "))";
@@ -148,18 +143,18 @@ public class IdentificadorDBTListaBD extends IdentificadorDBTBD{
 
 		if (identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel() != null &&
 			identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel().trim().compareTo("") != 0){ 
-			condicao +="AND IdentificadorClienteDBT.codigoPessoaFK= '" + escaparTexto(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' ";
+			condicao +="AND IdentificadorClienteDBT.codigoPessoaFK= '" + escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaRel())+"' ";
 		}
 		if (identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador() != null){
-			condicao +="AND IdentificadorClienteDBT.codigoIdentificadorFK = '" + escaparTexto(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' ";
+			condicao +="AND IdentificadorClienteDBT.codigoIdentificadorFK = '" + escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoIdentificador())+"' ";
 		}
 		if (identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() != null &&
 			identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel().trim().compareTo("") != 0){
-			condicao +="AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '" + escaparTexto(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' ";    
+			condicao +="AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK= '" + escaparAspasSQL(identificadorDBT.getIdentificacaoDBT().getCodigoPessoaIdentificadorRel())+"' ";    
 		}
 		if (identificadorDBT.getConvenioDBT().getNumeroConvenioDBT() != null &&
 			identificadorDBT.getConvenioDBT().getNumeroConvenioDBT().trim().compareTo("") != 0){
-			condicao +="AND IdentificadorClienteDBT.numeroConvenioDBTFK='" + escaparTexto(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT())+"' ";
+			condicao +="AND IdentificadorClienteDBT.numeroConvenioDBTFK='" + escaparAspasSQL(identificadorDBT.getConvenioDBT().getNumeroConvenioDBT())+"' ";
 		}
 		if (identificadorDBT.getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != 0 &&
 				identificadorDBT.getMembroGrupoRecebimentoDBT().getGrupo().getCodigoGrupoClienteRecebimento() != -1){

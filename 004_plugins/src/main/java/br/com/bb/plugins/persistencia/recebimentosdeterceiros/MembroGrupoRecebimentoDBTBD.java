@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Persistence for the MembroGrupoClienteRecebimento table; every statement is built as SQL text,
- * so each quoted value must pass through literal() first.
+ * so each quoted value must pass through escaparAspasSQL() first.
  */
 public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 
@@ -19,14 +19,6 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 
 	private MembroGrupoRecebimentoDBTBD() {
 		super();
-	}
-
-	/**
-	 * Doubles single quotes so a value can sit inside a quoted SQL literal, e.g. O'Hara becomes
-	 * O''Hara; a null becomes the text null, not SQL NULL.
-	 */
-	private static String literal(Object valor) {
-		return String.valueOf(valor).replaceAll("'", "''");
 	}
 
 	public int abrirLista() throws SQLException {
@@ -43,19 +35,19 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		.append(" numeroConvenioDBTFK, ")
 		.append(" codigoGrupoClienteRecebimentoFK ) ")
 		.append(" values ('")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaRel()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaRel()))
 		.append("', ")
 		.append(" '")
-		.append(literal(membro.getIdentificacao().getCodigoIdentificador()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoIdentificador()))
 		.append("', ")
 		.append(" '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaIdentificadorRel()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaIdentificadorRel()))
 		.append("', ")
         .append(" '")
-		.append(literal(membro.getIdentificacao().getNumeroIdentificador()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getNumeroIdentificador()))
 		.append("', ")
         .append(" '")
-		.append(literal(membro.getGrupo().getNumeroConvenioDBT()))
+		.append(escaparAspasSQL(membro.getGrupo().getNumeroConvenioDBT()))
 		.append("', ")
         .append(" ")
 		.append(membro.getGrupo().getCodigoGrupoClienteRecebimento())
@@ -79,37 +71,37 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 	    MembroGrupoRecebimentoDBT membro = (MembroGrupoRecebimentoDBT)objetoNegocio;
 		String query = new StringBuffer("UPDATE MembroGrupoClienteRecebimento ")
 		.append(" SET codigoPessoaFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaRel()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaRel()))
 		.append("', ")
 		.append(" codigoIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoIdentificador()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoIdentificador()))
     	.append("', ")
 		.append(" codigoPessoaIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaIdentificadorRel()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaIdentificadorRel()))
     	.append("', ")
 		.append(" numeroIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getNumeroIdentificador()))		
+		.append(escaparAspasSQL(membro.getIdentificacao().getNumeroIdentificador()))		
 		.append("', ")
 		.append(" codigoGrupoClienteRecebimentoFK = ")
 		.append(membro.getGrupo().getCodigoGrupoClienteRecebimento())
 		.append(", ")
 		.append(" numeroConvenioDBTFK = '")
-		.append(literal(membro.getGrupo().getNumeroConvenioDBT()))
+		.append(escaparAspasSQL(membro.getGrupo().getNumeroConvenioDBT()))
 		.append("' ")		
 		.append(" WHERE codigoPessoaFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaRel()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaRel()))
 		.append("' ")
 		.append(" AND codigoIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoIdentificador()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoIdentificador()))
 		.append("' ")
 		.append(" AND codigoPessoaIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaIdentificadorRel()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaIdentificadorRel()))
 		.append("' ")		
         .append(" AND numeroIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getNumeroIdentificador()))
+		.append(escaparAspasSQL(membro.getIdentificacao().getNumeroIdentificador()))
 		.append("' ")
 		.append(" AND numeroConvenioDBTFK = '")
-		.append(literal(membro.getGrupo().getNumeroConvenioDBT()))
+		.append(escaparAspasSQL(membro.getGrupo().getNumeroConvenioDBT()))
 		.append("'")
 		.toString();
 		executar(query);		
@@ -148,19 +140,19 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		MembroGrupoRecebimentoDBT membro = (MembroGrupoRecebimentoDBT)objetoNegocio;
 		String query = new StringBuffer("SELECT *  FROM MembroGrupoClienteRecebimento ")
 		.append(" WHERE codigoPessoaFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaRel())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaRel())) 
 		.append("'")
 		.append(" AND codigoIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoIdentificador())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoIdentificador())) 
 		.append("'")
 		.append(" AND codigoPessoaIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaIdentificadorRel())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaIdentificadorRel())) 
 		.append("'")
         .append(" AND numeroIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getNumeroIdentificador())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getNumeroIdentificador())) 
 		.append("'")
 		.append(" AND numeroConvenioDBTFK = '")
-		.append(literal(membro.getConvenioDBT().getNumeroConvenioDBT()))
+		.append(escaparAspasSQL(membro.getConvenioDBT().getNumeroConvenioDBT()))
 		.append("'")		
 		.toString();		
 		// A zero group code widens the match to any group.
@@ -182,19 +174,19 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		MembroGrupoRecebimentoDBT membro = (MembroGrupoRecebimentoDBT)objetoNegocio;
 		String query = new StringBuffer("SELECT *  FROM MembroGrupoClienteRecebimento ")
 		.append(" WHERE codigoPessoaFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaRel())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaRel())) 
 		.append("'")
 		.append(" AND codigoIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoIdentificador())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoIdentificador())) 
 		.append("'")
 		.append(" AND codigoPessoaIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaIdentificadorRel())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaIdentificadorRel())) 
 		.append("'")
        	.append(" AND numeroIdentificadorFK = '")
-		.append(literal(membro.getIdentificacao().getNumeroIdentificador())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getNumeroIdentificador())) 
 		.append("'")
         .append(" AND numeroConvenioDBTFK = '")
-		.append(literal(membro.getConvenioDBT().getNumeroConvenioDBT())) 
+		.append(escaparAspasSQL(membro.getConvenioDBT().getNumeroConvenioDBT())) 
 		.append("'")		
 		.toString();
 		if (membro.getGrupo().getCodigoGrupoClienteRecebimento()!=0)
@@ -215,7 +207,7 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		.append(" WHERE codigoGrupoClienteRecebimentoFK = ")
 		.append(grupo.getCodigoGrupoClienteRecebimento()) 
 		.append(" and numeroConvenioDBTFK = '")
-		.append(literal(grupo.getNumeroConvenioDBT())) 
+		.append(escaparAspasSQL(grupo.getNumeroConvenioDBT())) 
         .append("'")		
 		.toString();		
 		return gerarVetor(query);
@@ -228,24 +220,24 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		MembroGrupoRecebimentoDBT membro = (MembroGrupoRecebimentoDBT)objetoNegocio;
 		String query = "DELETE FROM MembroGrupoClienteRecebimento ";	
 		query=new StringBuffer(query).append(" WHERE codigoPessoaFK = '")
-		.append(literal(membro.getIdentificacao().getCodigoPessoaRel())) 
+		.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaRel())) 
 		.append("'")
 		.toString();
 		if (membro.getIdentificacao().getCodigoIdentificador()!=null){
 			query=new StringBuffer(query).append(" AND codigoIdentificadorFK = '")
-			.append(literal(membro.getIdentificacao().getCodigoIdentificador())) 
+			.append(escaparAspasSQL(membro.getIdentificacao().getCodigoIdentificador())) 
 			.append("'")
 			.toString();
 		}
 		if (membro.getIdentificacao().getCodigoPessoaIdentificadorRel()!=null){
 			query=new StringBuffer(query).append(" AND codigoPessoaIdentificadorFK = '")
-			.append(literal(membro.getIdentificacao().getCodigoPessoaIdentificadorRel())) 
+			.append(escaparAspasSQL(membro.getIdentificacao().getCodigoPessoaIdentificadorRel())) 
 			.append("'")
 			.toString();
 		}
 		if (membro.getIdentificacao().getNumeroIdentificador()!=null){
 			query=new StringBuffer(query).append(" AND numeroIdentificadorFK = '")
-			.append(literal(membro.getIdentificacao().getNumeroIdentificador())) 
+			.append(escaparAspasSQL(membro.getIdentificacao().getNumeroIdentificador())) 
 			.append("'")
 			.toString();	
 		}
@@ -258,7 +250,7 @@ public class MembroGrupoRecebimentoDBTBD extends Persistencia {
 		// here.
 		if (membro.getConvenioDBT().getNumeroConvenioDBT().compareTo("")!=0){
 			query=new StringBuffer(query).append(" AND numeroConvenioDBTFK = '")
-			.append(literal(membro.getConvenioDBT().getNumeroConvenioDBT())) 
+			.append(escaparAspasSQL(membro.getConvenioDBT().getNumeroConvenioDBT())) 
 			.append("'")
 			.toString();
 		}				

@@ -18,21 +18,13 @@ public class RemessaRecebimentoBD extends Persistencia{
 	private RemessaRecebimentoBD() {
 		super();
     }
-
-	/**
-	 * Doubles single quotes so a value can sit inside a quoted SQL literal, e.g. O'Hara becomes
-	 * O''Hara.
-	 */
-	private static String literal(Object valor) {
-		return String.valueOf(valor).replaceAll("'", "''");
-	}
 	/**
 	 * Opens the current convenente's remittances in ascending remittance number order.
 	 */
 	public int abrirLista() throws SQLException {
 		String query = new StringBuffer("SELECT *  FROM RemessaDBT ")
 		.append(" WHERE codigoPessoaFK = '")
-		.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())) 
+		.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())) 
 		.append("' ")
 		.append(" order by numeroRemessa")
 		.toString();
@@ -61,10 +53,10 @@ public class RemessaRecebimentoBD extends Persistencia{
 	        .append(" valorRemessa, ")
 	        .append(" nomeArquivo) ")
 	        .append(" VALUES('")
-	        .append(literal(remessaRecebimento.getCodigoPessoaFK()))
+	        .append(escaparAspasSQL(remessaRecebimento.getCodigoPessoaFK()))
 	        .append("', ")
 	        .append(" '")
-	        .append(literal(remessaRecebimento.getNumeroConvenioFK()))
+	        .append(escaparAspasSQL(remessaRecebimento.getNumeroConvenioFK()))
 	        .append("', ")
 	        .append(" ")
 	        .append(dataSql(remessaRecebimento.getDataRemessa()))
@@ -75,7 +67,7 @@ public class RemessaRecebimentoBD extends Persistencia{
 	        .append(" ")
 	        .append(remessaRecebimento.getValorRemessa())
 	        .append(", ").append(" '")
-	        .append(literal(remessaRecebimento.getNomeArquivo()))
+	        .append(escaparAspasSQL(remessaRecebimento.getNomeArquivo()))
 	        .append("') ")
 	        .toString();
 	        executar(query);
@@ -118,10 +110,10 @@ public class RemessaRecebimentoBD extends Persistencia{
 		RemessaRecebimentoDBT remessaRecebimento= (RemessaRecebimentoDBT)objetoNegocio;
 		String query = new StringBuffer("SELECT RemessaDBT.codigoPessoaFK, RemessaDBT.numeroConvenioDBTFK, RemessaDBT.dataRemessa, RemessaDBT.numeroRemessa FROM RemessaDBT ")
     	.append(" WHERE RemessaDBT.codigoPessoaFK = '")
-    	.append(literal(remessaRecebimento.getCodigoPessoaFK()))
+    	.append(escaparAspasSQL(remessaRecebimento.getCodigoPessoaFK()))
     	.append("' ")
         .append(" AND RemessaDBT.numeroConvenioDBTFK = '")
-        .append(literal(remessaRecebimento.getNumeroConvenioFK()))
+        .append(escaparAspasSQL(remessaRecebimento.getNumeroConvenioFK()))
         .append("' ")
         .append(" AND RemessaDBT.dataRemessa = ")
         .append(dataSql(remessaRecebimento.getDataRemessa()))
@@ -143,10 +135,10 @@ public class RemessaRecebimentoBD extends Persistencia{
     	RemessaRecebimentoDBT remessaRecebimento= (RemessaRecebimentoDBT)objetoNegocio;
     	String query = new StringBuffer("SELECT *  FROM RemessaDBT ")
     	.append(" WHERE codigoPessoaFK = '")
-    	.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+    	.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
     	.append("' ")
     	.append(" AND numeroConvenioDBTFK = '")
-    	.append(literal(remessaRecebimento.getNumeroConvenioFK()))
+    	.append(escaparAspasSQL(remessaRecebimento.getNumeroConvenioFK()))
     	.append("' ")
      	.append(" AND dataRemessa = ")
      	.append(dataSql(remessaRecebimento.getDataRemessa()))
@@ -160,7 +152,7 @@ public class RemessaRecebimentoBD extends Persistencia{
 	public Vector obterLista() throws SQLException {
 		String query = new StringBuffer("SELECT *  FROM RemessaDBT ")
 		.append(" WHERE codigoPessoaFK = '")
-		.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())) 
+		.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa())) 
 		.append("' ")
 		.append(" ORDER BY numeroRemessa")
 		.toString();
@@ -172,9 +164,9 @@ public class RemessaRecebimentoBD extends Persistencia{
 		RemessaRecebimentoDBT remessaRecebimentoDBT = (RemessaRecebimentoDBT)objetoNegocio ;
 		String query = new StringBuffer("SELECT *  FROM RemessaDBT ")
 		.append(" WHERE codigoPessoaFK = '")
-		.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+		.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 		.append("' AND numeroConvenioDBTFK = '")
-		.append(literal(remessaRecebimentoDBT.getNumeroConvenioFK()))
+		.append(escaparAspasSQL(remessaRecebimentoDBT.getNumeroConvenioFK()))
 		.append("' ")
 		.append(" ORDER BY numeroRemessa")
 		.toString();
@@ -188,9 +180,9 @@ public class RemessaRecebimentoBD extends Persistencia{
 	public int obterProximoSequencial(Object objetoNegocio) throws SQLException {
 		RemessaRecebimentoDBT remessaRecebimentoDBT = (RemessaRecebimentoDBT)objetoNegocio;
 		String query = new StringBuffer("SELECT MAX(numeroRemessa) FROM RemessaDBT WHERE numeroRemessa <> 999999 AND codigoPessoaFK = '")
-		.append(literal(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
+		.append(escaparAspasSQL(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa()))
 		.append("' AND numeroConvenioDBTFK = '")
-		.append(literal(remessaRecebimentoDBT.getNumeroConvenioFK()))
+		.append(escaparAspasSQL(remessaRecebimentoDBT.getNumeroConvenioFK()))
 		.append("'")
 		.toString();
     	int ultimoSequencial = 0;
@@ -217,10 +209,10 @@ public class RemessaRecebimentoBD extends Persistencia{
 		.append(remessaRecebimento.getNumeroRemessa())
 		.append(" ")
 		.append(" AND numeroConvenioDBTFK = '")
-		.append(literal(remessaRecebimento.getNumeroConvenioFK()))
+		.append(escaparAspasSQL(remessaRecebimento.getNumeroConvenioFK()))
 		.append("' ")
 		.append(" AND codigoPessoaFK = '")
-		.append(literal(remessaRecebimento.getCodigoPessoaFK()))
+		.append(escaparAspasSQL(remessaRecebimento.getCodigoPessoaFK()))
 		.append("' ")
 		.toString();
 		executar(query);
@@ -242,10 +234,10 @@ public class RemessaRecebimentoBD extends Persistencia{
 			.append(dataSql(remessaRecebimento.getDataRemessa()))
 			.append(" ")
 			.append(" AND numeroConvenioDBTFK = '")
-			.append(literal(remessaRecebimento.getNumeroConvenioFK()))
+			.append(escaparAspasSQL(remessaRecebimento.getNumeroConvenioFK()))
 			.append("' ")
 			.append(" AND codigoPessoaFK = '")
-			.append(literal(remessaRecebimento.getCodigoPessoaFK()))
+			.append(escaparAspasSQL(remessaRecebimento.getCodigoPessoaFK()))
 			.append("' ")
 			.toString();
 		}else{
@@ -254,10 +246,10 @@ public class RemessaRecebimentoBD extends Persistencia{
 			.append(remessaRecebimento.getNumeroRemessa())
 			.append(" ")
 			.append(" AND numeroConvenioDBTFK = '")
-			.append(literal(remessaRecebimento.getNumeroConvenioFK()))
+			.append(escaparAspasSQL(remessaRecebimento.getNumeroConvenioFK()))
 			.append("' ")
 			.append(" AND codigoPessoaFK = '")
-			.append(literal(remessaRecebimento.getCodigoPessoaFK()))
+			.append(escaparAspasSQL(remessaRecebimento.getCodigoPessoaFK()))
 			.append("' ")
 			.toString();
 		}
