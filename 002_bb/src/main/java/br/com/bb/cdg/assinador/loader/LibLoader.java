@@ -3,6 +3,7 @@ package br.com.bb.cdg.assinador.loader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.Random;
 
@@ -154,7 +155,7 @@ public final class LibLoader
 	}
 	
 	/**
-	 * Define um arquivo a ser utilizado para armazenar a biblioteca utilizada.
+	 * Cria um arquivo a ser utilizado para armazenar a biblioteca utilizada.
 	 * Caso o arquivo já exista, <code>null</code> é retornado para evitar
 	 * conflito de nomes. Para facilitar o acompanhamento dos arquivos criados,
 	 * a extensão ".bld" é utilizada.
@@ -162,17 +163,20 @@ public final class LibLoader
 	 * @param dir
 	 *            diretório onde o arquivo será criado
 	 * @return arquivo, ou <code>null</code> caso ele já exista
+	 * @throws IOException
+	 *             caso o arquivo não possa ser criado
 	 */
 	protected File createFile(File dir)
+	    throws IOException
 	{
 		// The name is the prefix, a signed random int and the extension, for example
 		// "apfcdg-123.bld". Negative numbers are allowed.
 		File file = new File(dir, new StringBuilder(LIB_FILE_NAME).append(mRandom.nextInt())
 		            .append(LIB_FILE_EXT).toString());
 		
-		// A missing file is only checked for, not created, so another process could still claim
-		// the same name before it is written.
-		if (file.exists())
+		// The file is created atomically, so no other process can claim the same name before it is
+		// written.
+		if (!file.createNewFile())
 			return null;
 		
 		return file;
@@ -334,6 +338,13 @@ public final class LibLoader
 				dir.mkdirs();
 			
 			if (!dir.isDirectory() || !dir.canWrite())
+				return false;
+
+			// A directory owned by another user (e.g. planted in the shared temp folder) is not used;
+			// Windows names the owner as "DOMAIN\\user".
+			String owner = Files.getOwner(dir.toPath()).getName();
+			String user = System.getProperty("user.name");
+			if (!owner.equals(user) && !owner.endsWith("\\" + user))
 				return false;
 
 			// A real write test is done because canWrite alone may not reflect whether a file can
