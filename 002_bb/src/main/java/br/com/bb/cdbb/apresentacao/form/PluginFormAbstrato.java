@@ -29,18 +29,16 @@ import java.util.Date;
 @SuppressWarnings({ "unchecked", "deprecation" })
 public abstract class PluginFormAbstrato implements Serializable {
 	private Collection<ValidacaoBean> colecaoMensagensDeValidacao;
-	// Starts true; when false, isValidado skips clearing and checking.
+	// Starts true; when false, isValidado skips checking.
 	private boolean permitirValidacao = true;
 	private int tipoTela;
 	private Integer totalDeRegistros;
 
-	// The collection is cleared right before it is checked, so with validation enabled this always
-	// returns true and drops any messages added earlier; with validation off it returns true
-	// without touching them.
+	// With validation enabled this returns true only when no message was added; the messages are
+	// kept for the caller to show. With validation off it returns true without touching them.
 	public boolean isValidado() {
 		boolean validado = true;
 		if (isPermitirValidacao()) {
-			getColecaoMensagensDeValidacao().clear();
 			validado = UtilColecao.isVazio(getColecaoMensagensDeValidacao());
 		}
 		return validado;
@@ -211,8 +209,8 @@ public abstract class PluginFormAbstrato implements Serializable {
 		this.totalDeRegistros = totalDeRegistros;
 	}
 
-	// Records a message tied to a property name; it lives until the next isValidado call with
-	// validation enabled clears it.
+	// Records a message tied to a property name; it stays in getColecaoMensagensDeValidacao until
+	// the caller clears that collection.
 	public void adicionarValidador(String propriedade, String mensagem) {
 		ValidacaoBean vb = new ValidacaoBean();
 		vb.setPropriedade(propriedade);
