@@ -48,12 +48,11 @@ public class ViewProcurarCartao extends BBJFormPopup {
 		super("Certificado Digital do Banco do Brasil", "", new Dimension(500,
 				400));
 		mSigner = aSigner;
-		// The listener field is initialised before the constructor body runs, so it is not null
-		// here. Events may come in before initComponents has built the labels used by the
-		// handlers.
-		mSigner.detectToken(mTokenListener);
         bBJProgressAnimate = new BBJProgressAnimate();
 		initComponents();
+		// Registered only after initComponents has built the label and animation the handlers use,
+		// so an event reported at once (e.g. a card already present) finds them.
+		mSigner.detectToken(mTokenListener);
 		
 	}
 
@@ -208,8 +207,7 @@ public class ViewProcurarCartao extends BBJFormPopup {
 	}
 
   protected void processTokenEvent() {
-    // labelInseriCertDigital is only set by getLabelInseriCertDigital, so this relies on the panel
-    // already being built.
+    // labelInseriCertDigital is built by initComponents before the listener is registered.
     labelInseriCertDigital.setText("Aguarde.");
     bBJProgressAnimate.pararAnimacao();
   }
