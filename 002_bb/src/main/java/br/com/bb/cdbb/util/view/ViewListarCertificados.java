@@ -361,9 +361,12 @@ public class ViewListarCertificados extends BBJFormPopup {
       btnOK.setSize();
       btnOK.addActionListener(new java.awt.event.ActionListener() {
         public void actionPerformed(java.awt.event.ActionEvent e) {
-          // Opens the password view without closing this one or passing the chosen certificate.
+          // Hides this window (disposing it would end the JVM) and opens the password view with
+          // the signer, which registers its own token listener.
+          mViewEncerrada = true;
+          setVisible(false);
           ViewSenhaCertificado view = new ViewSenhaCertificado();
-          view.inicializaTela();
+          view.doShow(mSigner);
         }
       });
     }
