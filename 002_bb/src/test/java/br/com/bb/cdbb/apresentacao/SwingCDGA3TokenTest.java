@@ -45,6 +45,18 @@ public class SwingCDGA3TokenTest {
 	}
 
 	@Test
+	public void arquivoSemFinalREMGanhaUmA3REMProprioComOConteudo() throws Exception {
+		File arquivo = pasta.newFile("remessa.txt");
+		byte[] original = "0REMESSA TESTE\n9000002\n".getBytes("ISO-8859-1");
+		Files.write(arquivo.toPath(), original);
+
+		String a3 = AssinaturaPelaTela.assinar(arquivo, "1234");
+
+		assertEquals(new File(pasta.getRoot(), "remessa.txt.A3.REM").getPath(), a3);
+		assertArrayEquals(original, TokenDeTeste.conferirPKCS7(Base64.decode(Files.readAllBytes(new File(a3).toPath())), null));
+	}
+
+	@Test
 	public void pinErradoMostraATelaDeSenhaInvalida() throws Exception {
 		Thread tela = AssinaturaPelaTela.abrir(pasta.newFile("remessa.REM"));
 		AssinaturaPelaTela.informarSenha("0000");

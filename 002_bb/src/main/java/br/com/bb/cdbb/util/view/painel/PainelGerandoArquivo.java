@@ -194,9 +194,6 @@ public class PainelGerandoArquivo {
 				String pathArquivoA3 = obtenhaPathArquivoA3();
 				
 				FileInputStream fis = new FileInputStream(SwingCDGA3.get().getArquivo());
-				// Opening the output here creates or truncates the A3 file before signing starts,
-				// so a failed signing can leave an empty or partial A3 file behind.
-				FileOutputStream fos = new FileOutputStream(pathArquivoA3);
 				ByteArrayOutputStream baosArquivo = new ByteArrayOutputStream();
 				
 				try {
@@ -221,8 +218,9 @@ public class PainelGerandoArquivo {
 					// Armazena o arquivo assinado
 					getJanelaPrincipal().setMSignedData(sd);
 					
-					// Escreve o signedData no disco em formato codificado em ASCII.
-					FileUtils.copyInputStream(new BufferedInputStream(new ByteArrayInputStream(sd)), new BufferedOutputStream(fos));
+					// Escreve o signedData no disco em formato codificado em ASCII. The A3 file is
+					// opened only now, after the input was read: a co-signature writes over its input.
+					FileUtils.copyInputStream(new BufferedInputStream(new ByteArrayInputStream(sd)), new BufferedOutputStream(new FileOutputStream(pathArquivoA3)));
 					
 					//define o status do processo como terminado
 					getJanelaPrincipal().setMProcessTerminated(true);
@@ -247,7 +245,6 @@ public class PainelGerandoArquivo {
 					}
 					
 					fis.close();
-					fos.close();
 					baosArquivo.close();
 				}
 				
@@ -276,10 +273,10 @@ public class PainelGerandoArquivo {
 		 * @return path do arquivo a3
 		 */
 		private String obtenhaPathArquivoA3() {
-			// A path already ending in .A3.REM is reused as is. Otherwise the final ".REM" is
-			// replaced, e.g. "/d/ARQ.REM" becomes "/d/ARQ.A3.REM"; when the name does not end in
-			// .REM the input path itself is overwritten.
-			String pathArquivoA3 =  SwingCDGA3.get().getArquivo().getPath().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getPath() : SwingCDGA3.get().getArquivo().getPath().replaceFirst("\\.REM$", ".A3.REM");
+			// A path already ending in .A3.REM (a co-signature) is reused as is. Otherwise the final
+			// ".REM" is replaced, e.g. "/d/ARQ.REM" becomes "/d/ARQ.A3.REM"; a name not ending in
+			// .REM gets ".A3.REM" appended, e.g. "/d/ARQ.TXT" becomes "/d/ARQ.TXT.A3.REM".
+			String pathArquivoA3 =  SwingCDGA3.get().getArquivo().getPath().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getPath() : SwingCDGA3.get().getArquivo().getPath().replaceFirst("(\\.REM)?$", ".A3.REM");
 			return pathArquivoA3;
 		}
 		
@@ -290,7 +287,7 @@ public class PainelGerandoArquivo {
 		private String obtenhaNomeArquivoA3() {
 			// Same rule as the path, applied to the file name only, e.g. "ARQ.REM" becomes
 			// "ARQ.A3.REM".
-			String nomeArquivoA3 =  SwingCDGA3.get().getArquivo().getName().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getName() : SwingCDGA3.get().getArquivo().getName().replaceFirst("\\.REM$", ".A3.REM");
+			String nomeArquivoA3 =  SwingCDGA3.get().getArquivo().getName().endsWith(".A3.REM") ? SwingCDGA3.get().getArquivo().getName() : SwingCDGA3.get().getArquivo().getName().replaceFirst("(\\.REM)?$", ".A3.REM");
 			return nomeArquivoA3;
 		}
 	}
