@@ -3,6 +3,7 @@ package br.com.bb.plugins.persistencia.comum;
 import br.com.bb.plugins.negocio.comum.Identificacao;
 import br.com.bb.plugins.negocio.comum.Identificador;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -30,25 +31,15 @@ public class IdentificacaoBD extends Persistencia {
 			{
 			
 		if (identificacao.getDataEmissao() == null) {
-			sql = new StringBuffer(" INSERT INTO Identificacao (codigoPessoaFK, codigoIdentificadorFK, codigoPessoaIdentificadorFK, numeroIdentificador, indicadorEstado, textoComplemento) VALUES('").
-			append(identificacao.getCodigoPessoaRel()).append("', '")
-			.append(identificacao.getIdentificador().getCodigoIdentificador()).append("', '")
-			.append(identificacao.getCodigoPessoaIdentificadorRel()).append("', '")
-			.append(identificacao.getNumeroIdentificador()).append("', '")
-			.append(identificacao.getIndicadorEstado()).append("', ")
-			.append(nuloSeVazio(identificacao.getTextoComplemento())).append(" ) ").toString();
+			sql = " INSERT INTO Identificacao (codigoPessoaFK, codigoIdentificadorFK, codigoPessoaIdentificadorFK, numeroIdentificador, indicadorEstado, textoComplemento) VALUES(?, ?, ?, ?, ?, ? ) ";
 		} else {
-			sql = new StringBuffer(" INSERT INTO Identificacao (codigoPessoaFK, codigoIdentificadorFK, codigoPessoaIdentificadorFK, numeroIdentificador, indicadorEstado, textoComplemento,  dataEmissao ) VALUES('")
-		    .append(identificacao.getCodigoPessoaRel()).append("', '")
-			.append(identificacao.getIdentificador().getCodigoIdentificador()).append("', '")
-			.append(identificacao.getCodigoPessoaIdentificadorRel()).append("', '")
-			.append(identificacao.getNumeroIdentificador()).append("', '")
-			.append(identificacao.getIndicadorEstado()).append("', ")
-			.append(nuloSeVazio(identificacao.getTextoComplemento())).append(" , ")
+			sql = new StringBuffer(" INSERT INTO Identificacao (codigoPessoaFK, codigoIdentificadorFK, codigoPessoaIdentificadorFK, numeroIdentificador, indicadorEstado, textoComplemento,  dataEmissao ) VALUES(?, ?, ?, ?, ?, ? , ")
 			.append(dataSql(identificacao.getDataEmissao())).append(") ").toString();
 		}
 		
-		executar(sql);
+		executar(preparar(sql, identificacao.getCodigoPessoaRel(), identificacao.getIdentificador().getCodigoIdentificador(),
+				identificacao.getCodigoPessoaIdentificadorRel(), identificacao.getNumeroIdentificador(), identificacao.getIndicadorEstado(),
+				"".equals(identificacao.getTextoComplemento()) ? null : identificacao.getTextoComplemento()));
 		}
 	}
 
@@ -58,24 +49,18 @@ public class IdentificacaoBD extends Persistencia {
 
 	public void alterar(Object objetoNegocio) throws SQLException {
 		Identificacao identificacao = (Identificacao) objetoNegocio;
-		String sql;
+		PreparedStatement stmt;
 
 		if (identificacao.getCodigoPessoaIdentificadorRel().equals("0000002")){
-			 sql = new StringBuffer(  "update Identificacao set numeroIdentificador='")
-			.append(identificacao.getNumeroIdentificador()).append("', codigoIdentificadorFK = '")
-			.append(identificacao.getIdentificador().getCodigoIdentificador())
-			.append("'  Where codigoPessoaFK = '").append(identificacao.getCodigoPessoaRel())
-			.append("' and codigoPessoaIdentificadorFK = '")
-			.append(identificacao.getCodigoPessoaIdentificadorRel()).append("' ").toString();
+			 stmt = preparar("update Identificacao set numeroIdentificador=?, codigoIdentificadorFK = ?  Where codigoPessoaFK = ? and codigoPessoaIdentificadorFK = ? ",
+					identificacao.getNumeroIdentificador(), identificacao.getIdentificador().getCodigoIdentificador(),
+					identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
 		}else{
-		sql = new StringBuffer(  "update Identificacao set numeroIdentificador='")
-			.append(identificacao.getNumeroIdentificador()).append("' Where codigoPessoaFK = '").append(identificacao.getCodigoPessoaRel())
-			.append("' and codigoIdentificadorFK = '")
-			.append(identificacao.getIdentificador().getCodigoIdentificador()).append("' and codigoPessoaIdentificadorFK = '")
-			.append(identificacao.getCodigoPessoaIdentificadorRel()).append("' and numeroIdentificador = '")
-			.append(identificacao.getNumeroIdentificador()).append("' ").toString();
+		stmt = preparar("update Identificacao set numeroIdentificador=? Where codigoPessoaFK = ? and codigoIdentificadorFK = ? and codigoPessoaIdentificadorFK = ? and numeroIdentificador = ? ",
+				identificacao.getNumeroIdentificador(), identificacao.getCodigoPessoaRel(), identificacao.getIdentificador().getCodigoIdentificador(),
+				identificacao.getCodigoPessoaIdentificadorRel(), identificacao.getNumeroIdentificador());
 		}
-		executar(sql);
+		executar(stmt);
 	}
 
 	public static IdentificacaoBD getIdentificacaoBD() {
@@ -108,49 +93,59 @@ public class IdentificacaoBD extends Persistencia {
 	public boolean localizado(Object objetoNegocio) throws SQLException {
 		Identificacao id = (Identificacao) objetoNegocio;
 		String sql = "Select numeroIdentificador From Identificacao ";
+		Vector<String> valores = new Vector<String>();
 
-		sql += new StringBuffer(" Where numeroIdentificador = '").append(
-				id.getNumeroIdentificador()).append("'").toString();
+		sql += " Where numeroIdentificador = ?";
+		valores.addElement(id.getNumeroIdentificador());
 
-		if (id.getCodigoPessoaIdentificadorRel() != null)
-			sql += new StringBuffer(" And codigoPessoaIdentificadorFK = '")
-					.append(id.getCodigoPessoaIdentificadorRel()).append("'")
-					.toString();
+		if (id.getCodigoPessoaIdentificadorRel() != null) {
+			sql += " And codigoPessoaIdentificadorFK = ?";
+			valores.addElement(id.getCodigoPessoaIdentificadorRel());
+		}
 
-		if (id.getCodigoPessoaRel() != null)
-			sql += new StringBuffer(" And codigoPessoaFK = '")
-					.append(id.getCodigoPessoaRel()).append("'").toString();
+		if (id.getCodigoPessoaRel() != null) {
+			sql += " And codigoPessoaFK = ?";
+			valores.addElement(id.getCodigoPessoaRel());
+		}
 
-		if (id.getCodigoIdentificador() != null)
-			sql += new StringBuffer(" And codigoIdentificadorFK = '")
-					.append(id.getCodigoIdentificador()).append("'").toString();
+		if (id.getCodigoIdentificador() != null) {
+			sql += " And codigoIdentificadorFK = ?";
+			valores.addElement(id.getCodigoIdentificador());
+		}
 		
-		return !isConsultaVazia(sql);
+		return !isConsultaVazia(preparar(sql, valores.toArray(new String[0])));
 	}
 
 	public void obter(Object objetoNegocio) throws SQLException {
 		Identificacao identificacao = (Identificacao) objetoNegocio;
 		String sql = "SELECT * FROM Identificacao";
 		String filtro = "";
+		Vector<String> valores = new Vector<String>();
 
 		if (identificacao.getCodigoPessoaIdentificadorRel() != null && !identificacao.getCodigoPessoaIdentificadorRel().trim().equals("")) {
-			filtro = new StringBuffer(" AND codigoPessoaIdentificadorFK = '").append(identificacao.getCodigoPessoaIdentificadorRel()).append("' ").toString();
+			filtro = " AND codigoPessoaIdentificadorFK = ? ";
+			valores.addElement(identificacao.getCodigoPessoaIdentificadorRel());
 		}
 
 		if (identificacao.getIdentificador().getCodigoIdentificador() != null && !identificacao.getIdentificador().getCodigoIdentificador().trim().equals("")) {
-			filtro += new StringBuffer(" AND codigoIdentificadorFK = '").append(identificacao.getIdentificador().getCodigoIdentificador()).append("' ").toString();
+			filtro += " AND codigoIdentificadorFK = ? ";
+			valores.addElement(identificacao.getIdentificador().getCodigoIdentificador());
         }
 		
 		if (identificacao.getCodigoPessoaRel() != null && !identificacao.getCodigoPessoaRel().trim().equals("")) {
-			filtro += new StringBuffer(" AND codigoPessoaFK = '").append(identificacao.getCodigoPessoaRel()).append("' ").toString();
+			filtro += " AND codigoPessoaFK = ? ";
+			valores.addElement(identificacao.getCodigoPessoaRel());
 		}
 
 		if (identificacao.getNumeroIdentificador() != null && !identificacao.getNumeroIdentificador().trim().equals("")) {
-			filtro += new StringBuffer(" AND numeroIdentificador = '").append(identificacao.getNumeroIdentificador()).append("' ").toString();
+			filtro += " AND numeroIdentificador = ? ";
+			valores.addElement(identificacao.getNumeroIdentificador());
 		}
 
 		sql += new StringBuffer(" WHERE ").append(filtro.substring(4)).toString();
-		popularObjeto(objetoNegocio, sql);
+		PreparedStatement stmt = preparar(sql, valores.toArray(new String[0]));
+		popularObjeto(objetoNegocio, stmt);
+		stmt.close();
 	}
 
 	
@@ -184,48 +179,49 @@ public class IdentificacaoBD extends Persistencia {
 		Identificacao identificacao = (Identificacao) objetoNegocio;
 		String sql = "SELECT * FROM Identificacao";
 		String filtro = "";
+		Vector<String> valores = new Vector<String>();
 
 		if (identificacao.getCodigoPessoaIdentificadorRel() != null
 				&& !identificacao.getCodigoPessoaIdentificadorRel().trim().equals("")) {
-			filtro = new StringBuffer(" AND codigoPessoaIdentificadorFK = '")
-					.append(identificacao.getCodigoPessoaIdentificadorRel()).append("' ").toString();
+			filtro = " AND codigoPessoaIdentificadorFK = ? ";
+			valores.addElement(identificacao.getCodigoPessoaIdentificadorRel());
 		}
 
 		if (identificacao.getIdentificador().getCodigoIdentificador() != null
 				&& !identificacao.getIdentificador().getCodigoIdentificador().trim().equals("")) {
-			filtro += new StringBuffer(" AND codigoIdentificadorFK = '")
-					.append(identificacao.getIdentificador().getCodigoIdentificador()).append("' ").toString();
+			filtro += " AND codigoIdentificadorFK = ? ";
+			valores.addElement(identificacao.getIdentificador().getCodigoIdentificador());
 		}
 
 		if (identificacao.getCodigoPessoaRel() != null
 				&& !identificacao.getCodigoPessoaRel().trim().equals("")) {
-			filtro += new StringBuffer(" AND codigoPessoaFK = '")
-					.append(identificacao.getCodigoPessoaRel()).append("' ").toString();
+			filtro += " AND codigoPessoaFK = ? ";
+			valores.addElement(identificacao.getCodigoPessoaRel());
 		}
 
 		if (identificacao.getNumeroIdentificador() != null
 				&& !identificacao.getNumeroIdentificador().trim().equals("")) {
-			filtro += new StringBuffer(" AND numeroIdentificador = '").append(
-					identificacao.getNumeroIdentificador()).append("' ").toString();
+			filtro += " AND numeroIdentificador = ? ";
+			valores.addElement(identificacao.getNumeroIdentificador());
 		}
 
 		sql += new StringBuffer(" WHERE ").append(filtro.substring(4)).toString();
-		return gerarVetor(sql);
+		return gerarVetor(preparar(sql, valores.toArray(new String[0])));
 	}
 
 	public Vector obterLista(String codigoPessoa) throws SQLException {
 		
 		String sql = new StringBuffer("SELECT * FROM Identificacao where ")
-		.append("codigoPessoaFK='").append(codigoPessoa).append("'").toString();
-		return gerarVetor(sql);
+		.append("codigoPessoaFK=?").toString();
+		return gerarVetor(preparar(sql, codigoPessoa));
 	}
 
 	public void remover(Identificador identificador) throws SQLException {
 
 		String sql = "delete * FROM Identificacao";
-		sql += new StringBuffer(" Where codigoPessoaIdentificadorFK = '").append(identificador.getCodigoPessoaRel()).append("' ").toString();
-		sql += new StringBuffer(" AND codigoIdentificadorFK = '").append(identificador.getCodigoIdentificador()).append("' ").toString();
-		executar(sql);
+		sql += " Where codigoPessoaIdentificadorFK = ? ";
+		sql += " AND codigoIdentificadorFK = ? ";
+		executar(preparar(sql, identificador.getCodigoPessoaRel(), identificador.getCodigoIdentificador()));
 	}
 
 	public void remover(Object objetoNegocio) throws SQLException {
@@ -233,6 +229,7 @@ public class IdentificacaoBD extends Persistencia {
 
 		String sql = "delete * FROM Identificacao";
 		String filtro = "";
+		Vector<String> valores = new Vector<String>();
 
 		if ((identificacao.getCodigoPessoaRel() == null || identificacao.getCodigoPessoaRel().trim().length() == 0 )
 				&& (identificacao.getNumeroIdentificador() == null || identificacao.getNumeroIdentificador().trim().length() == 0 )) {
@@ -240,43 +237,45 @@ public class IdentificacaoBD extends Persistencia {
 		}
 
 		if (identificacao.getCodigoPessoaIdentificadorRel() != null && !identificacao.getCodigoPessoaIdentificadorRel().trim().equals("")) {
-			filtro = new StringBuffer(" AND codigoPessoaIdentificadorFK = '").append(identificacao.getCodigoPessoaIdentificadorRel()).append("' ").toString();
+			filtro = " AND codigoPessoaIdentificadorFK = ? ";
+			valores.addElement(identificacao.getCodigoPessoaIdentificadorRel());
         }
 
 		if (identificacao.getIdentificador().getCodigoIdentificador() != null && !identificacao.getIdentificador().getCodigoIdentificador().trim().equals("")) {
-			filtro += new StringBuffer(" AND codigoIdentificadorFK = '").append(identificacao.getIdentificador().getCodigoIdentificador()).append("' ").toString();
+			filtro += " AND codigoIdentificadorFK = ? ";
+			valores.addElement(identificacao.getIdentificador().getCodigoIdentificador());
         }
 
 		if (identificacao.getCodigoPessoaRel() != null && !identificacao.getCodigoPessoaRel().trim().equals("")) {
-			filtro += new StringBuffer(" AND codigoPessoaFK = '").append(identificacao.getCodigoPessoaRel()).append("' ").toString();
+			filtro += " AND codigoPessoaFK = ? ";
+			valores.addElement(identificacao.getCodigoPessoaRel());
         }
 
 		if (identificacao.getNumeroIdentificador() != null && !identificacao.getNumeroIdentificador().trim().equals("")) {
-			filtro += new StringBuffer(" AND numeroIdentificador = '").append(identificacao.getNumeroIdentificador()).append("' ").toString();
+			filtro += " AND numeroIdentificador = ? ";
+			valores.addElement(identificacao.getNumeroIdentificador());
         }
 
 		sql += new StringBuffer(" WHERE ").append(filtro.substring(4)).toString();
 
-		executar(sql);
+		executar(preparar(sql, valores.toArray(new String[0])));
 	}
 
 	public void salvar(Object objetoNegocio) throws SQLException {
 		
 		Identificacao identificacao = (Identificacao) objetoNegocio;
-        String sql;
+        PreparedStatement stmt;
 		
 		if (identificacao.getCodigoPessoaIdentificadorRel() != null && identificacao.getCodigoPessoaIdentificadorRel().equals("0000002")){
-			sql = new StringBuffer("SELECT * FROM Identificacao Where codigoPessoaFK = '").append(identificacao.getCodigoPessoaRel())
-			.append("' and codigoPessoaIdentificadorFK = '")
-			.append(identificacao.getCodigoPessoaIdentificadorRel()).append("' ").toString();
+			stmt = preparar("SELECT * FROM Identificacao Where codigoPessoaFK = ? and codigoPessoaIdentificadorFK = ? ",
+					identificacao.getCodigoPessoaRel(), identificacao.getCodigoPessoaIdentificadorRel());
 		}else{
-		sql = new StringBuffer("SELECT * FROM Identificacao Where codigoPessoaFK = '").append(identificacao.getCodigoPessoaRel())
-			.append("' and codigoIdentificadorFK = '")
-			.append(identificacao.getIdentificador().getCodigoIdentificador()).append("' and codigoPessoaIdentificadorFK = '").append(identificacao.getCodigoPessoaIdentificadorRel())
-			.append("' and numeroIdentificador = '").append(identificacao.getNumeroIdentificador()).append("' ").toString();
+		stmt = preparar("SELECT * FROM Identificacao Where codigoPessoaFK = ? and codigoIdentificadorFK = ? and codigoPessoaIdentificadorFK = ? and numeroIdentificador = ? ",
+				identificacao.getCodigoPessoaRel(), identificacao.getIdentificador().getCodigoIdentificador(),
+				identificacao.getCodigoPessoaIdentificadorRel(), identificacao.getNumeroIdentificador());
 		}
 		
-		if (isConsultaVazia(sql)) {
+		if (isConsultaVazia(stmt)) {
 			adicionar(identificacao);
 		} else {
 			alterar(identificacao);

@@ -111,6 +111,15 @@ public abstract class Persistencia {
 		return alterados;
 	}
 
+	protected int executar(PreparedStatement stmt) throws java.sql.SQLException {
+
+		int alterados = stmt.executeUpdate();
+
+		stmt.close();
+		
+		return alterados;
+	}
+
 	public boolean executarCommit() throws Throwable {
 		con.commit();
 		return true;
@@ -156,6 +165,24 @@ public void fecharLista(int idLista) {
 		Statement stmt = con.createStatement();
 
 		ResultSet rs = stmt.executeQuery(query);
+
+		Vector vetor = new Vector();
+
+		while (rs.next()) {
+
+			vetor.addElement(lerRegistro(rs));
+		}
+
+		rs.close();
+
+		stmt.close();
+
+		return vetor;
+	}
+
+	protected Vector gerarVetor(PreparedStatement stmt) throws java.sql.SQLException {
+
+		ResultSet rs = stmt.executeQuery();
 
 		Vector vetor = new Vector();
 
@@ -267,6 +294,23 @@ public void fecharLista(int idLista) {
 		return true;
 	}
 
+	public boolean isConsultaVazia(PreparedStatement stmt) throws java.sql.SQLException {
+
+		ResultSet rs = stmt.executeQuery();
+
+		if (rs.next()) {
+
+			rs.close();		
+			stmt.close();
+			return false;
+		}
+
+		rs.close();
+		stmt.close();
+		
+		return true;
+	}
+
 	public abstract void lerRegistro(Object objetoNegocio, java.sql.ResultSet rs)
 		throws java.sql.SQLException;
 
@@ -297,6 +341,22 @@ public void fecharLista(int idLista) {
 				rs.close();
 			throw s;
 		}
+	}
+
+	/**
+	 * Prepares the query on the connection with the values as its parameters, in order; a null
+	 * value is SQL null.
+	 */
+	protected PreparedStatement preparar(String query, String... valores) throws java.sql.SQLException {
+
+		conectar();
+
+		PreparedStatement stmt = con.prepareStatement(query);
+
+		for (int i = 0; i < valores.length; i++)
+			stmt.setString(i + 1, valores[i]);
+
+		return stmt;
 	}
 
 	/**

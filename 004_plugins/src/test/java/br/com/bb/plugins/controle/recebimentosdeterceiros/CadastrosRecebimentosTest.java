@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.controle.infraestrutura.IConstantesMensagens;
 import br.com.bb.plugins.interfaces.infraestrutura.IInterfaceGerenciadorListas;
+import br.com.bb.plugins.negocio.comum.Identificacao;
 import br.com.bb.plugins.negocio.infraestrutura.Filtro;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.ClienteDBT;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.ConvenenteDBT;
@@ -15,6 +16,7 @@ import br.com.bb.plugins.negocio.recebimentosdeterceiros.GrupoClienteRecebimento
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.IdentificadorDBT;
 import br.com.bb.plugins.negocio.recebimentosdeterceiros.RecebimentoDBT;
 import br.com.bb.plugins.persistencia.comum.ConexaoBancoDados;
+import br.com.bb.plugins.persistencia.comum.IdentificacaoBD;
 import br.com.bb.plugins.persistencia.recebimentosdeterceiros.ClienteDBTBD;
 import br.com.bb.plugins.persistencia.recebimentosdeterceiros.ConvenioDBTBD;
 import br.com.bb.plugins.persistencia.recebimentosdeterceiros.RecebimentoDBTBD;
@@ -183,6 +185,24 @@ public class CadastrosRecebimentosTest {
 		ControleMovimento.getControleMovimento().abrirExclusaoVariosRecebimentos(linhas);
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r1));
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r2));
+	}
+
+	/** Identificação com apóstrofo no número e no complemento, gravada e lida de novo. */
+	@Test
+	public void identificacaoComApostrofo() throws Throwable {
+		String codigo = ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa();
+		Identificacao id = new Identificacao();
+		id.setCodigoPessoaRel(codigo);
+		id.setCodigoIdentificador("Matrícula");
+		id.setCodigoPessoaIdentificadorRel(codigo);
+		id.setNumeroIdentificador("D'AVILA01");
+		id.setTextoComplemento("D'Avila");
+		IdentificacaoBD.getIdentificacaoBD().salvar(id);
+		Identificacao lida = new Identificacao();
+		lida.setCodigoPessoaRel(codigo);
+		lida.setNumeroIdentificador("D'AVILA01");
+		IdentificacaoBD.getIdentificacaoBD().obter(lida);
+		assertEquals("D'Avila", lida.getTextoComplemento());
 	}
 
 	/** Incluir convenente (menu Cadastros), sem a lista de convenentes aberta. */
