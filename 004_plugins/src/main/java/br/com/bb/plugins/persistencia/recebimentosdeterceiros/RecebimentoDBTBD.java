@@ -108,7 +108,7 @@ public class RecebimentoDBTBD extends Persistencia
 						"'" + recebimento.getCodigoSituacaoRecebimentoRel()+ "', " +
 						"'" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoIdentificador()+ "', " +
 						"'" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()+ "', " +
-						"'" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador()+ "', " +
+						"'" + escaparAspasSQL(recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador())+ "', " +
 						"'" + recebimento.getConvenio().getNumeroConvenioDBT()+ "', " +
 						dataSql(recebimento.getDataDebitoEfetuado())+ ", " +
 						recebimento.getValorDebitoEfetuado()+ ", " +
@@ -134,7 +134,7 @@ public class RecebimentoDBTBD extends Persistencia
 						"codigoSituacaoRecebimentoFK = '" + recebimento.getCodigoSituacaoRecebimentoRel() + "', " +
 						"codigoIdentificadorFK = '" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoIdentificadorRel() + "', " +
 						"codigoPessoaIdentificadorFK = '" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoPessoaIdentificadorRel() + "', " +
-						"numeroIdentificadorFK = '" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador() + "', " +
+						"numeroIdentificadorFK = '" + escaparAspasSQL(recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador()) + "', " +
 						"codigoTipoRetornoFK = " + nuloSeVazio(recebimento.getTipoOcorrenciaRecebimentoDBT().getCodigoTipoRetorno()) + ", " +
 						"codigoRetornoFK = " + nuloSeVazio(recebimento.getTipoOcorrenciaRecebimentoDBT().getCodigoRetorno()) + ", " +
 						"dataDebitoEfetuado = " + dataSql(recebimento.getDataDebitoEfetuado()) + ", "+
@@ -385,7 +385,7 @@ public class RecebimentoDBTBD extends Persistencia
 						" WHERE (((RecebimentoDBT.codigoPessoaFK)='"+recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoPessoaRel()+"') " +
 						" AND ((RecebimentoDBT.codigoPessoaIdentificadorFK)='"+recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoPessoaIdentificadorRel()+"') " +
 						" AND ((RecebimentoDBT.codigoIdentificadorFK)='"+recebimento.getIdentificadorDBT().getIdentificacaoDBT().getCodigoIdentificador()+"') " +
-						" AND ((RecebimentoDBT.numeroIdentificadorFK)='"+recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador()+"') " +
+						" AND ((RecebimentoDBT.numeroIdentificadorFK)='"+escaparAspasSQL(recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador())+"') " +
 						" AND ((RecebimentoDBT.numeroConvenioDBT)='"+recebimento.getConvenio().getNumeroConvenioDBT()+"') " +
 						" AND ((RecebimentoDBT.data)="+dataSql(recebimento.getDataRecebimento())+") " +
 						" AND ((RecebimentoDBT.valor)="+recebimento.getValorRecebimento()+") "	+
@@ -643,7 +643,7 @@ public class RecebimentoDBTBD extends Persistencia
 			&& (identificador.getIdentificacaoDBT().getNumeroIdentificador().trim().compareTo("") != 0))
 		{
 			condicao += "AND numeroIdentificadorFK = " + 
-						"'" + identificador.getIdentificacaoDBT().getNumeroIdentificador() + "' " ;
+						"'" + escaparAspasSQL(identificador.getIdentificacaoDBT().getNumeroIdentificador()) + "' " ;
 		}
 
 		if ((identificador.getIdentificacaoDBT().getCodigoIdentificador() != null)
@@ -706,7 +706,7 @@ public class RecebimentoDBTBD extends Persistencia
 				&& (recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador().trim().compareTo("") != 0))
 		{
 			condicao += "AND numeroIdentificadorFK = " + 
-						"'" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador() + "' " ;
+						"'" + escaparAspasSQL(recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador()) + "' " ;
 		}
 
 		if ((recebimento.getConvenio().getNumeroConvenioDBT() != null)
@@ -752,7 +752,7 @@ public class RecebimentoDBTBD extends Persistencia
 		String query =	"SELECT *  " +
 			"FROM RecebimentoDBT  " +
 			"WHERE numeroIdentificadorFK = '" +
-			recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador() +
+			escaparAspasSQL(recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador()) +
 			"' " +
 			" AND codigoIdentificadorFK = '"+
 			recebimento.getIdentificadorDBT().getIdentificacaoDBT().getIdentificador().getCodigoIdentificador() +
@@ -814,7 +814,7 @@ public class RecebimentoDBTBD extends Persistencia
 				&& (recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador().trim().compareTo("") != 0))
 		{
 			condicao += "AND numeroIdentificadorFK = " + 
-						"'" + recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador() + "' " ;
+						"'" + escaparAspasSQL(recebimento.getIdentificadorDBT().getIdentificacaoDBT().getNumeroIdentificador()) + "' " ;
 		}
 
 		
