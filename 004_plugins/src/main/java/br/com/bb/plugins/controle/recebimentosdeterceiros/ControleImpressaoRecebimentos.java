@@ -1174,7 +1174,7 @@ public class ControleImpressaoRecebimentos extends Roteador
 				linha.setSalto(false);
 		        linhas.addElement(linha);
 
-                // Reset for each client. The inner loop sets this flag on every row it examines.
+                // Reset for each client. The inner loop sets it once any row of the client is printed.
                 blnExisteIDDBT = false;
 				codigoPessoaCliente = cliente.getPessoa().getCodigoPessoa();
 
@@ -1220,7 +1220,7 @@ public class ControleImpressaoRecebimentos extends Roteador
        		        	linha = getNovaLinha();
     	 	            linhas.addElement(getTracoInterno());
    	                    // A row is printed only when it has a non-empty debit identification and a
-   	                    // non-null mask. Otherwise the flag goes false for this row.
+   	                    // non-null mask. Otherwise the flag keeps its value for this client.
    	                    if(cliente.getStrIDDBTParaListaClientes() != null && !cliente.getStrIDDBTParaListaClientes().equals("") &&
                         	cliente.getStrMascaraIDDBTParaListaClientes() != null){
        		        		linha = getNovaLinha();
@@ -1272,9 +1272,6 @@ public class ControleImpressaoRecebimentos extends Roteador
 
                             blnExisteIDDBT = true;
 				        }
-       		        	else{
-       			        	blnExisteIDDBT = false;
-                        }
 
                         i++;
                         if(i < vetorClientes.size()){

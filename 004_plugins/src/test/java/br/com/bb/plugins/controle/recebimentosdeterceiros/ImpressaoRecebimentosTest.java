@@ -1,15 +1,21 @@
 package br.com.bb.plugins.controle.recebimentosdeterceiros;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.bb.plugins.controle.impressao.FrameVisualizacao;
+import br.com.bb.plugins.controle.impressao.Linha;
 import br.com.bb.plugins.controle.infraestrutura.ControleAplicacao;
 import br.com.bb.plugins.interfaces.infraestrutura.DialogSalvarImagem;
+import br.com.bb.plugins.negocio.infraestrutura.Filtro;
+import br.com.bb.plugins.negocio.recebimentosdeterceiros.ClienteDBT;
 
 import java.awt.Checkbox;
 import java.awt.Component;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Vector;
 
 import javax.print.PrintServiceLookup;
 
@@ -76,5 +82,29 @@ public class ImpressaoRecebimentosTest {
 		visualizacao.botaoImprimir_ActionPerformed(null);
 		Thread.sleep(5000); // o JDK envia o trabalho à fila numa thread própria
 		System.out.println("Impressão enviada para " + PrintServiceLookup.lookupDefaultPrintService().getName());
+	}
+
+	/** Cliente com duas linhas na lista: a primeira com identificação para débito, a última sem. */
+	@Test
+	public void clienteComIdentificacaoNaPrimeiraLinhaNaoSaiComoSemIdentificacoes() throws Throwable {
+		Vector clientes = new Vector();
+		for (String id : new String[] { "0000000001", null }) {
+			ClienteDBT c = new ClienteDBT();
+			c.getPessoa().setCodigoPessoa("0000100");
+			c.getPessoa().setNomePessoa("CLIENTE UM");
+			c.setStrIDDBTParaListaClientes(id);
+			c.setStrMascaraIDDBTParaListaClientes(id == null ? null : "##########");
+			clientes.addElement(c);
+		}
+		ControleImpressaoRecebimentos controle = ControleImpressaoRecebimentos.getControleImpressaoRecebimento();
+		controle.imprimirClienteIdentificadorDebito(clientes, new Filtro());
+		Field campo = ControleImpressaoRecebimentos.class.getDeclaredField("linhas");
+		campo.setAccessible(true);
+		StringBuffer texto = new StringBuffer();
+		for (Object l : (Vector) campo.get(controle)) {
+			texto.append(((Linha) l).getTexto()).append('\n');
+		}
+		assertTrue(AmbienteRecebimentos.mensagens + "\n" + texto, texto.indexOf("Identificação P/Débito: 0000000001") >= 0);
+		assertFalse(texto.toString(), texto.indexOf("Cliente não possui Identificações para Débito") >= 0);
 	}
 }
