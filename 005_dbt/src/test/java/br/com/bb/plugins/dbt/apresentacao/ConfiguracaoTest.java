@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
 import br.com.bb.plugins.gac.negocio.model.ConfigurarFuncionalidadeModel;
+import br.com.bb.plugins.gac.negocio.to.GrupoClienteRecebimentoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConfigurarFuncionalidadeNegocioDecorator;
 
 import java.awt.HeadlessException;
@@ -63,5 +64,16 @@ public class ConfiguracaoTest extends BancoDeTesteDBT {
 
 		assertEquals(1, contar("CVN", "NR_CVN = ? AND TX_IDFR_SRVC = 'DBT'", segundo));
 		assertEquals(1, contar("CC_CLI", "CD_CC = 654321 AND CD_AG = ?", primeiro));
+	}
+	/** Setup while the module is in demonstration state removes only the demonstration convenente's group members. */
+	@Test
+	public void configuracaoEmDemonstracaoMantemMembrosDeOutroConvenente() throws Exception {
+		int convenente = novoConvenente("EMPRESA DO BLOCO D");
+		GrupoClienteRecebimentoTO grupo = GrupoTest.novoGrupoComMembros(convenioDoConvenente(), "BLOCO D", convenente, "MORADOR CINCO");
+		executar(url(), "UPDATE SRVC SET IN_EST_CFG_SRVC = '0' WHERE TX_IDFR_SRVC = 'DBT'");
+		int numero = novoNumero();
+		configurar(arquivoDeConfiguracao(cnpj(numero), "EMPRESA EM DEMONSTRACAO", String.format("%04d", numero), numero));
+
+		assertEquals(1, contar("MBR_GR_CLI_RCBT", "CD_GR_CLI_RCBT = ?", grupo.getCodigoGrupoClienteRecebimento()));
 	}
 }

@@ -35,4 +35,9 @@ public interface MembroGrupoClienteRecebimentoDAO extends DAO<MembroGrupoCliente
 	 */
 	void excluirTodos();
 
+	/**
+	 * Deletes the memberships in the groups of the given convenente.
+	 */
+	void excluirPorConvenente(int codigoPessoaConvenente);
+
 }

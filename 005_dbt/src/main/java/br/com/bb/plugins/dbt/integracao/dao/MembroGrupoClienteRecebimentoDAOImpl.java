@@ -81,4 +81,13 @@ public class MembroGrupoClienteRecebimentoDAOImpl
 		Query query = novaQuery(hql);
 		query.executeUpdate();
 	}
+
+	public void excluirPorConvenente(int codigoPessoaConvenente) {
+		String hql = "delete from MembroGrupoClienteRecebimentoTO membroGrupo where membroGrupo.id.codigoGrupoClienteRecebimento in "
+				+ " (select codigoGrupoClienteRecebimento from GrupoClienteRecebimentoTO grupoTO where grupoTO.convenioDebitoTO.id.codigoPessoaConvenente = :codigoPessoaConvenente)";
+
+		Query query = novaQuery(hql);
+		query.setInteger("codigoPessoaConvenente", codigoPessoaConvenente);
+		query.executeUpdate();
+	}
 }

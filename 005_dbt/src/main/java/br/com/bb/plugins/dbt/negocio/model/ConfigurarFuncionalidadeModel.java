@@ -414,8 +414,7 @@ public class ConfigurarFuncionalidadeModel extends PluginModelAbstrato {
             // groups, client identifiers, debit agreements, clients, the own identifier and
             // finally the agreements. The agreement row goes last so nothing still refers to it.
             getRecebimentoDebitoDAO().excluirPorConvenente(400);
-            // excluirTodos is called with no convenente filter, unlike the calls around it.
-            getMembroGrupoClienteRecebimentoDAO().excluirTodos();
+            getMembroGrupoClienteRecebimentoDAO().excluirPorConvenente(400);
             getGrupoClienteRecebimentoDAO().excluirPorConvenente(400);
             getIdentificadorClienteDebitoDAO().excluirPorConvenente(400);
             getConvenioDebitoDAO().excluirPorConvenente(400);
