@@ -21,6 +21,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Tela de recuperação de remessas de débito automático.
@@ -211,19 +212,28 @@ public class ViewRecuperarRemessa extends BasicInternalFrame {
                     // set in getBbprogress. With a 100 ms pause per step, the run takes about 10
                     // seconds.
                     for (int icnt = 0; icnt < 100; icnt++) {
-                        getBbprogress().setValoratual(icnt + 1);
-                        getBbprogress().updateUI();
+                        final int valor = icnt + 1;
+                        SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    getBbprogress().setValoratual(valor);
+                                    getBbprogress().updateUI();
+                                }
+                            });
                         try {
                             sleep(100);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
-                    // The success message and the close happen only after all 100 steps, on this
-                    // same worker thread.
-                    BBJPopupMensagem.exibirMensagem(
-                        "Remessa recuperada com sucesso!");
-                    doClose(null);
+                    // The success message and the close happen only after all 100 steps, on the
+                    // event thread, as the bar's updates.
+                    SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                BBJPopupMensagem.exibirMensagem(
+                                    "Remessa recuperada com sucesso!");
+                                doClose(null);
+                            }
+                        });
                 }
             };
         td.start();
