@@ -9,7 +9,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
@@ -62,38 +64,34 @@ public class RotinasBackup {
 	
 	public void BloqueiaDesbloqueiaBanco( int tipobloqdesb ) {
 
-		String comando =  null;
+		String[] comando =  null;
 
 		switch ( tipobloqdesb ) {
 
 		case BLOQUEIO_L :
-			comando =
-			 localnbackup +
-			 "nbackup -U SYSDBA -P masterkey -L " +
-			 localbanco +  nomebanco;
+			comando = new String[] {
+			 localnbackup + "nbackup", "-L",
+			 localbanco +  nomebanco };
 			break;
 
 		case DESBLEQUEIO_N :
-			comando =
-			 localnbackup +
-			 "nbackup -U SYSDBA -P masterkey -N " +
-			 localbanco +  nomebanco;
+			comando = new String[] {
+			 localnbackup + "nbackup", "-N",
+			 localbanco +  nomebanco };
 			break;
 
 
 		case DESBLEQUEIO_F :
-			comando =
-			 localnbackup +
-			 "nbackup -U SYSDBA -P masterkey -F " +
-			 localbanco +  nomebanco;
+			comando = new String[] {
+			 localnbackup + "nbackup", "-F",
+			 localbanco +  nomebanco };
 			break;
 
 		}
 
 				try {
 
-					new ExecutaEspera();
-					ExecutaEspera.execWait(comando);
+					executaComando(comando);
 
 				} catch (Throwable t) {
 					t.printStackTrace();
@@ -105,18 +103,15 @@ public class RotinasBackup {
 
 		try {
 
-			String comando =
-				localnbackup + "gbak " +
-				" -USER SYSDBA " +
-				" -PASS masterkey " +
-				" -create " +
-				" -REP    " + localbackup + "backupGbakFull.bak" +
-				" " + localbanco +  nomebanco;
+			String[] comando = {
+				localnbackup + "gbak",
+				"-create",
+				"-REP", localbackup + "backupGbakFull.bak",
+				localbanco +  nomebanco };
 
 			//executa a rotina de restore full
 
-			new ExecutaEspera();
-			ExecutaEspera.execWait(comando);
+			executaComando(comando);
 
 			}catch ( Throwable t){
 				t.printStackTrace();
@@ -129,21 +124,18 @@ public class RotinasBackup {
 
 		try {
 
-			String comando =
-				localnbackup + "gbak " +
-				" -USER SYSDBA " +
-				" -PASS masterkey " +
-				" -backup " +
-				" -ignore " +
-				" -garbage " +
-				" -limbo " +
-				localbanco +  nomebanco +
-				" " + localbackup + "backupGbakFull.bak";
+			String[] comando = {
+				localnbackup + "gbak",
+				"-backup",
+				"-ignore",
+				"-garbage",
+				"-limbo",
+				localbanco +  nomebanco,
+				localbackup + "backupGbakFull.bak" };
 
 			//executa a rotina de backup full
 
-			new ExecutaEspera();
-			ExecutaEspera.execWait(comando);
+			executaComando(comando);
 
 			}catch ( Throwable t){
 				t.printStackTrace();
@@ -155,16 +147,14 @@ public class RotinasBackup {
 
 		try {
 
-			String comando =
-				localnbackup +
-				"nbackup -U SYSDBA -P masterkey -B 0 " +
-				localbanco +  nomebanco + " " +
-				localbackup + NomeiaBackup(0);
+			String[] comando = {
+				localnbackup + "nbackup", "-B", "0",
+				localbanco +  nomebanco,
+				localbackup + NomeiaBackup(0) };
 
 			//executa a rotina de backup full
 
-			new ExecutaEspera();
-			ExecutaEspera.execWait(comando);
+			executaComando(comando);
 
 		}catch ( Throwable t){
 			t.printStackTrace();
@@ -178,16 +168,14 @@ public class RotinasBackup {
 
 			nomebanco = NomeiaRestore(RES_FULL);
 
-			String comando =
-				localnbackup +
-				"nbackup -U SYSDBA -P masterkey -R " +
-				localbanco +  nomebanco + " " +
-				localbackup + nomebackup;
+			String[] comando = {
+				localnbackup + "nbackup", "-R",
+				localbanco +  nomebanco,
+				localbackup + nomebackup };
 
 			//executa a rotina de restore full
 
-			new ExecutaEspera();
-			ExecutaEspera.execWait(comando);
+			executaComando(comando);
 
 		}catch ( Throwable t){
 			t.printStackTrace();
@@ -198,17 +186,15 @@ public class RotinasBackup {
 
 		try{
 
-			String comando =
-				localnbackup +
-				"nbackup -U SYSDBA -P masterkey -B " +
-				String.valueOf(tpbackup) + " " +
-				localbanco +  nomebanco + " " +
-				localbackup + NomeiaBackup(tpbackup);
+			String[] comando = {
+				localnbackup + "nbackup", "-B",
+				String.valueOf(tpbackup),
+				localbanco +  nomebanco,
+				localbackup + NomeiaBackup(tpbackup) };
 
 			//executa o backup incremental
 
-			new ExecutaEspera();
-			ExecutaEspera.execWait(comando);
+			executaComando(comando);
 
 		}catch ( Throwable t){
 			t.printStackTrace();
@@ -221,24 +207,20 @@ public class RotinasBackup {
 		try {
 			nomebanco = NomeiaRestore(RES_INCREMENTAL);
 
-			String comando =
-			 localnbackup +
-			 "nbackup -U SYSDBA -P masterkey -R " +
-			 localbanco +  nomebanco + " ";
+			List<String> comando = new ArrayList<String>();
+			comando.add(localnbackup + "nbackup");
+			comando.add("-R");
+			comando.add(localbanco +  nomebanco);
 
 			StringTokenizer st = new StringTokenizer( nomebackupincremental);
-			String cmdtemp = "";
 
 			while (st.hasMoreTokens()) {
-				cmdtemp = cmdtemp + " " + localbackup + st.nextToken();
+				comando.add(localbackup + st.nextToken());
 			}
-
-			comando = comando + cmdtemp;
 
 			//executa a rotina de restore incremental
 
-			new ExecutaEspera();
-			ExecutaEspera.execWait(comando);
+			executaComando(comando.toArray(new String[0]));
 
 			}catch ( Throwable t){
 				t.printStackTrace();
@@ -248,7 +230,7 @@ public class RotinasBackup {
 
 	 public static String NomeiaBackup(int tpbackup) throws Exception {
 
-		String datahora = "agora";
+		String datahora = PegaDataHora();
 		String resultado = null ;
 		
 		 switch (tpbackup) {
@@ -324,7 +306,7 @@ public class RotinasBackup {
 
 			 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 		        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:c:\\banco\\BANCO.FDB";
-		        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+		        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 		        Statement st = con.createStatement();
 		        
 		        String sql = " INSERT INTO TB_CLIENTE (NM_CLIENTE) " +
@@ -344,7 +326,7 @@ public class RotinasBackup {
 
 			 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 		        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:c:\\banco\\BANCO.FDB";
-		        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+		        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 		        Statement st = con.createStatement();
 
 		        String sql = " INSERT INTO TB_CLIENTE (NM_CLIENTE, TX_END) " +
@@ -370,7 +352,7 @@ public class RotinasBackup {
 
 			 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 		        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:c:\\banco\\BANCO.FDB";
-		        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+		        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 		        Statement st = con.createStatement();
 		        String sql = null;
 		    	
@@ -418,7 +400,7 @@ public class RotinasBackup {
 
 		 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 	        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:c:\\banco\\BANCO.FDB";
-	        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+	        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 	        Statement st = con.createStatement();
 	        
 	        String sql = "ALTER TABLE TB_CLIENTE ADD  TX_END VARCHAR(30)";
@@ -438,7 +420,7 @@ public class RotinasBackup {
 
 			 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 		        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:c:\\banco\\BANCO.FDB";
-		        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+		        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 		        Statement st = con.createStatement();
 		        String sql = null;
 
@@ -478,7 +460,7 @@ public class RotinasBackup {
 
 		 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 	        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:bancoalias ";
-	        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+	        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 	        Statement st = con.createStatement();
 
 	        con.setAutoCommit(true);
@@ -507,7 +489,7 @@ public class RotinasBackup {
 
 		 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 	        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:bancoalias ";
-	        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+	        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 	        Statement st = con.createStatement();
 
 	        con.setAutoCommit(true);
@@ -536,7 +518,7 @@ public class RotinasBackup {
 
 		 	Class.forName("org.firebirdsql.jdbc.FBDriver");
 	        String url		=	"jdbc:firebirdsql:127.0.0.1/3050:bancoalias ";
-	        Connection con	=  	DriverManager.getConnection(url, "SYSDBA", "masterkey");
+	        Connection con	=  	DriverManager.getConnection(url, ConfiguracaoProperties.getConfiguracaoProperties().getNomeUsuario(), ConfiguracaoProperties.getConfiguracaoProperties().getSenha());
 	        Statement st = con.createStatement();
 
 	        con.setAutoCommit(true);
@@ -553,6 +535,21 @@ public class RotinasBackup {
 			e.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * Runs nbackup/gbak from an argument list and waits for it, its output dropped; the database
+	 * user and password of the settings go to the tool in its environment (ISC_USER/ISC_PASSWORD),
+	 * not on the command line.
+	 */
+	private static void executaComando(String[] comando) throws IOException, InterruptedException {
+		ProcessBuilder construtor = new ProcessBuilder(comando);
+		ConfiguracaoProperties config = ConfiguracaoProperties.getConfiguracaoProperties();
+		construtor.environment().put("ISC_USER", config.getNomeUsuario());
+		construtor.environment().put("ISC_PASSWORD", config.getSenha());
+		construtor.redirectErrorStream(true);
+		construtor.redirectOutput(ProcessBuilder.Redirect.DISCARD);
+		construtor.start().waitFor();
 	}
 
 	public boolean copiaArquivo(String arqEntrada, String arqSaida) {
