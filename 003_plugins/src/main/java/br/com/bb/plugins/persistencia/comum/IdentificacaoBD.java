@@ -113,7 +113,10 @@ public class IdentificacaoBD extends Persistencia {
 			valores.addElement(id.getCodigoIdentificador());
 		}
 		
-		return !isConsultaVazia(preparar(sql, valores.toArray(new String[0])));
+		PreparedStatement stmt = preparar(sql, valores.toArray(new String[0]));
+		boolean achado = localizado(stmt);
+		stmt.close();
+		return achado;
 	}
 
 	public void obter(Object objetoNegocio) throws SQLException {
@@ -275,7 +278,9 @@ public class IdentificacaoBD extends Persistencia {
 				identificacao.getCodigoPessoaIdentificadorRel(), identificacao.getNumeroIdentificador());
 		}
 		
-		if (isConsultaVazia(stmt)) {
+		boolean vazia = !localizado(stmt);
+		stmt.close();
+		if (vazia) {
 			adicionar(identificacao);
 		} else {
 			alterar(identificacao);

@@ -294,23 +294,6 @@ public void fecharLista(int idLista) {
 		return true;
 	}
 
-	public boolean isConsultaVazia(PreparedStatement stmt) throws java.sql.SQLException {
-
-		ResultSet rs = stmt.executeQuery();
-
-		if (rs.next()) {
-
-			rs.close();		
-			stmt.close();
-			return false;
-		}
-
-		rs.close();
-		stmt.close();
-		
-		return true;
-	}
-
 	public abstract void lerRegistro(Object objetoNegocio, java.sql.ResultSet rs)
 		throws java.sql.SQLException;
 
