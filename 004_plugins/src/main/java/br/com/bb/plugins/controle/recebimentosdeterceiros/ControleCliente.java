@@ -531,7 +531,7 @@ public void excluirIdentificadorNoBB(IdentificadorDBT identificador) throws Thro
  * @param recebimento br.com.bb.plugins.negocio.recebimentosdeterceiros.RecebimentoDBT
  */
 public void excluirRecebimento(RecebimentoDBT recebimento, ClienteDBT cliente) throws SQLException {
-	RecebimentoDBTBD.getRecebimentoDBTBD().remover(cliente);
+	RecebimentoDBTBD.getRecebimentoDBTBD().remover(recebimento);
 }
 
 /**

@@ -108,6 +108,19 @@ public class CadastrosRecebimentosTest {
 		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r));
 	}
 
+	/** Exclusão de um recebimento do cliente: só ele sai, o outro recebimento do cliente fica. */
+	@Test
+	public void exclusaoDeUmRecebimentoDoCliente() throws Throwable {
+		IdentificadorDBT id = RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455");
+		RecebimentoDBT r1 = RemessaRetornoTest.movimento(id, 10);
+		RecebimentoDBT r2 = RemessaRetornoTest.movimento(id, 20);
+		ClienteDBT c = new ClienteDBT();
+		c.getPessoa().setCodigoPessoa(id.getIdentificacaoDBT().getCodigoPessoaRel());
+		ControleCliente.getControleCliente().excluirRecebimento(r1, c);
+		assertFalse(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r1));
+		assertTrue(RecebimentoDBTBD.getRecebimentoDBTBD().localizado(r2));
+	}
+
 	/** Expurgo automático ao sair, pelos dias de retenção do convênio (a saída é recusada). */
 	@Test
 	public void expurgoAutomaticoAoSair() throws Throwable {
