@@ -13,6 +13,7 @@ import br.com.bb.plugins.dbt.apresentacao.manterconvenente.action.ExcluirConvene
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.action.SelecionarCovenenteAction;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.form.ManterConvenenteForm;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenente.form.SelecionarConvenenteForm;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenente.view.ViewGerenciarConvenente;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenio.action.EditarConvenioAction;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenio.action.ExcluirConvenioAction;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenio.action.ListarConvenioAction;
@@ -28,7 +29,11 @@ import br.com.bb.plugins.gac.negocio.to.ConvenioDebitoTO;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
 import br.com.bb.plugins.gac.negocio.to.UnidadeFederativaBrasilTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.ConvenenteTODecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioConvenenteDecorator;
+import br.com.bb.plugins.gac.negocio.to.decorator.RelatorioSubConvenioDecorator;
 
+import java.lang.reflect.Method;
+import java.util.Collection;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -109,6 +114,31 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 			assertEquals("MP047", e.getKey());
 			assertNotNull(e.getMessage());
 		}
+	}
+
+	/**
+	 * IMPRIMIR on the convenentes' list, for a convenente other than the one the module works on: its convênio's
+	 * row has the size of its own debit identifier.
+	 */
+	@Test
+	public void imprimeOConvenioDeOutroConvenente() throws Exception {
+		int impresso = novoConvenente("EMPRESA IMPRESSA LTDA");
+		novoConvenente("EMPRESA SELECIONADA LTDA");
+		ManterConvenenteForm form = new ManterConvenenteForm();
+		new ConsultarConvenentesAction().executar(form);
+		for (ConvenenteTODecorator c : form.getListaConvenente()) {
+			if (c.getConvenente().getCodigoPessoaConvenente() == impresso) {
+				form.setListaConvenentesSelecionados(Collections.singletonList(c));
+			}
+		}
+		ViewGerenciarConvenente tela = new ViewGerenciarConvenente();
+		tela.setForm(form);
+		Method relatorio = ViewGerenciarConvenente.class.getDeclaredMethod("getListaConvenente");
+		relatorio.setAccessible(true);
+		RelatorioSubConvenioDecorator convenio = ((Collection<RelatorioConvenenteDecorator>) relatorio.invoke(tela))
+				.iterator().next().getListaConveniosTO().iterator().next();
+		assertEquals(String.valueOf(consultar("SELECT NR_TAM_IDFR_DEB FROM CVN_DEB WHERE CD_PSS_CVNT = ?", impresso)),
+				convenio.getTamanho());
 	}
 
 	/** Once its convênio is deleted, the convenente configured in this session is deleted with its service link. */

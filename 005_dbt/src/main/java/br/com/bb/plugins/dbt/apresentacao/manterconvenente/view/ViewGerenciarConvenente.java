@@ -527,8 +527,8 @@ public class ViewGerenciarConvenente extends DBTBasicInternalFrame
 			sub.setContacorrente(convenio.getCodigoContaCorrente() + "-"
 				+ convenio.getContaCorrenteClienteTO().getDigitoVerificadorContaCorrente());
 
-			// Only the debit entries of this convenio number are kept, from the active convenios of
-			// the logged convenente. They are put into a HashSet, so iteration order is not fixed.
+			// Only the debit entries of this convenio number are kept, from the convenios of this
+			// convenente. They are put into a HashSet, so iteration order is not fixed.
 			Set<ConvenioDebitoTO> convenioDebitoTOs = buscaConvenioDebitoTOs(convenio);
 			if (convenioDebitoTOs != null)
 			{
@@ -736,6 +736,9 @@ public class ViewGerenciarConvenente extends DBTBasicInternalFrame
 	private Set<ConvenioDebitoTO> buscaConvenioDebitoTOs(ConvenioTO to)
 	{
 		DBTDominioForm dbtdominioForm = this.getDBTDominioForm();
+		// The debit entries of the convenio's own convenente and service, not of the logged one.
+		dbtdominioForm.getConvenioDebitoTO().setConvenioTO(to);
+		dbtdominioForm.setConsultarTodos(true);
 		this.getConsultarListaConvenioDebitoPessoaConvenenteAction().executar(dbtdominioForm);
 		Set<ConvenioDebitoTO> doConvenio = new HashSet<ConvenioDebitoTO>();
 		for (ConvenioDebitoTO debito : dbtdominioForm.getListaConvenioDebito())
