@@ -18,6 +18,7 @@ import br.com.bb.plugins.dbt.apresentacao.manterconvenio.action.EditarConvenioAc
 import br.com.bb.plugins.dbt.apresentacao.manterconvenio.action.ExcluirConvenioAction;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenio.action.ListarConvenioAction;
 import br.com.bb.plugins.dbt.apresentacao.manterconvenio.form.ManterConvenioForm;
+import br.com.bb.plugins.dbt.apresentacao.manterconvenio.view.ViewManterConvenioConvenenteEditar;
 import br.com.bb.plugins.dbt.factory.DBTFacadeFactory;
 import br.com.bb.plugins.dbt.negocio.facade.ManterConvenioFacade;
 import br.com.bb.plugins.gac.apresentacao.dominio.action.ConsultarListaConvenenteAction;
@@ -139,6 +140,22 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 				.iterator().next().getListaConveniosTO().iterator().next();
 		assertEquals(String.valueOf(consultar("SELECT NR_TAM_IDFR_DEB FROM CVN_DEB WHERE CD_PSS_CVNT = ?", impresso)),
 				convenio.getTamanho());
+	}
+
+	/** EDITAR on a convênio of a convenente other than the one the module works on shows its layout (4). */
+	@Test
+	public void editaOConvenioDeOutroConvenente() throws Exception {
+		novoConvenente("EMPRESA EDITADA LTDA");
+		ManterConvenioForm anterior = new ManterConvenioForm();
+		anterior.setConvenenteTO(FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getConvenenteTO());
+		anterior.setPaginaAtual(1);
+		new ListarConvenioAction().executar(anterior);
+		anterior.setConvenioSelecionado(anterior.getColecaoConvenioTO());
+		novoConvenente("EMPRESA DO MODULO LTDA");
+		ViewManterConvenioConvenenteEditar tela = new ViewManterConvenioConvenenteEditar();
+		tela.setFormAnterior(anterior);
+		tela.inicializaTela();
+		assertTrue(tela.getRdLyt4().isSelected());
 	}
 
 	/** Once its convênio is deleted, the convenente configured in this session is deleted with its service link. */

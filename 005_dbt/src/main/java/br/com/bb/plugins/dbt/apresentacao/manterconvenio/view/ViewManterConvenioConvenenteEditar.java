@@ -429,7 +429,7 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 
 		// Only the first element of the set is used. The set is a HashSet, so when the query
 		// returns more than one debit record, which one is shown is not fixed. A convenio with no
-		// active debit record (e.g. one migrated as inactive) leaves size, format and layout blank.
+		// debit record leaves size, format and layout blank.
 		if (decorator.getConvenioDebitoTOs().isEmpty())
 			return;
 		ConvenioDebitoTO debt = decorator.getConvenioDebitoTOs()
@@ -466,6 +466,10 @@ public class ViewManterConvenioConvenenteEditar extends DBTBasicInternalFrame
 	private Set<ConvenioDebitoTO> buscaConvenioDebitoTOs(ConvenioTO to) {
 
 		DBTDominioForm dbtdominioForm=getDBTDominioForm();
+
+		// The debit entries of the convenio's own convenente and service, not of the logged one.
+		dbtdominioForm.getConvenioDebitoTO().setConvenioTO(to);
+		dbtdominioForm.setConsultarTodos(true);
 
 		ConsultarListaConvenioDebitoPessoaConvenenteAction actionConvenio=getConsultarListaConvenioDebitoPessoaConvenenteAction();
 
