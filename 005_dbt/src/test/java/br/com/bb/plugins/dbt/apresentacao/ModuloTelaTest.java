@@ -19,6 +19,9 @@ import br.com.bb.plugins.dbt.apresentacao.mantercliente.action.IncluirClienteAct
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterCadastroDBT;
 import br.com.bb.plugins.dbt.apresentacao.mantercliente.view.ViewManterClientes;
 import br.com.bb.plugins.dbt.apresentacao.manterdadosdedebito.view.ViewManterIdentDebito;
+import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.action.IncluirGrupoClienteAction;
+import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.form.ManterGrupoClienteForm;
+import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientes;
 import br.com.bb.plugins.dbt.apresentacao.mantergrupocliente.view.ViewManterGrupoClientesPopup;
 import br.com.bb.plugins.gac.apresentacao.mantercadastropessoa.form.ManterCadastroPessoaForm;
 import br.com.bb.plugins.gac.negocio.to.ConvenioTO;
@@ -169,6 +172,37 @@ public class ModuloTelaTest extends BancoDeTesteDBT {
 		clicar(popup, "CONFIRMAR");
 		esperar(1500);
 		assertEquals(1, contar("GR_CLI_RCBT", "CD_PSS_CVNT = ? AND TX_DCR = 'BLOCO B'", convenente));
+	}
+
+	/**
+	 * The groups screen left on page 2, whose only group is then deleted, and opened again: it opens on page 1,
+	 * without "Nenhum registro encontrado".
+	 */
+	@Test
+	public void reabreOsGruposNaPrimeiraPagina() throws Exception {
+		int convenente = novoConvenente("EMPRESA DAS PAGINAS LTDA");
+		ConvenioTO convenio = convenioDoConvenente();
+		for (int i = 10; i <= 20; i++) {
+			ManterGrupoClienteForm grupo = new ManterGrupoClienteForm();
+			grupo.setCMBconvenioTO(convenio);
+			grupo.setTextoDescricaoGR("GRUPO " + i);
+			new IncluirGrupoClienteAction().executar(grupo);
+		}
+		final ViewManterGrupoClientes grupos = (ViewManterGrupoClientes) abrir("DBTMANTERGRUPO");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				grupos.getPaginacao().setValorPos(2);
+				grupos.getPaginacao().atualiza();
+			}
+		});
+		executar(url(), "DELETE FROM GR_CLI_RCBT WHERE CD_PSS_CVNT = ? AND TX_DCR = 'GRUPO 10'", convenente);
+		abrir("DBTGERCLIENTEFILTRO");
+		int antes = mensagens.size();
+		abrir("DBTMANTERGRUPO");
+		esperar(1000);
+		assertFalse(mensagens.toString(), mensagens.subList(antes, mensagens.size()).contains(
+				"Nenhum registro encontrado para os dados informados."));
+		assertEquals(10, grupos.getTableGrupos().getDataListTabela().size());
 	}
 
 	/**

@@ -372,15 +372,17 @@ public class ViewManterGrupoClientes extends DBTBasicInternalFrame {
 	@Override
 	public void doShow(Map context) {
 		setVisible(true);
+		// The page is reset before the first load, so a reopened window queries page 1, the page
+		// the pager is reset to below, not the page it was left on.
+		getManterGrupoClienteForm().setPaginaAtual(1);
 		// The flag is set only around the first load so the empty-list message appears only when
 		// the window opens.
 		exibirMensagemVazio = true;
 		preencherTela();
 		exibirMensagemVazio = false;
 		getBtnNovo().requestFocus();
-		// Page and sort order are reset after the first load, so they take effect on the next
-		// query, not the one just run.
-		getManterGrupoClienteForm().setPaginaAtual(1);
+		// The form does not override getTODecoratorParaOrdenacao, so this sort order goes to a new
+		// decorator and no query reads it; the table sorts its own rows (ordenacaoAutomatica).
 		getManterGrupoClienteForm().getTODecoratorParaOrdenacao().setNomeColunaOrdenada("textoDescricao");
 		getManterGrupoClienteForm().getTODecoratorParaOrdenacao().setTipoOrdenacao("ASC");
 		getPaginacao().setValorPos(1);
