@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import br.com.bb.hob.utilitario.BBException;
 import br.com.bb.hob.utilitario.FileLoader;
+import br.com.bb.hob.visual.BBBarraProgresso;
 import br.com.bb.hob.visual.PainelErro;
 import br.com.bb.instalacao.plugin.AppletHOBLoaderPLUGIN;
 import br.com.bb.instalacao.plugin.ExemploNavegador;
@@ -15,11 +16,15 @@ import br.com.bb.instalacao.plugin.PLUGINClassLoader;
 import br.com.bb.stubs.provedor.ServidorProvedor;
 
 import java.awt.Button;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
@@ -253,5 +258,33 @@ public class InstalacaoProvedorTest
 		{
 			System.setProperty( "user.home", home );
 		}
+	}
+
+	/** Pinta a barra numa imagem limpa com a cor de fundo, como o sistema ao descobrir a janela. */
+	private static int[] pintar( BBBarraProgresso barra )
+	{
+		BufferedImage imagem = new BufferedImage( barra.getWidth(), barra.getHeight(), BufferedImage.TYPE_INT_RGB );
+		Graphics g = imagem.getGraphics();
+		g.setColor( barra.getBackground() );
+		g.fillRect( 0, 0, imagem.getWidth(), imagem.getHeight() );
+		barra.paint( g );
+		return imagem.getRGB( 0, 0, imagem.getWidth(), imagem.getHeight(), null, 0, imagem.getWidth() );
+	}
+
+	@Test
+	public void barraDeProgressoRedesenhaOPercentualQuandoAJanelaEDescoberta()
+	{
+		Assume.assumeFalse( GraphicsEnvironment.isHeadless() );
+		Frame janela = new Frame();
+		BBBarraProgresso barra = new BBBarraProgresso( Color.white, Color.blue );
+		janela.add( barra );
+		janela.setSize( 300, 80 );
+		janela.addNotify();
+		janela.validate();
+		barra.setPercentual( 37 );
+
+		// A segunda pintura, com o mesmo percentual, e' a de quando a janela volta a aparecer.
+		assertArrayEquals( pintar( barra ), pintar( barra ) );
+		janela.dispose();
 	}
 }

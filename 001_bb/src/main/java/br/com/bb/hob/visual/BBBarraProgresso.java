@@ -104,15 +104,16 @@ public class BBBarraProgresso extends Panel
 			return;
 		int xFrente;
 		
-		// The label area is cleared and redrawn only when the percentage changes.
+		// The label area is cleared only when the percentage changes; the label is drawn on every
+		// paint, since a system repaint (the window uncovered) has erased it too.
 		if (ultimoPercentual_ != percentual_) {
 			Dimension dTudo = getSize();
 			g.setColor(getBackground());
 			g.fillRect(0, 0, xBarra_ - 1, dTudo.height);
-			g.setColor(getForeground());
-			g.drawString(percentual_ + "%", xTexto_, yTexto_);
 			ultimoPercentual_ = percentual_;
 		}
+		g.setColor(getForeground());
+		g.drawString(percentual_ + "%", xTexto_, yTexto_);
 		// For example, a bar width of 200 at 37% gives xFrente = 74.
 		xFrente = (int) (larguraTotalBarra_ * percentual_ / 100);
 		if (alturaBarra_ <= 0 || larguraTotalBarra_ <= 0)
