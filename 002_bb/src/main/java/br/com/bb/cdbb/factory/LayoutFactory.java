@@ -39,12 +39,13 @@ public final class LayoutFactory {
 	
 	/**
 	 * GridLayout treats zero as "any number", so (0, 2) gives two columns with as many rows as
-	 * needed. Both zero makes GridLayout throw when the container is laid out.
+	 * needed. Both zero makes GridLayout throw. The columns are set first: the default layout has
+	 * zero columns, so setting zero rows before them would throw.
 	 */
 	public GridLayout novoGridLayout(int linhas, int colunas){
 		GridLayout layout = novoGridLayout();
-		layout.setRows(linhas);
 		layout.setColumns(colunas);
+		layout.setRows(linhas);
 		return layout;
 	}
 	
