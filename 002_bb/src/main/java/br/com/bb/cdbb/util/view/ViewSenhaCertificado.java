@@ -218,7 +218,7 @@ public class ViewSenhaCertificado  extends BBJFormPopup{
 				public void actionPerformed(final ActionEvent e) {
 					// OK does not read or check the typed password; it always opens the invalid
 					// password screen, and this window stays open.
-					ViewSenhaInvalida  viewSenhaInvalida =  new ViewSenhaInvalida();
+					ViewSenhaInvalida  viewSenhaInvalida =  new ViewSenhaInvalida(mSigner);
 					viewSenhaInvalida.inicializaTela();					
 										
 				}

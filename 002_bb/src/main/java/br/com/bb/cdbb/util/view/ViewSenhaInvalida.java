@@ -4,6 +4,7 @@ import br.com.bb.cdbb.util.swing.BBJBordaOval;
 import br.com.bb.cdbb.util.swing.componente.BBJButton;
 import br.com.bb.cdbb.util.swing.componente.BBJEstilos;
 import br.com.bb.cdbb.util.swing.componente.BBJLabel;
+import br.com.bb.cdg.assinador.Signer;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -31,14 +32,16 @@ public class ViewSenhaInvalida extends BBJFormPopup{
 	private JPanel pnlBotoes = null;
 	private JPanel panelPrincipal=null;
 	private BBJLabel labelRemessaSucesso=null;
+	private Signer mSigner;
 	
 	
 	/**
-	 * Lets the screen be opened on its own without the rest of the flow.
+	 * Lets the screen be opened on its own without the rest of the flow, so without a signer for
+	 * VOLTAR to pass on.
 	 */
 	public static void main(String[] args) {
 		
-		ViewSenhaInvalida viewRemessaSucesso = new ViewSenhaInvalida();
+		ViewSenhaInvalida viewRemessaSucesso = new ViewSenhaInvalida(null);
 		viewRemessaSucesso.doShow();
 		
 	}
@@ -51,8 +54,9 @@ public class ViewSenhaInvalida extends BBJFormPopup{
 		this.setVisible(true);
 	}
 	
-	public ViewSenhaInvalida() throws HeadlessException {
+	public ViewSenhaInvalida(Signer aSigner) throws HeadlessException {
 		super("Certificado Digital do Banco do Brasil","",new Dimension(500, 400));
+		mSigner = aSigner;
 		initComponents();
 	}
 	
@@ -191,10 +195,10 @@ public class ViewSenhaInvalida extends BBJFormPopup{
 			btnVoltar.addActionListener(new ActionListener() {
 				@Override
 				public void actionPerformed(final ActionEvent e) {
-					// Back creates a new password screen through inicializaTela without doShow, so
-					// that screen has no signer and its token listener is never registered.
+					// Back opens a new password screen with the signer (doShow), which registers
+					// its token listener.
 					ViewSenhaCertificado  viewSenhaCertificado =  new ViewSenhaCertificado();
-					viewSenhaCertificado.inicializaTela();					
+					viewSenhaCertificado.doShow(mSigner);					
 										
 				}
 			});

@@ -8,9 +8,11 @@ import br.com.bb.cdg.assinador.SignerTokenListener;
 
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +38,29 @@ public class ViewsDoAssinadorTest {
 		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
 	}
 
+	/** Esconde as janelas que o teste abriu (fecha-las encerraria a JVM). */
+	@After
+	public void esconder() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (Window janela : Window.getWindows())
+				janela.setVisible(false);
+		});
+	}
+
 	@Test
 	public void procurarCartaoAceitaEventoDoTokenLogoNoRegistro() throws Exception {
 		EventQueue.invokeAndWait(() -> new ViewProcurarCartao(signer));
+		assertEquals(1, registros.get());
+	}
+
+	@Test
+	public void voltarDaSenhaInvalidaAbreASenhaComOAssinador() throws Exception {
+		ViewSenhaInvalida[] tela = new ViewSenhaInvalida[1];
+		EventQueue.invokeAndWait(() -> tela[0] = new ViewSenhaInvalida(signer));
+		// A tela de senha e' modal: o clique so' volta quando ela fecha.
+		EventQueue.invokeLater(() -> tela[0].getBtnVoltar().doClick());
+		for (int i = 0; i < 100 && registros.get() == 0; i++)
+			Thread.sleep(100);
 		assertEquals(1, registros.get());
 	}
 }
