@@ -3,6 +3,7 @@ package br.com.bb.cdbb.apresentacao;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import br.com.bb.cdg.assinador.TokenDeTeste;
 
@@ -69,5 +70,34 @@ public class SwingCDGA3TokenTest {
 		tela.join(10000);
 		assertFalse(tela.isAlive());
 		assertFalse(new File(pasta.getRoot(), "remessa.A3.REM").exists());
+	}
+
+	@Test
+	public void cancelarDuranteAAssinaturaNaoGravaNemMostraSucesso() throws Exception {
+		// Um FIFO como arquivo: a assinatura fica na leitura ate' o teste escrever nele.
+		File arquivo = new File(pasta.getRoot(), "remessa.REM");
+		assertEquals(0, new ProcessBuilder("mkfifo", arquivo.getPath()).start().waitFor());
+		Thread tela = AssinaturaPelaTela.abrir(arquivo);
+		AssinaturaPelaTela.informarSenha("1234");
+
+		Thread assinatura = null;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getSimpleName().equals("ThreadGerarRemessa"))
+				assinatura = t;
+		assertNotNull(assinatura);
+
+		AssinaturaPelaTela.clicar("CANCELAR");
+		AssinaturaPelaTela.esperar(JLabel.class, "Processo Interrompido");
+		Files.write(arquivo.toPath(), "0REMESSA TESTE\n9000002\n".getBytes("ISO-8859-1"));
+		assinatura.join(10000);
+
+		// Terminou sem popup de erro (que a prenderia), sem gravar e sem trocar a tela.
+		assertFalse(assinatura.isAlive());
+		assertFalse(new File(pasta.getRoot(), "remessa.A3.REM").exists());
+		AssinaturaPelaTela.esperar(JLabel.class, "Processo Interrompido");
+		AssinaturaPelaTela.clicar("FECHAR");
+		AssinaturaPelaTela.clicar("NAO");
+		tela.join(10000);
+		assertFalse(tela.isAlive());
 	}
 }

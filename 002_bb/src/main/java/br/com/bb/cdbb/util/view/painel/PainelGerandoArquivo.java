@@ -57,6 +57,12 @@ public class PainelGerandoArquivo {
 	
 	private ThreadGerarRemessa threadGerarRemessa;
 	
+	/** Set by CANCELAR; the signing thread then writes and shows nothing more. */
+	private volatile boolean cancelado = false;
+	
+	/** The A3 file this signing wrote, once written. */
+	private String pathArquivoGravado = null;
+	
 
 	public PainelGerandoArquivo(JanelaPrincipal janelaPrincipal) {
 		super();
@@ -135,9 +141,12 @@ public class PainelGerandoArquivo {
 			botaoCancelar.addActionListener(new ActionListener() {
 
 				public void actionPerformed(ActionEvent e) {
-					// Removes any signed file left on disk before the cancelled screen is shown;
-					// the signing thread is not stopped here.
-					apagaArquivoAssinado();
+					// Taken with the signing thread's lock: from here it writes and shows nothing,
+					// and a file it already wrote is removed. The thread itself is not stopped.
+					synchronized (PainelGerandoArquivo.this) {
+						cancelado = true;
+						apagaArquivoAssinado();
+					}
 					PainelProcessoCancelado view = new PainelProcessoCancelado(janelaPrincipal);
 					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.PROCESSO_CANCELADO);
 				}
@@ -150,10 +159,13 @@ public class PainelGerandoArquivo {
 	 * Apaga do disco o arquivo assinado quando o botao Cancelar é apertado.
 	 */
 	protected void apagaArquivoAssinado() {
-		// Uses the path stored by a finished signing; File.delete returns false without throwing
-		// when the file does not exist.
-		File arquivoAssinado = new File(SwingCDGA3.get().getPathArquivoAssinado());
-		arquivoAssinado.delete();
+		// Only the file this signing wrote, not the path of an earlier one (in a co-signature, its
+		// input); the signing is then no longer reported as done.
+		if (pathArquivoGravado != null) {
+			File arquivoAssinado = new File(pathArquivoGravado);
+			arquivoAssinado.delete();
+			SwingCDGA3.get().setArquivoAssinado(false);
+		}
 	}
 	
 
@@ -184,7 +196,7 @@ public class PainelGerandoArquivo {
 		/**
 		 * Signs the selected file, wraps the result as PKCS7, Base64-encodes it and writes it next
 		 * to the original as the A3 file. The flag is cleared first and set true only as the last
-		 * step, so any failure leaves it false.
+		 * step, so any failure or cancel leaves it false.
 		 */
 		public void assinaRemessa(){
 			try {
@@ -218,22 +230,29 @@ public class PainelGerandoArquivo {
 					// Armazena o arquivo assinado
 					getJanelaPrincipal().setMSignedData(sd);
 					
-					// Escreve o signedData no disco em formato codificado em ASCII. The A3 file is
-					// opened only now, after the input was read: a co-signature writes over its input.
-					FileUtils.copyInputStream(new BufferedInputStream(new ByteArrayInputStream(sd)), new BufferedOutputStream(new FileOutputStream(pathArquivoA3)));
-					
-					//define o status do processo como terminado
-					getJanelaPrincipal().setMProcessTerminated(true);
-					
-					// The path and name are recorded only after the file is written, so cancelling
-					// after this point deletes the finished A3 file.
-					SwingCDGA3.get().setPathArquivoAssinado(pathArquivoA3);
-					SwingCDGA3.get().setNomeArquivoAssinado(nomeArquivoA3);
-					
-					PainelSucesso view = new PainelSucesso(janelaPrincipal);
-					janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.GERANDO_ARQUIVO_SUCESSO);
-					
-					SwingCDGA3.get().setArquivoAssinado(true);
+					// Writing and showing success hold the lock CANCELAR takes: after a cancel
+					// nothing is written, and a cancel that comes later removes this file.
+					synchronized (PainelGerandoArquivo.this) {
+						if (cancelado)
+							return;
+						
+						// Escreve o signedData no disco em formato codificado em ASCII. The A3 file is
+						// opened only now, after the input was read: a co-signature writes over its input.
+						FileUtils.copyInputStream(new BufferedInputStream(new ByteArrayInputStream(sd)), new BufferedOutputStream(new FileOutputStream(pathArquivoA3)));
+						pathArquivoGravado = pathArquivoA3;
+						
+						//define o status do processo como terminado
+						getJanelaPrincipal().setMProcessTerminated(true);
+						
+						// The path and name are recorded only after the file is written.
+						SwingCDGA3.get().setPathArquivoAssinado(pathArquivoA3);
+						SwingCDGA3.get().setNomeArquivoAssinado(nomeArquivoA3);
+						
+						PainelSucesso view = new PainelSucesso(janelaPrincipal);
+						janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.GERANDO_ARQUIVO_SUCESSO);
+						
+						SwingCDGA3.get().setArquivoAssinado(true);
+					}
 					
 				} finally {
 				
@@ -249,21 +268,27 @@ public class PainelGerandoArquivo {
 				}
 				
 			} catch (SignerException e) {
+				// After a cancel the failure comes from the signer the cancelled screen closed,
+				// and that screen stays.
 				System.err.println(e);
-				BBJPopupMensagem.exibirMensagemErro(e.getMessage());
+				if (!cancelado)
+					BBJPopupMensagem.exibirMensagemErro(e.getMessage());
 			
 		    } catch (GeneralSecurityException e) {
 				System.err.println(e);
-				BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
+				if (!cancelado)
+					BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
 				
 					
 			} catch (IOException e) {
 				System.err.println(e);
-				BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
+				if (!cancelado)
+					BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
 				
 			}catch (Exception e) {
 				System.err.println(e);
-				BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
+				if (!cancelado)
+					BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
 				
 			}
 		}
