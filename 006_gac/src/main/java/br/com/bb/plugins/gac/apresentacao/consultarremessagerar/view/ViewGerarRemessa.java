@@ -123,16 +123,16 @@ public class ViewGerarRemessa extends BasicInternalFrame {
 	 */
 	private void atualizaTabela() {
 		ConsultarAplicativosRemessaAction action = getActionFactory().novoConsultarAplicativosRemessaAction();
+		// The sort type and column are copied into the form before executar, so the query runs
+		// with the order the table header shows.
+		BBJTable<GerarRemessaBO> model = getTableModel();
+		getConsultarRemessaGerarForm().setTipoOrdenacao(model.getTipoordenacao());
+		getConsultarRemessaGerarForm().setNomeColunaOrdenada(model.getNomeColunaOrdenada());
 		try {
 			action.executar(getForm());
 		} catch (BBException e) {
 			BBJPopupMensagem.exibirMensagem(e.getMessage());
 		}
-		// The sort type and column are copied into the form after executar has run, so they only
-		// take effect on the next query, not on the one just finished.
-		BBJTable<GerarRemessaBO> model = getTableModel();
-		getConsultarRemessaGerarForm().setTipoOrdenacao(model.getTipoordenacao());
-		getConsultarRemessaGerarForm().setNomeColunaOrdenada(model.getNomeColunaOrdenada());
 		Vector<GerarRemessaBO> dados = new Vector<GerarRemessaBO>();
 		Collection<RemessaTODecorator> colecao = getConsultarRemessaGerarForm().getColecaoRemessaTODecorator();
 		for (RemessaTODecorator remessaTODecorator : colecao) {
@@ -411,9 +411,10 @@ public class ViewGerarRemessa extends BasicInternalFrame {
 	}
 
 	/**
-	 * Resets the screen on every show: ascending order, page 1, a one-page pager, and only
-	 * recebimento checked. Each checkbox and its form flag are set together so the screen matches
-	 * the query that atualizaTabela then runs.
+	 * Resets the screen on every show: page 1, a one-page pager, and only recebimento checked; the
+	 * ascending order set here is replaced by the table's, which atualizaTabela copies into the
+	 * form. Each checkbox and its form flag are set together so the screen matches the query that
+	 * atualizaTabela then runs.
 	 */
 	@Override
 	public void doShow(Map context) {
