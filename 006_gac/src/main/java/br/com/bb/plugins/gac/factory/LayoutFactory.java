@@ -42,15 +42,15 @@ public final class LayoutFactory {
 	}
 
 	/**
-	 * The new GridLayout starts with 1 row and 0 columns, and setRows runs before setColumns. AWT
-	 * rejects rows and columns both being zero, so linhas = 0 throws IllegalArgumentException here
-	 * whatever colunas is. For example, (0, 3) fails and (2, 0) works.
+	 * The new GridLayout starts with 1 row and 0 columns, so setColumns runs before setRows: AWT
+	 * rejects rows and columns both being zero, and this order lets (0, 3) and (2, 0) both work.
+	 * Only (0, 0) throws IllegalArgumentException.
 	 */
 	public GridLayout novoGridLayout(int linhas, int colunas) {
 		GridLayout layout = novoGridLayout();
 
-		layout.setRows(linhas);
 		layout.setColumns(colunas);
+		layout.setRows(linhas);
 
 		return layout;
 	}
