@@ -84,8 +84,10 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		// the reminder at start (MI035) is due when the last copy is older than those days
 		copiaFeitaHa(20);
 		assertTrue(new IniciarUtilizacaoFacade().testarCopiaSeguranca());
+		assertTrue(new IniciarUtilizacaoFacade().testarDiaBackup());
 		copiaFeitaHa(1);
 		assertFalse(new IniciarUtilizacaoFacade().testarCopiaSeguranca());
+		assertFalse(new IniciarUtilizacaoFacade().testarDiaBackup());
 	}
 
 	/**

@@ -153,10 +153,10 @@ public class IniciarUtilizacaoFacade extends PluginFacadeAbstrato {
 	}
 	
 	/**
-	 * Calls the same check as atualizarBancoDados, so both methods return the same answer.
+	 * Calls the same backup check as testarCopiaSeguranca, so both methods return the same answer.
 	 */
 	public boolean testarDiaBackup() throws BBException {
-		return getManterEstruturaBancoDadosModel().verificarAtualizacaoBancoDados();
+		return getManterEstruturaBancoDadosModel().testarCopiaSeguranca();
 	}
 	
 	public boolean verificarModuloAplicativo(final String nomeModulo) throws BBException {
