@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 import br.com.bb.plugins.gac.BancoDeTesteGac;
@@ -16,6 +17,10 @@ import br.com.bb.plugins.gac.apresentacao.importarcadastro.action.ExecutarImport
 import br.com.bb.plugins.gac.apresentacao.importarcadastro.form.ImportarDadosExternoForm;
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoEXPAction;
 import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.CarregarIncluirLeiauteArquivoImportacaoIMPAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.action.IncluirLeiauteArquivoImportacaoAction;
+import br.com.bb.plugins.gac.apresentacao.manterleiautearquivoimportacao.form.ManterLeiauteArquivoImportacaoForm;
+import br.com.bb.plugins.gac.apresentacao.form.PluginFormAbstrato;
+import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.to.LeiauteTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.RegistroRejeitadoTODecorator;
 
@@ -71,6 +76,24 @@ public class LeiauteImportacaoExportacaoTest extends BancoDeTesteGac {
 		assertNull(consultar("SELECT IN_LAUT_MOD FROM LAUT WHERE NR_LAUT = ?", numero));
 		assertEquals(10, contar("CMP_LAUT", "NR_LAUT = ?", numero));
 		assertEquals(42, ((Number) consultar("SELECT NR_PSC_INC FROM CMP_LAUT WHERE NR_LAUT = ? AND TX_NM_CMP = 'TX_IDFC'", numero)).intValue());
+	}
+
+	/** A new layout with a field whose size was left empty is refused with MN069, and nothing is saved. */
+	@Test
+	public void leiauteComTamanhoVazioRecusado() throws Exception {
+		try {
+			novoLeiaute(new CarregarIncluirLeiauteArquivoImportacaoIMPAction(), new IncluirLeiauteArquivoImportacaoAction() {
+				@Override
+				public String executar(PluginFormAbstrato form) throws BBException {
+					((ManterLeiauteArquivoImportacaoForm) form).getLeiauteTO().getCamposLeiauteTOs().iterator().next().setNumeroTamanhoCampo(null);
+					return super.executar(form);
+				}
+			}, "Tamanho vazio");
+			fail();
+		} catch (BBException e) {
+			assertEquals("MN069", e.getKey());
+		}
+		assertEquals(0, contar("LAUT", "TX_DCR_LAUT = ?", "Tamanho vazio"));
 	}
 
 	/**

@@ -379,10 +379,10 @@ public class ManterLeiauteArquivoImportacaoModel extends PluginModelAbstrato {
         ValidadorCampo vc = new ValidadorCampo();
 
         for (CamposLeiauteTO camposLeiauteTO : leiauteTO.getCamposLeiauteTOs()) {
-            // The size is summed before verificaTamanhoCampo checks it for null, so a missing size
-            // throws NullPointerException rather than MN069.
-            somatorioTamanhoCampos += camposLeiauteTO.getNumeroTamanhoCampo().intValue();
+            // verificaTamanhoCampo checks the size for null before it is summed, so a missing size
+            // gives MN069 rather than a NullPointerException.
             verificaTamanhoCampo(camposLeiauteTO, leiauteTO);
+            somatorioTamanhoCampos += camposLeiauteTO.getNumeroTamanhoCampo().intValue();
             verificaSobreposicaoCampos(leiauteTO, camposLeiauteTO);
             
             // Adiciona retorna true quando há sobreposição com um campo já adicionado
