@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
 import br.com.bb.plugins.gac.TelaDeTesteGac;
@@ -22,6 +23,7 @@ import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.action.Incl
 import br.com.bb.plugins.gac.apresentacao.mantercontacorrentecliente.form.ManterContaCorrenteForm;
 import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.action.IncluirInstituicaoFinanceiraAction;
 import br.com.bb.plugins.gac.apresentacao.manterinstituicaofinanceira.form.ManterInstituicaoFinanceiraForm;
+import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.factory.FabricaDeControladorDeAcesso;
 import br.com.bb.plugins.gac.negocio.to.ComplementoPessoaFisicaTO;
 import br.com.bb.plugins.gac.negocio.to.ContatoTO;
@@ -201,10 +203,19 @@ public class CadastroTest extends BancoDeTesteGac {
 		return textos.toString();
 	}
 
-	/** Duplicate check: the CPF already registered brings its person back; an unknown one brings none. */
+	/**
+	 * Duplicate check: the CPF already registered brings its person back; an unknown one brings none. A second PF
+	 * with that CPF is refused with MN022.
+	 */
 	@Test
 	public void verificaCpfDuplicado() throws Exception {
 		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Joao Duplo", "11144477735"));
+		try {
+			new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Joao Repetido", "11144477735"));
+			fail();
+		} catch (BBException e) {
+			assertEquals("MN022", e.getKey());
+		}
 		VerificarCadastroDuplicadoForm form = new VerificarCadastroDuplicadoForm();
 		form.setIdentificadorTO(identificador(1, "CPF"));
 		form.setPessoaTO(new PessoaTO());
@@ -229,6 +240,24 @@ public class CadastroTest extends BancoDeTesteGac {
 		Integer codigo = (Integer) consultar("SELECT CD_PSS FROM IDFC WHERE TX_IDFC = ?", "11222333000181");
 		assertEquals(2, ((Number) consultar("SELECT CD_TIP_PSS FROM PSS WHERE CD_PSS = ?", codigo)).intValue());
 		assertEquals("EEL", consultar("SELECT TX_SG_NM FROM CMPT_PJ WHERE CD_PSS = ?", codigo));
+	}
+
+	/** A second PJ with a CNPJ already registered is refused with MN022: the CNPJ stays with the first one only. */
+	@Test
+	public void recusaPessoaJuridicaComCnpjJaCadastrado() throws Exception {
+		for (String nome : new String[] { "Empresa Primeira", "Empresa Repetida" }) {
+			ManterCadastroPessoaForm form = new ManterCadastroPessoaForm();
+			form.getPessoaJuridicaTO().setTextoNome(nome);
+			form.getListaDocumento().add(identificacao(2, "CNPJ", "22333444000190"));
+			form.getListaEndereco().add(endereco());
+			try {
+				new IncluirCadastroPessoaJuridicaAction().executar(form);
+				assertEquals("Empresa Primeira", nome);
+			} catch (BBException e) {
+				assertEquals("MN022", e.getKey());
+			}
+		}
+		assertEquals(1, contar("IDFC", "TX_IDFC = ?", "22333444000190"));
 	}
 
 	/**

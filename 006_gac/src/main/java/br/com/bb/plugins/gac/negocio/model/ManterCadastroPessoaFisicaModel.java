@@ -38,8 +38,10 @@ public class ManterCadastroPessoaFisicaModel extends ManterCadastroPessoaModel {
 	public ComplementoPessoaFisicaTO incluir(
 			ComplementoPessoaFisicaTO pessoaFisicaTO) throws BBException {
 		// The duplicate check runs first, so nothing is changed on the TO if the person already
-		// exists.
-		verificaSeExistePessoaCadastrada(pessoaFisicaTO);
+		// exists: a document already registered refuses the inclusion with MN022.
+		if (verificaSeExistePessoaCadastrada(pessoaFisicaTO)) {
+			throw new BBException("MN022");
+		}
 		
 		// Defaults are applied before the collections are linked. They overwrite any capacity,
 		// marital state, education, occupation, housing or contract values the caller set, both

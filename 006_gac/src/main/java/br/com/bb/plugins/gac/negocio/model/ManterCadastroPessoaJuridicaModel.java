@@ -26,8 +26,11 @@ public class ManterCadastroPessoaJuridicaModel extends ManterCadastroPessoaModel
 	 */
 	public ComplementoPessoaJuridicaTO incluir(
 			ComplementoPessoaJuridicaTO pessoaJuridicaTO) throws BBException {
-		// The duplicate check comes before any change to the TO.
-		verificaSeExistePessoaCadastrada(pessoaJuridicaTO);
+		// The duplicate check comes before any change to the TO: a document already registered
+		// refuses the inclusion with MN022.
+		if (verificaSeExistePessoaCadastrada(pessoaJuridicaTO)) {
+			throw new BBException("MN022");
+		}
 		
 		atribuiDataDaUltimaOperacao(pessoaJuridicaTO);
 		
