@@ -23,11 +23,11 @@ public class SenhaMestraFacade {
 	}
 
 	/**
-	 * Delegates to the same model method as verificarSeChaveMestra with the same argument, so both
-	 * return the same result for a given password.
+	 * The day's key is already used when chaveConsumida finds it no longer free; as at the login
+	 * (LoginAction), that check consumes a key still free, so it is used once a day.
 	 */
 	public boolean isChaveJaUsada(String senha) throws BBException {
-		return this.getSenhaMestraModel().verificarSeChaveMestra(senha);
+		return !this.getSenhaMestraModel().chaveConsumida();
 	}
 	
 	public boolean chaveConsumida() throws BBException {

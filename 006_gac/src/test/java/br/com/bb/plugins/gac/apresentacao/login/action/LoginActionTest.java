@@ -74,6 +74,14 @@ public class LoginActionTest extends BancoDeTesteGac {
 		}
 	}
 
+	/** The day's master key is used once: free while GAC's install date is before today, used after that check. */
+	@Test
+	public void chaveMestraUsadaUmaVezPorDia() throws Exception {
+		executar(url(), "UPDATE SRVC SET DT_ITLC = CURRENT_DATE - 1 WHERE TX_IDFR_SRVC = 'GAC'");
+		assertFalse(facades().novoSenhaMestraFacade().isChaveJaUsada("chave"));
+		assertTrue(facades().novoSenhaMestraFacade().isChaveJaUsada("chave"));
+	}
+
 	private static LoginForm form(String nome, String senha) {
 		LoginForm form = new LoginForm();
 		form.getUsuarioTODecorator().getUsuarioTO().setTextoNomeUsuarioSistema(nome);
