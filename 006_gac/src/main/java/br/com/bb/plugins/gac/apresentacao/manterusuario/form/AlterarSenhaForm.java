@@ -47,7 +47,8 @@ public class AlterarSenhaForm extends ManterUsuarioForm{
 	}
 	
 	private void adicionarValidadorDaSenhaInformadaDiferenteDaSenhaAtual(String propriedade) {
-		// Adds MN040 when the facade reports the new password equal to its confirmation.
+		// Adds MN040 when the new password differs from its confirmation: despite its name,
+		// haSenhaNovaIgualSenhaConfirmacao returns true when they differ.
 		if(FacadeFactory.getInstancia().novoManterUsuarioFacade().haSenhaNovaIgualSenhaConfirmacao(getUsuarioTODecorator())){
 			 adicionarValidador(propriedade, UtilMensagem.getInstancia().getMensagem("MN040"));
 		 }   
