@@ -32,14 +32,17 @@ import br.com.bb.plugins.gac.negocio.to.DadosServidorProxyTO;
 import br.com.bb.plugins.gac.negocio.to.ServicoTO;
 import br.com.bb.plugins.gac.negocio.to.decorator.DiretoriosTODecorator;
 import br.com.bb.plugins.gac.negocio.to.decorator.PerifericoTODecorator;
+import br.com.bb.plugins.gac.util.controller.view.ApplicationContextFactory;
 import br.com.bb.plugins.gac.util.seguranca.AutenticadorBBGAC;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.Authenticator;
 import java.net.PasswordAuthentication;
 import java.nio.file.Files;
@@ -47,9 +50,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
 
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+import org.springframework.context.ApplicationContext;
 
 /** Settings through their actions; evidence in BBGAC.properties, Periferico.ini or the database. */
 public class ConfiguracoesTest extends BancoDeTesteGac {
@@ -67,6 +74,50 @@ public class ConfiguracoesTest extends BancoDeTesteGac {
 		List<String> log = new ConfigurarBancoDadosModel().testar(novoBO("1"));
 		assertEquals("jdbc:firebirdsql://127.0.0.1:1/BBGACA", log.get(1));
 		assertTrue(log.toString(), log.contains("Verifique no Servidor \"127.0.0.1\":"));
+	}
+
+	/**
+	 * A context that fails to build (a file of its list missing) shows the error and opens the database
+	 * configuration once, on the minimal context, instead of failing again inside that dialog; the caller gets a context.
+	 */
+	@Test(timeout = 120000)
+	public void contextoQueFalhaAbreAConfiguracaoDoBanco() throws Exception {
+		TelaDeTesteGac.janelaPrincipal(); // skips without a display
+		final ApplicationContextFactory fabrica = ApplicationContextFactory.getInstance();
+		ApplicationContext completo = fabrica.getApplicationContext();
+		Field arquivos = ApplicationContextFactory.class.getDeclaredField("arquivos");
+		Field contexto = ApplicationContextFactory.class.getDeclaredField("applicationContext");
+		arquivos.setAccessible(true);
+		contexto.setAccessible(true);
+		String[] originais = (String[]) arquivos.get(fabrica);
+		final ApplicationContext[] obtido = new ApplicationContext[1];
+		Thread inicio = new Thread() {
+			public void run() {
+				obtido[0] = fabrica.getApplicationContext();
+			}
+		};
+		try {
+			arquivos.set(fabrica, new String[] { "nao-existe.xml" });
+			fabrica.unload();
+			inicio.start();
+			esconder(TelaDeTesteGac.esperar(JOptionPane.class, null));
+			esconder(TelaDeTesteGac.esperar(AbstractButton.class, "TESTAR CONEX"));
+			inicio.join(30000);
+			assertNotNull(obtido[0]);
+		} finally {
+			arquivos.set(fabrica, originais);
+			contexto.set(fabrica, completo);
+		}
+	}
+
+	/** Hides the (modal) window of the component on the event thread, which lets its caller go on. */
+	private static void esconder(Component c) throws Exception {
+		final Window janela = SwingUtilities.getWindowAncestor(c);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				janela.setVisible(false);
+			}
+		});
 	}
 
 	/** The backup reminder (days) goes to CFG_GRDR_SIS_CLI, is read back by the listing and drives the reminder at start. */

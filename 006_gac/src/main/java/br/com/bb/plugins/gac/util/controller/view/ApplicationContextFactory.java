@@ -101,10 +101,12 @@ public class ApplicationContextFactory {
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();
+			// The minimal context, as when the database is flagged as having a problem, so the
+			// configuration dialog (which looks up its beans here) and the callers get a context.
+			applicationContext = new ClassPathXmlApplicationContext(arquivosConfiguracaoMinima);
 			String dir = System.getProperty("user.dir");
 			// If BBGAC.properties exists in the working directory the error is shown and
-			// configuration is requested again; otherwise only the configuration dialog opens. In
-			// either case the method may return null.
+			// configuration is requested again; otherwise only the configuration dialog opens.
 			File f = new File(dir+System.getProperty("file.separator")+"BBGAC.properties");
 			if(f.exists()){
 				exception.printStackTrace();
