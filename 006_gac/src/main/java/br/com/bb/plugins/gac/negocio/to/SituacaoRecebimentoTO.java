@@ -48,8 +48,8 @@ public class SituacaoRecebimentoTO extends PluginTOAbstrato {
 			Integer codigoHierarquia,
 			Character indicadorEstadoSituacaoRecebimento,
 			Set<RecebimentoDebitoTO> recebimentoDebitoTOs) {
-		// The full constructor leaves the key unset; it is assigned by the increment generator
-		// when the entity is saved.
+		// The full constructor leaves the key unset; the caller assigns the status letter with
+		// setCodigoSituacaoRecebimento before the entity is saved.
 		this.textoDescricao = textoDescricao;
 		this.codigoHierarquia = codigoHierarquia;
 		this.indicadorEstadoSituacaoRecebimento = indicadorEstadoSituacaoRecebimento;
@@ -57,10 +57,9 @@ public class SituacaoRecebimentoTO extends PluginTOAbstrato {
 	}
 
 	/**
-	 * The "increment" strategy takes the current maximum key plus one. Two writers inserting at
-	 * once can therefore pick the same key.
+	 * The key is the status letter (CHAR(1)), so it is "assigned": no generator can produce it.
 	 */
-	@GenericGenerator(name = "generator", strategy = "increment")
+	@GenericGenerator(name = "generator", strategy = "assigned")
 	@Id
 	@GeneratedValue(generator = "generator")
 	@Column(name = "TX_EST_RCBT", unique = true, nullable = false)
