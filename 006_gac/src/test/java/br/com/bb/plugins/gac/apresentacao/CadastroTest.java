@@ -41,13 +41,17 @@ import br.com.bb.plugins.gac.util.objecttablemodel.DadosCadastro;
 import br.com.bb.plugins.gac.util.seguranca.PluginControladorDeAcesso;
 import br.com.bb.plugins.gac.util.swing.componente.BBJMask;
 import br.com.bb.plugins.gac.util.swing.componente.BBJTableImpl;
+import br.com.bb.plugins.gac.util.swing.componente.BBJText;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
+import br.com.bb.plugins.gac.util.view.ViewConsultaCadastro;
 import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
 
 import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -322,6 +326,26 @@ public class CadastroTest extends BancoDeTesteGac {
 			}
 		});
 		assertEquals(campo.getText(), "5299822472", campo.getData().trim());
+	}
+
+	/** On the people query screen: into "parte do Nome", then out to "Data Início" → "do Nome" and "até o Nome" take typing again. */
+	@Test
+	public void faixaDeNomesVoltaDepoisDaParteDoNome() throws Exception {
+		TelaDeTesteGac.janelaPrincipal();
+		final boolean[] editaveis = new boolean[2];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				ViewConsultaCadastro consulta = new ViewConsultaCadastro();
+				BBJText parte = consulta.getNomeParte().getJtfCampo();
+				for (FocusListener ouvinte : parte.getFocusListeners()) {
+					ouvinte.focusGained(new FocusEvent(parte, FocusEvent.FOCUS_GAINED));
+					ouvinte.focusLost(new FocusEvent(parte, FocusEvent.FOCUS_LOST, false, consulta.getDataInicio()));
+				}
+				editaveis[0] = consulta.getNomeInicio().getJtfCampo().isEditable();
+				editaveis[1] = consulta.getNomeFim().getJtfCampo().isEditable();
+			}
+		});
+		assertTrue(editaveis[0] && editaveis[1]);
 	}
 
 	/** On the registration screen: the radio clicked, the name and document typed, ADICIONAR, an address, CONFIRMAR, SIM. */

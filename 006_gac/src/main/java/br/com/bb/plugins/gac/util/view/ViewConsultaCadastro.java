@@ -584,14 +584,10 @@ public class ViewConsultaCadastro extends BasicInternalFrame {
 			nomeParte.getJtfCampo().addFocusListener(new FocusListener() {
 				
 				public void focusLost(FocusEvent e) {
-					// Name-range fields are re-enabled only when focus moves straight to one of
-					// them, matched by component name; the names "nomeInicio" and "nomeFim" set in
-					// their getters must stay in step with this test.
-					if (e.getOppositeComponent() != null
-							&& ("nomeInicio".equals(e.getOppositeComponent().getName()) || "nomeFim".equals(e.getOppositeComponent().getName()))) {						
-						getNomeInicio().setEnabled(true);
-						getNomeFim().setEnabled(true);
-					}
+					// Leaving this field for any control re-enables the name-range fields, as
+					// leaving those re-enables this one; entering either side empties the other.
+					getNomeInicio().setEnabled(true);
+					getNomeFim().setEnabled(true);
 					nomeParte.getJtfCampo().setText(Util.substituirCaracteresEspeciais(nomeParte.getText()));
 				}
 				
