@@ -7,18 +7,20 @@ import br.com.bb.plugins.gac.factory.ActionFactory;
 import br.com.bb.plugins.gac.factory.FormFactory;
 import br.com.bb.plugins.gac.util.swing.componente.BBJComboBox;
 
+import javax.swing.DefaultComboBoxModel;
+
 /**
- * Runs the contact-type query but never fills a model, so the combo's contents stay as they were.
+ * Combo of contact types, filled by carregar() with the result of the contact-type query.
  */
 public class BBJComboTipoContato extends BBJComboBox {
 	
 	/**
-	 * The queried form is local and dropped when the method returns; only the action's side
-	 * effects and a BBException can reach the caller.
+	 * Each call replaces the model with the contact types the query put in a new form.
 	 */
 	public void carregar() throws BBException{
 		DominioForm dominioForm = getDominioForm();
 		getConsultarListaTipoContatoAction().executar(dominioForm);
+		setModel(new DefaultComboBoxModel(dominioForm.getListaTipoContato().toArray()));
 	}
 		
 	private DominioForm getDominioForm(){
