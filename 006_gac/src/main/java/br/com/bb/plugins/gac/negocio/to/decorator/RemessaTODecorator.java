@@ -287,8 +287,7 @@ public IdentificadorClienteDebitoTODecorator
 
   public BigDecimal getValor() {
     // Falls back to a zero total and stores it, so later reads return that same object. This
-    // getter reads and fills somaValoresDeRemessa, while setValor writes valorRemessa on the
-    // RemessaTO.
+    // getter reads and fills somaValoresDeRemessa, which setValor writes.
     if (this.getSomaValoresDeRemessa() == null) {
       BigDecimal valor = new BigDecimal(0.0);
       this.setSomaValoresDeRemessa(valor);
@@ -297,7 +296,7 @@ public IdentificadorClienteDebitoTODecorator
   }
 
   public void setValor(BigDecimal valor) {
-    this.getRemessaTO().setValorRemessa(valor);
+    this.setSomaValoresDeRemessa(valor);
   }
 
   public Collection<TipoSegmentoTO> getColecaoDeTipoSegmento() {
