@@ -18,6 +18,7 @@ import br.com.bb.cdg.assinador.SignerException;
 import br.com.bb.cdg.assinador.SignerTokenListener;
 
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.HeadlessException;
 import java.awt.event.WindowListener;
 import java.util.Date;
@@ -48,31 +49,44 @@ public class JanelaPrincipal extends BBJFormPopup {
 	private SignerCertificate signerCertificate;
 	/**
 	 * Token callbacks choose the next screen from mProcessTerminated: null means the process is
-	 * still running, and any non-null value, TRUE or FALSE, counts as finished.
+	 * still running, and any non-null value, TRUE or FALSE, counts as finished. They come from the
+	 * token thread, which announces a token already present as soon as the signer starts, and they
+	 * change the screen on the event thread, in order, after the screen that started the signer.
 	 */
 	private final SignerTokenListener mTokenListener = new SignerTokenListener() {
 		@Override
 		public void tokenEvent(Signer signer) {
-			processTokenEvent();
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					processTokenEvent();
+				}
+			});
 		}
 
 		@Override
 		public void tokenInserted(Signer signer) {
-
-			if (mProcessTerminated != null) {
-				processFinalizado();
-			} else {
-				processTokenInsertion();
-			}
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					if (mProcessTerminated != null) {
+						processFinalizado();
+					} else {
+						processTokenInsertion();
+					}
+				}
+			});
 		}
 
 		@Override
 		public void tokenRemoved(Signer signer) {
-			if (mProcessTerminated != null) {
-				processTermination();
-			} else {
-				processTokenRemotion();
-			}
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					if (mProcessTerminated != null) {
+						processTermination();
+					} else {
+						processTokenRemotion();
+					}
+				}
+			});
 		}
 	};
 
