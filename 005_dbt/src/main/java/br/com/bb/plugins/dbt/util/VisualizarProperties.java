@@ -90,10 +90,10 @@ public class VisualizarProperties {
 			}
 			
 		} catch (FileNotFoundException e) {
-			// Failures are only printed, so the caller cannot tell whether the file was written.
-			e.printStackTrace();
+			// Failures are handed on to the caller, as in obterArqProps(URL), so a file not written is not taken as saved.
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} 
 	}
 }
