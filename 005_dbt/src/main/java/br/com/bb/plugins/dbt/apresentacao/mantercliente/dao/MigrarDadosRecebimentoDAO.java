@@ -157,6 +157,7 @@ public class MigrarDadosRecebimentoDAO  extends BancoAcessDAOAbstrato {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			fechar(rs, stm);
 		}
