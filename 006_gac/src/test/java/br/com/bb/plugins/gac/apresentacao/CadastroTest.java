@@ -45,9 +45,12 @@ import br.com.bb.plugins.gac.util.swing.componente.BBJText;
 import br.com.bb.plugins.gac.util.swing.menu.BBJMigalha;
 import br.com.bb.plugins.gac.util.view.ViewConsultaCadastro;
 import br.com.bb.plugins.gac.util.view.ViewManterCadastro;
+import br.com.bb.plugins.gac.util.view.ViewManterCadastroEndereco;
+import br.com.bb.cdbb.util.swing.componente.BBJPopupMensagem;
 
 import java.awt.EventQueue;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -346,6 +349,77 @@ public class CadastroTest extends BancoDeTesteGac {
 			}
 		});
 		assertTrue(editaveis[0] && editaveis[1]);
+	}
+
+	/**
+	 * Address tab of a new registration: NOVO, an address with its UF and type, CONFIRMAR; NOVO again, the same street,
+	 * district, city and CEP with no UF and no type chosen, CONFIRMAR → the message asks for the UF.
+	 */
+	@Test
+	public void enderecoRepetidoSemUfPedeAUf() throws Exception {
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
+		TelaDeTesteGac.clicar("NOVO CADASTRO");
+		final ViewManterCadastro cadastro = (ViewManterCadastro) contexto().getBean("viewManterCadastro");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				cadastro.getRadioFem().doClick();
+			}
+		});
+		TelaDeTesteGac.clicar(novoEndereco(cadastro, "Rua Repetida", 1), "CONFIRMAR");
+		Window popup = novoEndereco(cadastro, "Rua Repetida", 0);
+		TelaDeTesteGac.clicar(popup, "CONFIRMAR");
+		String mensagem = mensagemMostrada();
+		TelaDeTesteGac.clicar(popup, "FECHAR");
+		assertEquals("O campo UF é obrigatório.", mensagem);
+		assertEquals(1, cadastro.getListaEnderecos().size());
+	}
+
+	/**
+	 * The address tab's NOVO; in the address popup the street, district, city and CEP typed, the first UF and type
+	 * chosen when escolha is 1 (none when 0); gives the popup.
+	 */
+	private static Window novoEndereco(final ViewManterCadastro cadastro, final String rua, final int escolha) throws Exception {
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				cadastro.getBbjbNovo(true).doClick();
+			}
+		});
+		final ViewManterCadastroEndereco popup = (ViewManterCadastroEndereco) janelaMostrada(ViewManterCadastroEndereco.class);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				popup.getBbjlLogradouro().setText(rua);
+				popup.getJtBairro().setText("Centro");
+				popup.getJtCidade().setText("Brasilia");
+				try {
+					popup.getJtCep().getJtfCampo().setData("70000000");
+				} catch (java.io.InvalidObjectException e) {
+					throw new IllegalStateException(e);
+				}
+				popup.getCbUF().getComboBox().setSelectedIndex(escolha);
+				popup.getCbEndereco().getcomboBoxTipoEndereco().setSelectedIndex(escolha);
+			}
+		});
+		return popup;
+	}
+
+	/** The showing window of the type (waits up to 30 s). */
+	static Window janelaMostrada(Class<? extends Window> tipo) throws Exception {
+		for (int i = 0; i < 300; i++, Thread.sleep(100)) {
+			for (Window janela : Window.getWindows()) {
+				if (tipo.isInstance(janela) && janela.isShowing()) {
+					return janela;
+				}
+			}
+		}
+		throw new IllegalStateException("nao apareceu na tela: " + tipo.getSimpleName());
+	}
+
+	/** The text of the message popup shown (waits up to 30 s); the popup is closed. */
+	static String mensagemMostrada() throws Exception {
+		final BBJPopupMensagem popup = (BBJPopupMensagem) janelaMostrada(BBJPopupMensagem.class);
+		String mensagem = popup.getMensagem();
+		TelaDeTesteGac.clicar(popup, "FECHAR");
+		return mensagem;
 	}
 
 	/** On the registration screen: the radio clicked, the name and document typed, ADICIONAR, an address, CONFIRMAR, SIM. */

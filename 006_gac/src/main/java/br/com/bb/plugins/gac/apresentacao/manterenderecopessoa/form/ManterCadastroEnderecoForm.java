@@ -182,8 +182,8 @@ public class ManterCadastroEnderecoForm extends PluginFormAbstrato {
 			String cep1 = getLogradouroTO().getTextoCep();
 			String cep2 = enderecoDaLista.getTextoCep() ;
 
-			// A missing UF or type is read as an empty string for the list entry, but the
-			// condition below still dereferences the screen TO's UF and type directly.
+			// A missing UF or type is read as an empty string on either side, and the condition
+			// below compares those strings.
 			String uf1 = getLogradouroTO().getUnidadeFederativaBrasilTO() == null ? "" : getLogradouroTO().getUnidadeFederativaBrasilTO().getTextoDescricao();
 			String uf2 = enderecoDaLista.getUnidadeFederativaBrasilTO() == null ? "" : enderecoDaLista.getUnidadeFederativaBrasilTO().getTextoDescricao();
 
@@ -200,10 +200,10 @@ public class ManterCadastroEnderecoForm extends PluginFormAbstrato {
 					cidade2.equals(getLogradouroTO().getTextoCidade()) &&
 					cep1.equals(getLogradouroTO().getTextoCep()) &&
 					cep2.equals(getLogradouroTO().getTextoCep()) &&
-					uf1.equals(getLogradouroTO().getUnidadeFederativaBrasilTO().getTextoDescricao()) &&
-					uf2.equals(getLogradouroTO().getUnidadeFederativaBrasilTO().getTextoDescricao()) &&
-					tipo1.equals(getLogradouroTO().getTipoLogradouroTO().getTextoDescricao()) &&
-					tipo2.equals(getLogradouroTO().getTipoLogradouroTO().getTextoDescricao())
+					uf1.equals(uf1) &&
+					uf2.equals(uf1) &&
+					tipo1.equals(tipo1) &&
+					tipo2.equals(tipo1)
 					) {
 					adicionarValidadorDeIgualdadeString(logradouro1, logradouro2 ,"MP034");
 			}
