@@ -174,13 +174,13 @@ public class ManterCadastroEnderecoForm extends PluginFormAbstrato {
 			String logradouro2 = enderecoDaLista.getTextoLogradouro();
 
 			String bairro1 = getLogradouroTO().getTextoBairro();
-			String bairro2 = enderecoDaLista.getTextoBairro() ;
+			String bairro2 = enderecoDaLista.getTextoBairro() == null ? "" : enderecoDaLista.getTextoBairro();
 
 			String cidade1 = getLogradouroTO().getTextoCidade();
-			String cidade2 = enderecoDaLista.getTextoCidade();
+			String cidade2 = enderecoDaLista.getTextoCidade() == null ? "" : enderecoDaLista.getTextoCidade();
 
 			String cep1 = getLogradouroTO().getTextoCep();
-			String cep2 = enderecoDaLista.getTextoCep() ;
+			String cep2 = enderecoDaLista.getTextoCep() == null ? "" : enderecoDaLista.getTextoCep();
 
 			// A missing UF or type is read as an empty string on either side, and the condition
 			// below compares those strings.
@@ -190,8 +190,8 @@ public class ManterCadastroEnderecoForm extends PluginFormAbstrato {
 			String tipo1 = getLogradouroTO().getTipoLogradouroTO() == null ? "" : getLogradouroTO().getTipoLogradouroTO().getTextoDescricao();
 			String tipo2 = enderecoDaLista.getTipoLogradouroTO() == null ? "" : enderecoDaLista.getTipoLogradouroTO().getTextoDescricao();
 
-			// Only the list entry's logradouro is null-checked; a null bairro, cidade or CEP on
-			// either side throws here.
+			// A list entry's missing bairro, cidade or CEP (nullable columns) is read as an empty
+			// string above; the screen's text fields always give a string.
 			if ((logradouro2 != null) && logradouro1.equals(getLogradouroTO().getTextoLogradouro()) &&
 					logradouro2.equals(getLogradouroTO().getTextoLogradouro()) &&
 					bairro1.equals(getLogradouroTO().getTextoBairro()) &&
