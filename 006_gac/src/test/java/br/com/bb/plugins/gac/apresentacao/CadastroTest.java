@@ -58,6 +58,8 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -193,6 +195,26 @@ public class CadastroTest extends BancoDeTesteGac {
 		editarNomeNaLista(cadastro, codigo, "AAA PESSOA EDITADA");
 		assertEquals("AAA PESSOA EDITADA", consultar("SELECT TX_NM FROM PSS WHERE CD_PSS = ?", codigo));
 		assertEquals("16180339805", consultar("SELECT TX_IDFC FROM IDFC WHERE CD_PSS = ?", codigo));
+	}
+
+	/**
+	 * The report popup (GACRELATORIOCADASTRO) opened with a registration screen's form, "Dados Completos do Cadastro –
+	 * Pessoa Física", CONFIRMAR → the complete report of the individuals.
+	 */
+	@Test
+	public void relatorioCompletoPeloFormularioDoCadastro() throws Exception {
+		new IncluirCadastroPessoaFisicaAction().executar(novaPessoaFisica("Pessoa do Popup", "14142135623"));
+		TelaDeTesteGac.janelaPrincipal();
+		final Map<String, Object> contexto = new HashMap<String, Object>();
+		contexto.put("FORM", new ManterCadastroPessoaForm());
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				ViewController.getInstance().goToView("GACRELATORIOCADASTRO", null, false).doShow(contexto);
+			}
+		});
+		TelaDeTesteGac.clicar("Dados Completos do Cadastro – Pessoa Física");
+		TelaDeTesteGac.clicar(SwingUtilities.getWindowAncestor(TelaDeTesteGac.procurar(AbstractButton.class, "Dados Completos")), "CONFIRMAR");
+		assertTrue(textosDoRelatorio().contains("Pessoa do Popup|"));
 	}
 
 	/** The texts of the report shown in the JasperViewer (all pages, "|" after each); the viewer is closed. */

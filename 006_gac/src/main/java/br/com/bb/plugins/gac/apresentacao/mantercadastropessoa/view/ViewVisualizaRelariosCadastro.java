@@ -78,8 +78,9 @@ public class ViewVisualizaRelariosCadastro extends BBJFormPopup {
 	}
 
 	/**
-	 * The form comes from the context key "FORM". When it is neither list nor maintain type, the
-	 * form from novoForm stays in place.
+	 * The form comes from the context key "FORM". A maintain-type form is replaced by a new list
+	 * form from novoForm, the only type the print action and the hooks below read; any other type
+	 * leaves the form from novoForm in place.
 	 */
 	@Override
 	public void doShow(Map context) {
@@ -89,7 +90,7 @@ public class ViewVisualizaRelariosCadastro extends BBJFormPopup {
 		if (objForm instanceof ListarCadastroPessoaForm) {
 			setForm((ListarCadastroPessoaForm) objForm);
 		} else if (objForm instanceof ManterCadastroPessoaForm) {
-			setForm((ManterCadastroPessoaForm) objForm);
+			setForm(novoForm());
 
 		}
 		initComponents();
@@ -211,21 +212,18 @@ public class ViewVisualizaRelariosCadastro extends BBJFormPopup {
 	 * the chosen option: 1 basic all, 2 basic PF, 3 basic PJ, 4 complete PF, 5 complete PJ.
 	 */
 	protected void definaOpcaoDeImpressao(BBJRadioButton radio, Object objForm) {
-		// Order matters: the complete PF report from a ManterCadastroPessoaForm only rebinds the
-		// form and sets no option. The later complete PF branch is reached only for other forms.
+		// Runs after the listener has handed the popup's form to the action, so it must not bind
+		// another form; a ManterCadastroPessoaForm was already replaced by a list form in doShow.
 		if (radio.getName().equals(
 				"/relatorios/relatorio_cadastro_pessoas_completo.jasper")
 				&& objForm instanceof ManterCadastroPessoaForm) {
-			setForm((ManterCadastroPessoaForm) objForm);
+			((ListarCadastroPessoaForm) getForm()).setOpcaoRelatorio(4);
 
 		} else if (radio.getName().equals(
 				"/relatorios/relatorio_cadastro_pessoa_basico_todos.jasper")) {
 
 			if (objForm instanceof ListarCadastroPessoaForm) {
 				setForm((ListarCadastroPessoaForm) objForm);
-			} else if(objForm instanceof ManterCadastroPessoaForm) {
-				setForm(novoForm());
-				
 			}
 
 			// Cast relies on the form being a ListarCadastroPessoaForm at this point, as bound
