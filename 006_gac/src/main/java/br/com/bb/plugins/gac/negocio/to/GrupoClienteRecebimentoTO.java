@@ -135,11 +135,9 @@ public class GrupoClienteRecebimentoTO extends PluginTOAbstrato {
 	public int hashCode() {
 		final int prime = 31;
 	    int result = 1;
-	    // The hash also uses the agreement and the description, which equals ignores, so two equal
-	    // groups can hash differently, and changing these fields moves a group inside hash sets.
+	    // Only the code, as in equals, so equal groups hash alike whatever agreement or description
+	    // each instance holds.
 	    result = prime * result + ((codigoGrupoClienteRecebimento == null) ? 0 : codigoGrupoClienteRecebimento.hashCode());
-	    result = prime * result + ((convenioDebitoTO == null) ? 0 : convenioDebitoTO.hashCode());
-	    result = prime * result + ((textoDescricao == null) ? 0 : textoDescricao.hashCode());
 	    return result;
 	}
 
