@@ -217,13 +217,15 @@ public final class MaskSet {
 		indice = s.length();
 		for (int i = tam - 1; i >= 0; i--) {
 			MaskContainer m = containers_.elementAt(i);
-			// Once indice goes negative, the leading runs are skipped and keep their old content.
+			// Once indice goes negative, the leading runs are cleared, so none keeps old content.
 			if (indice >= 0) {
 				if (indice - m.countSemDelimitador() >= 0) {
 					m.setData(s.substring(indice - m.countSemDelimitador(), indice));
 				} else {
 					m.setData(s.substring(0, indice));
 				}
+			} else {
+				m.setData("");
 			}
 			indice -= m.countSemDelimitador();
 		}
@@ -268,6 +270,8 @@ public final class MaskSet {
 				} else {
 					m.setText(s.substring(0, indice));
 				}
+			} else {
+				m.setText("");
 			}
 			indice -= m.count();
 		}
