@@ -209,6 +209,8 @@ public final class MaskSet {
 					} else {
 						m.setData(s.substring(indice));
 					}
+				} else {
+					m.setData("");
 				}
 				indice += m.countSemDelimitador();
 			}
@@ -256,6 +258,8 @@ public final class MaskSet {
 					} else {
 						m.setText(s.substring(indice));
 					}
+				} else {
+					m.setText("");
 				}
 				indice += m.count();
 			}
