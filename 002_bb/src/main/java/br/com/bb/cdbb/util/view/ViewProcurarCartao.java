@@ -38,6 +38,8 @@ public class ViewProcurarCartao extends BBJFormPopup {
 	
 	private Signer mSigner;
 	private Boolean mProcessTerminated = null;
+	/** Set once this popup has closed to open the certificate list; its listener then does nothing. */
+	private volatile boolean mViewEncerrada = false;
 
 
 	public void doShow() {
@@ -207,23 +209,27 @@ public class ViewProcurarCartao extends BBJFormPopup {
 	}
 
   protected void processTokenEvent() {
+    if (mViewEncerrada) return;
     // labelInseriCertDigital is built by initComponents before the listener is registered.
     labelInseriCertDigital.setText("Aguarde.");
     bBJProgressAnimate.pararAnimacao();
   }
 
   protected void processTokenInsertion() {
+    if (mViewEncerrada) return;
+    mViewEncerrada = true;
     // The signer is copied to a local before the popup closes, and the copy is handed to the next
     // view.
     Signer signer = mSigner;
     this.ClosePopup();
     // The new view registers a second listener on the same signer; this view's listener stays
-    // attached.
+    // attached, but a later removal or insertion no longer reaches this closed popup.
     ViewListarCertificados viewCertificado = new ViewListarCertificados(signer);
     viewCertificado.doShow();
   }
 
   protected void processTokenRemotion() {
+    if (mViewEncerrada) return;
     bBJProgressAnimate.iniciarAnimacao();
     labelInseriCertDigital.setText("Insira seu certificado digital");
   }

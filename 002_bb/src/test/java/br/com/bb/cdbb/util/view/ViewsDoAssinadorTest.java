@@ -10,6 +10,8 @@ import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -22,10 +24,13 @@ public class ViewsDoAssinadorTest {
 
 	private final AtomicInteger registros = new AtomicInteger();
 
+	private final List<SignerTokenListener> ouvintes = new CopyOnWriteArrayList<SignerTokenListener>();
+
 	private final Signer signer = (Signer) Proxy.newProxyInstance(Signer.class.getClassLoader(), new Class<?>[] { Signer.class },
 			(proxy, metodo, args) -> {
 				if (metodo.getName().equals("detectToken")) {
 					registros.incrementAndGet();
+					ouvintes.add((SignerTokenListener) args[0]);
 					((SignerTokenListener) args[0]).tokenEvent((Signer) proxy);
 				}
 				if (metodo.getName().equals("getPublicCerts"))
@@ -62,5 +67,27 @@ public class ViewsDoAssinadorTest {
 		for (int i = 0; i < 100 && registros.get() == 0; i++)
 			Thread.sleep(100);
 		assertEquals(1, registros.get());
+	}
+
+	@Test
+	public void procurarCartaoFechadoNaoAbreOutraListaQuandoOCartaoVoltar() throws Exception {
+		EventQueue.invokeAndWait(() -> new ViewProcurarCartao(signer));
+		SignerTokenListener procurar = ouvintes.get(0);
+		// Cartao inserido: a procura fecha e abre a lista de certificados (modal: a thread fica nela).
+		avisarInsercao(procurar);
+		for (int i = 0; i < 100 && registros.get() < 2; i++)
+			Thread.sleep(100);
+		assertEquals(2, registros.get());
+
+		// Cartao retirado e inserido de novo: o signer ainda avisa a procura ja fechada.
+		avisarInsercao(procurar).join(3000);
+		assertEquals(2, registros.get());
+	}
+
+	private Thread avisarInsercao(final SignerTokenListener ouvinte) {
+		Thread token = new Thread(() -> ouvinte.tokenInserted(signer), "token");
+		token.setDaemon(true);
+		token.start();
+		return token;
 	}
 }
