@@ -12,6 +12,7 @@ import java.awt.Frame;
 import java.awt.HeadlessException;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -1062,7 +1063,7 @@ public class Util {
        ImprimirRelatorio("/relatorios/ViewManterClientes_Imprimir_ DadosCompletosDoCliente.jpg");
    }
    
-   public static void saveVectorOfStrAsFile(String fname, Vector s) {
+   public static void saveVectorOfStrAsFile(String fname, Vector s) throws IOException {
        BufferedWriter out = null;
 
        try {
@@ -1076,11 +1077,10 @@ public class Util {
                out.newLine();
            }
            
-           // Not reached if a write fails, and every exception is swallowed, so the caller never
-           // learns whether the file was written.
+           // Not reached if a write fails; the error then goes to the caller.
            out.close();
-       } catch(Exception e) {
-        
+       } catch(IOException e) {
+           throw e;
        }
    }
 }

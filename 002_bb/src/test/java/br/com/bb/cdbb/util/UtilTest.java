@@ -2,9 +2,18 @@ package br.com.bb.cdbb.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.Vector;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class UtilTest {
+
+	@Rule
+	public TemporaryFolder pasta = new TemporaryFolder();
 
 	@Test
 	public void formatarVersaoRecolocaOsPontosDaVersaoGuardadaSemEles() {
@@ -27,5 +36,12 @@ public class UtilTest {
 	@Test
 	public void padRCortaTextoMaiorQueOCampo() {
 		assertEquals("123", Util.padR("12345", 3, "0"));
+	}
+
+	@Test(expected = IOException.class)
+	public void saveVectorOfStrAsFileAvisaQuandoNaoConsegueGravar() throws Exception {
+		Vector<String> linhas = new Vector<String>();
+		linhas.add("linha 1");
+		Util.saveVectorOfStrAsFile(new File(pasta.getRoot(), "sem-pasta/arquivo.txt").getPath(), linhas);
 	}
 }
