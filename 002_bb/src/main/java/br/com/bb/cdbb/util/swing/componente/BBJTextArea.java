@@ -475,6 +475,7 @@ public class BBJTextArea extends JTextArea implements KeyListener {
 		while ( (pos = texto.indexOf("\n", pos + 1)) >= 0) {
 			if (pos > 0 &&  ! texto.substring(pos - 1, pos).equals("\n")) contador++;
 		}
+		if ( ! texto.endsWith("\n")) contador++; //A última linha com texto não tem "\n".
 		return contador;
 	}
 
