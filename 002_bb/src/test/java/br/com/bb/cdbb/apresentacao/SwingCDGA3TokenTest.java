@@ -9,6 +9,8 @@ import br.com.bb.cdg.assinador.TokenDeTeste;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Paths;
 
 import javax.swing.JLabel;
 
@@ -97,6 +99,40 @@ public class SwingCDGA3TokenTest {
 		AssinaturaPelaTela.esperar(JLabel.class, "Processo Interrompido");
 		AssinaturaPelaTela.clicar("FECHAR");
 		AssinaturaPelaTela.clicar("NAO");
+		tela.join(10000);
+		assertFalse(tela.isAlive());
+	}
+
+	@Test
+	public void arquivoQueSumiuMostraATelaDeFalhaDepoisDoErro() throws Exception {
+		// O arquivo escolhido nao existe mais quando a assinatura vai le-lo.
+		Thread tela = AssinaturaPelaTela.abrir(new File(pasta.getRoot(), "remessa.REM"));
+		AssinaturaPelaTela.informarSenha("1234");
+
+		AssinaturaPelaTela.esperar(JLabel.class, "<html>Erro ao processar arquivo");
+		AssinaturaPelaTela.clicar("FECHAR");
+		AssinaturaPelaTela.esperar(JLabel.class, "Erro ao gerar remessa");
+		AssinaturaPelaTela.clicar("FECHAR");
+		tela.join(10000);
+		assertFalse(tela.isAlive());
+		assertFalse(SwingCDGA3.get().isArquivoAssinado());
+	}
+
+	@Test
+	public void gravacaoDoA3QueFalhaNaoDeixaOArquivoPelaMetade() throws Exception {
+		File arquivo = pasta.newFile("remessa.REM");
+		Files.write(arquivo.toPath(), "0REMESSA TESTE\n9000002\n".getBytes("ISO-8859-1"));
+		// O disco cheio: a gravacao do A3 cria o arquivo e falha ao escrever.
+		File a3 = new File(pasta.getRoot(), "remessa.A3.REM");
+		Files.createSymbolicLink(a3.toPath(), Paths.get("/dev/full"));
+		Thread tela = AssinaturaPelaTela.abrir(arquivo);
+		AssinaturaPelaTela.informarSenha("1234");
+
+		AssinaturaPelaTela.esperar(JLabel.class, "<html>Erro ao processar arquivo");
+		AssinaturaPelaTela.clicar("FECHAR");
+		AssinaturaPelaTela.esperar(JLabel.class, "Erro ao gerar remessa");
+		assertFalse(Files.exists(a3.toPath(), LinkOption.NOFOLLOW_LINKS));
+		AssinaturaPelaTela.clicar("FECHAR");
 		tela.join(10000);
 		assertFalse(tela.isAlive());
 	}

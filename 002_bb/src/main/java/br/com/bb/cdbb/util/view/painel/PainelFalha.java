@@ -14,7 +14,8 @@ import java.awt.GridBagLayout;
 import javax.swing.JPanel;
 
 /**
- * Shown when generating the remessa fails: a fixed message and a single FECHAR button that quits.
+ * Shown when generating the remessa fails: a fixed message and a single FECHAR button that closes
+ * the signer's window.
  */
 public class PainelFalha{
 	
@@ -80,8 +81,8 @@ public class PainelFalha{
 			botaoFechar.setSize();
 			botaoFechar.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					// Ends the whole JVM with exit status 0.
-					System.exit(0);
+					// Closes the window, not the JVM: the signer also runs inside the main program.
+					janelaPrincipal.ClosePopup();
 				}
 			});
 		}

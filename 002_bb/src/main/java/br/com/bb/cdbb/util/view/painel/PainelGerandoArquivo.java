@@ -60,7 +60,7 @@ public class PainelGerandoArquivo {
 	/** Set by CANCELAR; the signing thread then writes and shows nothing more. */
 	private volatile boolean cancelado = false;
 	
-	/** The A3 file this signing wrote, once written. */
+	/** The A3 file this signing writes, once opened for writing. */
 	private String pathArquivoGravado = null;
 	
 
@@ -156,7 +156,7 @@ public class PainelGerandoArquivo {
 	}
 
 	/**
-	 * Apaga do disco o arquivo assinado quando o botao Cancelar é apertado.
+	 * Apaga do disco o arquivo assinado quando o botao Cancelar é apertado ou a assinatura falha.
 	 */
 	protected void apagaArquivoAssinado() {
 		// Only the file this signing wrote, not the path of an earlier one (in a co-signature, its
@@ -168,6 +168,19 @@ public class PainelGerandoArquivo {
 		}
 	}
 	
+
+	/**
+	 * After a failed signing: unless CANCELAR came first, the A3 file it began to write is removed
+	 * and the failure screen replaces this one, the signer session ended as on the other end screens.
+	 */
+	private synchronized void mostraFalha() {
+		if (!cancelado) {
+			apagaArquivoAssinado();
+			janelaPrincipal.finalizaMSigner();
+			PainelFalha view = new PainelFalha(janelaPrincipal);
+			janelaPrincipal.doShow(view.getPainelPrincipal(), view.getPainelBotoes(), Acao.GERANDO_ARQUIVO_FALHA);
+		}
+	}
 
 	/**
 	 * Método que inicia a thread para assinar o arquivo remessa.
@@ -238,8 +251,9 @@ public class PainelGerandoArquivo {
 						
 						// Escreve o signedData no disco em formato codificado em ASCII. The A3 file is
 						// opened only now, after the input was read: a co-signature writes over its input.
-						FileUtils.copyInputStream(new BufferedInputStream(new ByteArrayInputStream(sd)), new BufferedOutputStream(new FileOutputStream(pathArquivoA3)));
+						FileOutputStream arquivoA3 = new FileOutputStream(pathArquivoA3);
 						pathArquivoGravado = pathArquivoA3;
+						FileUtils.copyInputStream(new BufferedInputStream(new ByteArrayInputStream(sd)), new BufferedOutputStream(arquivoA3));
 						
 						//define o status do processo como terminado
 						getJanelaPrincipal().setMProcessTerminated(true);
@@ -273,22 +287,26 @@ public class PainelGerandoArquivo {
 				System.err.println(e);
 				if (!cancelado)
 					BBJPopupMensagem.exibirMensagemErro(e.getMessage());
+				mostraFalha();
 			
 		    } catch (GeneralSecurityException e) {
 				System.err.println(e);
 				if (!cancelado)
 					BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
+				mostraFalha();
 				
 					
 			} catch (IOException e) {
 				System.err.println(e);
 				if (!cancelado)
 					BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
+				mostraFalha();
 				
 			}catch (Exception e) {
 				System.err.println(e);
 				if (!cancelado)
 					BBJPopupMensagem.exibirMensagemErro("Erro ao processar arquivo: "+e.getMessage());
+				mostraFalha();
 				
 			}
 		}
