@@ -432,12 +432,14 @@ public class IniciarUtilizacao {
 		return btr.toString();
 	}
 
-	protected void renomeiaArquivo(String arquivoAtual, String novoNomeArquivo) {
+	protected void renomeiaArquivo(String arquivoAtual, String novoNomeArquivo) throws BBException {
 		File arquivoBanco = getArquivoFactory().novoFile(arquivoAtual);
     	File arquivoBancoRenomeado = getArquivoFactory().novoFile(novoNomeArquivo);
-		// The boolean result of renameTo is ignored, so a failed rename goes unnoticed and the
-		// next step runs anyway.
-		arquivoBanco.renameTo(arquivoBancoRenomeado);
+		// A file that exists but cannot be renamed (in use) stops the restore before anything is
+		// unpacked over it, and the restore flag stays for the next start; a missing file is skipped.
+		if (arquivoBanco.exists() && !arquivoBanco.renameTo(arquivoBancoRenomeado)) {
+			throw new BBException("erro.de.sistema", "N\u00e3o foi poss\u00edvel renomear " + arquivoAtual + " para recuperar a c\u00f3pia de seguran\u00e7a.");
+		}
 	}
 
 	protected ArquivoFactory getArquivoFactory() {

@@ -1,9 +1,11 @@
 package br.com.bb.plugins.gac.apresentacao;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.bb.plugins.gac.BancoDeTesteGac;
 import br.com.bb.plugins.gac.IniciarUtilizacao;
@@ -25,6 +27,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.zip.ZipFile;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 /** Backup and restore through their actions, and the swap the next start makes. */
@@ -85,6 +88,52 @@ public class CopiaSegurancaTest extends BancoDeTesteGac {
 		}
 	}
 
+	/**
+	 * A database that cannot be renamed at the next start (held open; immutable here) stops the restore with a
+	 * message before anything is unpacked, and the copy waits for the start after it.
+	 */
+	@Test
+	public void restauracaoComBancoQueNaoSeRenomeiaFicaParaOInicioSeguinte() throws Exception {
+		File destino = Files.createTempDirectory("gac-copia").toFile();
+		GerarCopiaSegurancaForm gerar = new GerarCopiaSegurancaForm();
+		gerar.setTextoNomeDiretorioArquivo(destino.getPath());
+		new GerarCopiaSegurancaAction().executar(gerar);
+		File local = Files.createTempDirectory("gac-local").toFile();
+		File aplicacao = new File(local, "BBGACA.FDB");
+		File controle = new File(local, "BBGACC.FDB");
+		Files.copy(arquivoBanco("BBGACA").toPath(), aplicacao.toPath());
+		Files.copy(arquivoBanco("BBGACC").toPath(), controle.toPath());
+		ConfiguracaoProperties config = ConfiguracaoProperties.getConfiguracaoProperties();
+		config.setTipoInstalacaoBancoDados("1");
+		config.setLocalBD(local.getPath());
+		RecuperarCopiaSegurancaForm recuperar = new RecuperarCopiaSegurancaForm();
+		recuperar.setControleCopiaSegurancaTO(gerar.getControleCopiaSegurancaTODecorator().getControleCopiaSegurancaTO());
+		new RecuperarCopiaSegurancaAction().executar(recuperar);
+		String copia = config.getBancoRestaurar();
+		byte[] antes = Files.readAllBytes(controle.toPath());
+
+		Assume.assumeTrue("chattr", imutavel(aplicacao, true));
+		try {
+			new ReinicioAteAConexao().iniciarUtilizacao("GAC");
+			fail("a restauracao seguiu sem renomear o banco");
+		} catch (BBException erro) {
+			assertEquals("erro.de.sistema", erro.getKey());
+			assertTrue(erro.getMessage(), erro.getMessage().contains("BBGACA.FDB"));
+		} finally {
+			imutavel(aplicacao, false);
+		}
+		assertEquals(copia, config.getBancoRestaurar());
+		assertArrayEquals(antes, Files.readAllBytes(controle.toPath()));
+
+		try {
+			new ReinicioAteAConexao().iniciarUtilizacao("GAC");
+		} catch (BBException fim) {
+			assertEquals("fim", fim.getMessage());
+		}
+		assertEquals("", config.getBancoRestaurar());
+		Thread.sleep(1000); // backup names go by the second: another test's backup gets a name of its own
+	}
+
 	/** A restore refused on a network installation (MN044): nothing is copied. */
 	@Test
 	public void restauracaoRecusadaEmRede() throws Exception {
@@ -118,6 +167,15 @@ public class CopiaSegurancaTest extends BancoDeTesteGac {
 		form.setTextoSenha("x");
 		form.setTextoSenhaConfirmar("x");
 		new IncluirUsuarioAction().executar(form);
+	}
+
+	/** chattr +i/-i: a file that cannot be renamed; false where chattr cannot run (not root). */
+	private static boolean imutavel(File arquivo, boolean sim) {
+		try {
+			return new ProcessBuilder("chattr", sim ? "+i" : "-i", arquivo.getPath()).start().waitFor() == 0;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	/** The start of the program up to its connection test: what follows (installs, menus) is not this test's. */
