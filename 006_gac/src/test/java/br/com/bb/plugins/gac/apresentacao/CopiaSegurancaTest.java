@@ -17,10 +17,14 @@ import br.com.bb.plugins.gac.apresentacao.recuperarcopiaseguranca.action.Recuper
 import br.com.bb.plugins.gac.apresentacao.recuperarcopiaseguranca.form.RecuperarCopiaSegurancaForm;
 import br.com.bb.plugins.gac.excecao.BBException;
 import br.com.bb.plugins.gac.negocio.facade.IniciarUtilizacaoFacade;
+import br.com.bb.plugins.gac.negocio.model.GerarCopiaSegurancaModel;
 import br.com.bb.plugins.gac.negocio.to.ControleCopiaSegurancaTO;
+import br.com.bb.plugins.gac.negocio.to.decorator.ControleCopiaSegurancaTODecorator;
 import br.com.bb.plugins.gac.util.ConfiguracaoProperties;
+import br.com.bb.plugins.gac.util.ZipUtils;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -134,6 +138,21 @@ public class CopiaSegurancaTest extends BancoDeTesteGac {
 		Thread.sleep(1000); // backup names go by the second: another test's backup gets a name of its own
 	}
 
+	/** The backup model's buffered copy (copiarArquivoOld) copies a zip of the databases byte for byte. */
+	@Test
+	public void copiaDoZipDosBancosSaiIgual() throws Exception {
+		File destino = Files.createTempDirectory("gac-copia").toFile();
+		File zip = new File(destino, "BBGACA.zip");
+		ZipUtils.zip(pasta().getPath(), zip.getPath(), new FilenameFilter() {
+			public boolean accept(File diretorio, String nome) {
+				return nome.endsWith(".FDB");
+			}
+		});
+		File copia = new File(destino, "copia.zip");
+		new CopiaPorBuffer().copiar(zip.getPath(), copia.getPath(), new ControleCopiaSegurancaTODecorator());
+		assertArrayEquals(Files.readAllBytes(zip.toPath()), Files.readAllBytes(copia.toPath()));
+	}
+
 	/** A restore refused on a network installation (MN044): nothing is copied. */
 	@Test
 	public void restauracaoRecusadaEmRede() throws Exception {
@@ -175,6 +194,12 @@ public class CopiaSegurancaTest extends BancoDeTesteGac {
 			return new ProcessBuilder("chattr", sim ? "+i" : "-i", arquivo.getPath()).start().waitFor() == 0;
 		} catch (Exception e) {
 			return false;
+		}
+	}
+
+	private static class CopiaPorBuffer extends GerarCopiaSegurancaModel {
+		void copiar(String origem, String destino, ControleCopiaSegurancaTODecorator to) throws BBException {
+			copiarArquivoOld(origem, destino, to);
 		}
 	}
 

@@ -13,14 +13,12 @@ import br.com.bb.plugins.gac.util.UtilNotificador;
 import br.com.bb.plugins.gac.util.ZipUtils;
 import br.com.jalvedor.generico.formatador.UtilFormatadorDeData;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -184,29 +182,26 @@ public class GerarCopiaSegurancaModel extends PluginModelAbstrato {
 	}
 
 	/**
-	 * Char-based copy through a reader and writer. Progress is the chunk count over the file
-	 * length in 1024-char units.
+	 * Byte copy through buffered streams, so a zip or database file is copied as it is. Progress
+	 * is the chunk count over the file length in 1024-byte units.
 	 */
 	protected void copiarArquivoOld(String origem, String destino,
 			ControleCopiaSegurancaTODecorator to) throws BBException {
 
-		BufferedWriter bufferDestino = null;
-		BufferedReader bufferOrigem = null;
+		BufferedOutputStream bufferDestino = null;
+		BufferedInputStream bufferOrigem = null;
 		try {
 			File fileOrigem = this.getArquivoFactory().novoFile(origem);
 
-			FileWriter writerDestino = this.getArquivoFactory().novoFileWriter(
+			FileOutputStream saidaDestino = this.getArquivoFactory().novoFileOutputStream(
 					destino);
-			FileReader readerOrigem = this.getArquivoFactory().novoFileReader(
-					origem);
+			FileInputStream entradaOrigem = new FileInputStream(fileOrigem);
 
-			bufferDestino = this.getArquivoFactory().novoBufferedWriter(
-					writerDestino);
-			bufferOrigem = this.getArquivoFactory().novoBufferedReader(
-					readerOrigem);
+			bufferDestino = new BufferedOutputStream(saidaDestino);
+			bufferOrigem = new BufferedInputStream(entradaOrigem);
 
 			long tamanhoArquivoOrigem = fileOrigem.length();
-			char[] buffer = new char[1024];
+			byte[] buffer = new byte[1024];
 
 			int i = 0;
 			// Integer division: a 3000-byte file gives 2, so the first chunks report 0 and 50 and
