@@ -62,7 +62,7 @@ public class RotinasBackup {
 	}
 
 	
-	public void BloqueiaDesbloqueiaBanco( int tipobloqdesb ) {
+	public boolean BloqueiaDesbloqueiaBanco( int tipobloqdesb ) {
 
 		String[] comando =  null;
 
@@ -92,14 +92,16 @@ public class RotinasBackup {
 				try {
 
 					executaComando(comando);
+					return true;
 
 				} catch (Throwable t) {
 					t.printStackTrace();
+					return false;
 				}
 		}
 
 
-	public void recuperaGbakFull() {
+	public boolean recuperaGbakFull() {
 
 		try {
 
@@ -112,15 +114,17 @@ public class RotinasBackup {
 			//executa a rotina de restore full
 
 			executaComando(comando);
+			return true;
 
 			}catch ( Throwable t){
 				t.printStackTrace();
+				return false;
 		}
 
 	}
 
 
-	public void executaGbakFull() {
+	public boolean executaGbakFull() {
 
 		try {
 
@@ -136,14 +140,16 @@ public class RotinasBackup {
 			//executa a rotina de backup full
 
 			executaComando(comando);
+			return true;
 
 			}catch ( Throwable t){
 				t.printStackTrace();
+				return false;
 		}
 
 	}
 
-	public void ExecutaBackupFull() {
+	public boolean ExecutaBackupFull() {
 
 		try {
 
@@ -155,14 +161,16 @@ public class RotinasBackup {
 			//executa a rotina de backup full
 
 			executaComando(comando);
+			return true;
 
 		}catch ( Throwable t){
 			t.printStackTrace();
+			return false;
 		}
 	}
 
 
-	public void restauraBackupFull(String nomebackup) {
+	public boolean restauraBackupFull(String nomebackup) {
 
 		try {
 
@@ -176,13 +184,15 @@ public class RotinasBackup {
 			//executa a rotina de restore full
 
 			executaComando(comando);
+			return true;
 
 		}catch ( Throwable t){
 			t.printStackTrace();
+			return false;
 		}
 	}
 
-	public void ExecutaBackupIncremental(int tpbackup) {
+	public boolean ExecutaBackupIncremental(int tpbackup) {
 
 		try{
 
@@ -195,14 +205,16 @@ public class RotinasBackup {
 			//executa o backup incremental
 
 			executaComando(comando);
+			return true;
 
 		}catch ( Throwable t){
 			t.printStackTrace();
+			return false;
 		}
 	}
 
 
-	public void RestauraBackupIncremental(String nomebackupincremental) {
+	public boolean RestauraBackupIncremental(String nomebackupincremental) {
 
 		try {
 			nomebanco = NomeiaRestore(RES_INCREMENTAL);
@@ -221,9 +233,11 @@ public class RotinasBackup {
 			//executa a rotina de restore incremental
 
 			executaComando(comando.toArray(new String[0]));
+			return true;
 
 			}catch ( Throwable t){
 				t.printStackTrace();
+				return false;
 			}
 
 	}
@@ -540,7 +554,8 @@ public class RotinasBackup {
 	/**
 	 * Runs nbackup/gbak from an argument list and waits for it, its output dropped; the database
 	 * user and password of the settings go to the tool in its environment (ISC_USER/ISC_PASSWORD),
-	 * not on the command line.
+	 * not on the command line. A tool that ends with an error code throws IOException, as one that
+	 * cannot be started does.
 	 */
 	private static void executaComando(String[] comando) throws IOException, InterruptedException {
 		ProcessBuilder construtor = new ProcessBuilder(comando);
@@ -549,7 +564,9 @@ public class RotinasBackup {
 		construtor.environment().put("ISC_PASSWORD", config.getSenha());
 		construtor.redirectErrorStream(true);
 		construtor.redirectOutput(ProcessBuilder.Redirect.DISCARD);
-		construtor.start().waitFor();
+		if (construtor.start().waitFor() != 0) {
+			throw new IOException(comando[0] + " terminou com erro");
+		}
 	}
 
 	public boolean copiaArquivo(String arqEntrada, String arqSaida) {

@@ -1,6 +1,7 @@
 package br.com.bb.plugins.gac.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,21 @@ public class RotinasBackupTest {
 		assertEquals("-L " + local + "banco.fdb", ler(new File(local, "nbackup.args")));
 		ConfiguracaoProperties config = ConfiguracaoProperties.getConfiguracaoProperties();
 		assertTrue(ler(new File(local, "nbackup.env")).equals(config.getNomeUsuario() + " " + config.getSenha()));
+	}
+
+	/** A backup whose nbackup cannot be started or ends with an error is not reported as done. */
+	@Test
+	public void backupQueFalhaNaoDaComoFeito() throws Exception {
+		Assume.assumeTrue(new File("/bin/sh").canExecute());
+		String local = pasta.getRoot().getPath() + File.separator;
+		RotinasBackup rotinas = new RotinasBackup(local, local, local, "banco.fdb");
+		assertFalse(rotinas.ExecutaBackupFull()); // no nbackup in the folder
+		File nbackup = new File(pasta.getRoot(), "nbackup");
+		Files.write(nbackup.toPath(), "#!/bin/sh\nexit 1\n".getBytes("ISO-8859-1"));
+		nbackup.setExecutable(true);
+		assertFalse(rotinas.ExecutaBackupFull());
+		Files.write(nbackup.toPath(), "#!/bin/sh\nexit 0\n".getBytes("ISO-8859-1"));
+		assertTrue(rotinas.ExecutaBackupFull());
 	}
 
 	@Test
