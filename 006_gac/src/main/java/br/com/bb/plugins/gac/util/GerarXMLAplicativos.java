@@ -32,6 +32,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -208,7 +209,8 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 	/**
 	 * Writes aplicativos.xml into the current path with one <aplicativo> per listed jar, in list
 	 * order. Values are escaped for XML, and a null field is written as the text "null".
-	 * An IOException is silently ignored and can leave a partial file, with the writer left open.
+	 * An IOException is shown in an error message; it can leave a partial file, with the writer
+	 * left open.
 	 */
 	private void GerarArquivo()
 	{
@@ -234,7 +236,7 @@ public class GerarXMLAplicativos extends JPanel implements ActionListener{
 				out.write("</aplicativos>\n");
 				out.close();
 			} catch (IOException e) {
-			
+				JOptionPane.showMessageDialog(this, "Não foi possível gravar o arquivo aplicativos.xml: " + e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 			}
 	}
 	

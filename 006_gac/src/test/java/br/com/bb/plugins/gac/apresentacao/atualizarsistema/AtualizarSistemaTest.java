@@ -23,6 +23,7 @@ import br.com.bb.plugins.gac.util.objecttablemodel.AplicativoInstaladoBO;
 import br.com.bb.plugins.gac.util.swing.componente.BBFileDownLoad;
 import br.com.bb.stubs.atualizacao.ServidorAtualizacao;
 
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
@@ -39,6 +40,9 @@ import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.After;
@@ -145,6 +149,30 @@ public class AtualizarSistemaTest extends BancoDeTesteGac {
 		assertTrue(config.getRemoverModulo().contains("TST;"));
 		inicio.removerJarModulo("TST");
 		assertFalse(instalado.exists());
+	}
+
+	/** A catalogue that cannot be written (its folder gone since it was listed) shows the error instead of nothing. */
+	@Test
+	public void catalogoQueNaoSeGravaMostraOErro() throws Exception {
+		Assume.assumeFalse("precisa de display", GraphicsEnvironment.isHeadless());
+		final GerarXMLAplicativos catalogo = new GerarXMLAplicativos();
+		catalogo.getPasta().setText(new File(raiz, "removida").getPath());
+		catalogo.CarregaAplicativos();
+		final JFrame janela = new JFrame("Configurar XML Aplicativos");
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				janela.setContentPane(catalogo);
+				janela.pack();
+				janela.setVisible(true);
+			}
+		});
+		try {
+			TelaDeTesteGac.clicar(janela, "Executar");
+			Component erro = TelaDeTesteGac.esperar(JLabel.class, "Não foi possível gravar o arquivo aplicativos.xml");
+			TelaDeTesteGac.clicar(SwingUtilities.getWindowAncestor(erro), "OK");
+		} finally {
+			janela.dispose();
+		}
 	}
 
 	/** Cancel in the download window stops the downloads: the module cut short is not saved. */
