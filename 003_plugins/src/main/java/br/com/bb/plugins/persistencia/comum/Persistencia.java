@@ -419,7 +419,7 @@ public void fecharLista(int idLista) {
 	}
 
 	/**
-	 * Unlike the overload above, reaching the end does not close the cursor; errors are swallowed
+	 * As the overload above, reaching the end also closes and clears the slot; errors are swallowed
 	 * and give false.
 	 */
 	public boolean obterProximoLista(int idResultSet, Object objetoNegocio) {
@@ -441,6 +441,7 @@ public void fecharLista(int idLista) {
 
 				return true;
 			}
+			fecharLista(idResultSet);
 
 		} catch (SQLException ex) {
 		}

@@ -1,12 +1,15 @@
 package br.com.bb.plugins.controle.recebimentosdeterceiros;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import br.com.bb.plugins.beans.BBPluginListAuto;
 import br.com.bb.plugins.controle.infraestrutura.ControleContaCorrente;
 import br.com.bb.plugins.controle.infraestrutura.ControleImportacao;
 import br.com.bb.plugins.negocio.comum.Banco;
 import br.com.bb.plugins.negocio.infraestrutura.Leiaute;
+import br.com.bb.plugins.persistencia.comum.TipoPessoaBD;
 
 import java.util.Vector;
 
@@ -59,5 +62,14 @@ public class PartesDoFrameworkTest {
 		ControleContaCorrente.getControleContaCorrente().salvarBanco(novo);
 		assertTrue(ControleContaCorrente.getControleContaCorrente().isBancoExiste(novo));
 		assertEquals(0, ControleContaCorrente.getControleContaCorrente().obterListaAgencia(novo).size());
+	}
+	/** Lista AWT preenchida de uma lista da persistência: lida até o fim, a lista fica fechada. */
+	@Test
+	public void listaAutomaticaLidaAteOFim() throws Throwable {
+		BBPluginListAuto l = new BBPluginListAuto();
+		int id = TipoPessoaBD.getTipoPessoaBD().abrirLista();
+		l.add(TipoPessoaBD.getTipoPessoaBD(), id);
+		assertTrue(l.getItemCount() > 0);
+		assertNull(TipoPessoaBD.getTipoPessoaBD().obterProximosLista(id, 1));
 	}
 }
