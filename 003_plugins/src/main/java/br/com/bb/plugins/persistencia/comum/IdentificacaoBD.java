@@ -208,7 +208,8 @@ public class IdentificacaoBD extends Persistencia {
 			valores.addElement(identificacao.getNumeroIdentificador());
 		}
 
-		sql += new StringBuffer(" WHERE ").append(filtro.substring(4)).toString();
+		if (filtro.length() > 0)
+			sql += new StringBuffer(" WHERE ").append(filtro.substring(4)).toString();
 		return gerarVetor(preparar(sql, valores.toArray(new String[0])));
 	}
 

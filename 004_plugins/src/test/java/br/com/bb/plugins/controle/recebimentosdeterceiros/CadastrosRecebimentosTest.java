@@ -273,4 +273,10 @@ public class CadastrosRecebimentosTest {
 		ControleConvenente.getControleConvenente().obterConvenio(convLido);
 		assertEquals("MENSALIDADES", convLido.getTextoDescricaoConvenio());
 	}
+	/** Lista de identificações sem nenhum campo de filtro: todas, como a lista sem filtro. */
+	@Test
+	public void identificacoesSemFiltro() throws Throwable {
+		assertEquals(IdentificacaoBD.getIdentificacaoBD().obterLista().size(),
+			ControleConvenente.getControleConvenente().obterListaIdentificacao(new Identificacao()).size());
+	}
 }
