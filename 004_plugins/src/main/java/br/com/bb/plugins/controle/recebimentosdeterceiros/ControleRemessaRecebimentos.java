@@ -688,7 +688,7 @@ public class ControleRemessaRecebimentos extends Roteador implements Gerenciador
 							// Recovery is refused with an exception if any recebimento of the
 							// remessa is in a situation other than "Gerado".
 							if (RecebimentoDBTBD.getRecebimentoDBTBD().verificarRecuperacaoRemessa(remessa)) {
-								RecebimentoDBTBD.getRecebimentoDBTBD().alterarEstadoTodaRemessa("G", remessa.getNumeroRemessa());
+								RecebimentoDBTBD.getRecebimentoDBTBD().alterarEstadoTodaRemessa("G", remessa.getNumeroRemessa(), remessa.getNumeroConvenioFK());
 							}
 							else {
 								throw new Exception("Existem recebimentos com situação diferente de 'Gerado'. Remessa não pode ser recuperada.");

@@ -152,18 +152,20 @@ public class RecebimentoDBTBD extends Persistencia
 	 * Altera o estado de toda a remessa
 	 * @param codigoSituacaoRecebimento
 	 * @param numeroRemessa
+	 * @param numeroConvenio convênio da remessa, pois cada convênio numera as suas remessas
 	 * @throws SQLException
 	 */
-	public void alterarEstadoTodaRemessa(String codigoSituacaoRecebimento, int numeroRemessa)
+	public void alterarEstadoTodaRemessa(String codigoSituacaoRecebimento, int numeroRemessa, String numeroConvenio)
 		throws SQLException
 	{
 		String query = "UPDATE RecebimentoDBT  " +
 						"SET codigoSituacaoRecebimentoFK = '" + codigoSituacaoRecebimento + "', " +
 						" dataRemessaFK = null, " +
 						" numeroRemessaFK = 0 " +
-						" WHERE numeroRemessaFK = " + numeroRemessa;
+						" WHERE numeroRemessaFK = " + numeroRemessa +
+						" AND numeroConvenioDBT = ?";
 
-		executar(query);
+		executar(preparar(query, numeroConvenio));
 	}
 
 	/**

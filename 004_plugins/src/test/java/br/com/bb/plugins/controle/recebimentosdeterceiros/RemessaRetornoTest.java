@@ -49,9 +49,13 @@ public class RemessaRetornoTest {
 
 	/** Linha HC90: pessoa jurídica, CNPJ, nome, agência 1234, conta 12345, convênio, identificador numérico de 10. */
 	static String linhaContrato() {
+		return linhaContrato(CONVENIO);
+	}
+
+	static String linhaContrato(String convenio) {
 		StringBuffer s = new StringBuffer("HC90 2 11222333000181 ");
 		s.append(String.format("%-40s", "EMPRESA DE TESTE LTDA")).append(' ');
-		s.append("1234   000012345 0").append(CONVENIO).append(" 3 10");
+		s.append("1234   000012345 0").append(convenio).append(" 3 10");
 		return String.format("%-150s", s);
 	}
 
@@ -62,8 +66,13 @@ public class RemessaRetornoTest {
 
 	/** A configuração a partir do arquivo do contrato; devolve o convenente criado. */
 	static Convenente configurar(File base) throws Exception {
+		return configurar(base, CONVENIO);
+	}
+
+	/** Idem, para o convênio informado (o mesmo CNPJ: o mesmo convenente, mais um convênio). */
+	static Convenente configurar(File base, String convenio) throws Exception {
 		File cnf = AmbienteRecebimentos.gravar(new File(ControleAplicacao.getDiretorioContrato(), "cnfbbrec.bbt"),
-			new String[] { linhaContrato() });
+			new String[] { linhaContrato(convenio) });
 		AmbienteRecebimentos.arquivoEscolhido = cnf;
 		assertTrue(AmbienteRecebimentos.mensagens.toString(),
 			ControleConfigAutomatica.getControleConfigAutomatica().abrirConfigAutomatica());
@@ -77,6 +86,11 @@ public class RemessaRetornoTest {
 
 	/** Idem, membro do grupo informado (0 = nenhum), como DialogContaIdentificadorDBTCadastro. */
 	static IdentificadorDBT cliente(String nome, String idDebito, String conta, int grupo) throws Throwable {
+		return cliente(nome, idDebito, conta, grupo, CONVENIO);
+	}
+
+	/** Idem, no convênio informado. */
+	static IdentificadorDBT cliente(String nome, String idDebito, String conta, int grupo, String convenio) throws Throwable {
 		ClienteDBT cliente = new ClienteDBT();
 		cliente.getPessoa().setNomePessoa(nome);
 		cliente.getPessoa().setCodigoUFRel("DF");
@@ -93,18 +107,18 @@ public class RemessaRetornoTest {
 		cc.setnumeroContaCorrente(conta);
 		id.getIdentificacaoDBT().setCodigoPessoaRel(cliente.getPessoa().getCodigoPessoa());
 		id.getIdentificacaoDBT().setCodigoPessoaIdentificadorRel(convenente);
-		id.getIdentificacaoDBT().setCodigoIdentificador("DBT" + CONVENIO);
-		id.getIdentificacaoDBT().getIdentificador().setCodigoIdentificador("DBT" + CONVENIO);
+		id.getIdentificacaoDBT().setCodigoIdentificador("DBT" + convenio);
+		id.getIdentificacaoDBT().getIdentificador().setCodigoIdentificador("DBT" + convenio);
 		id.getIdentificacaoDBT().getIdentificador().setCodigoPessoaRel(convenente);
 		id.getIdentificacaoDBT().setNumeroIdentificador(idDebito);
 		id.getIdentificacaoDBT().setDataEmissao(new Date());
-		id.getConvenioDBT().setNumeroConvenioDBT(CONVENIO);
+		id.getConvenioDBT().setNumeroConvenioDBT(convenio);
 		id.getConvenioDBT().setCodigoPessoaConvenenteDBT(convenente);
 		id.getMembroGrupoRecebimentoDBT().setConvenioDBT(id.getConvenioDBT());
 		id.getMembroGrupoRecebimentoDBT().setIdentificacao(id.getIdentificacaoDBT());
 		id.getMembroGrupoRecebimentoDBT().getGrupo().setCodigoGrupoClienteRecebimento(grupo);
 		id.getMembroGrupoRecebimentoDBT().getGrupo().setCodigoPessoaConvenenteDBT(convenente);
-		id.getMembroGrupoRecebimentoDBT().getGrupo().setNumeroConvenioDBT(CONVENIO);
+		id.getMembroGrupoRecebimentoDBT().getGrupo().setNumeroConvenioDBT(convenio);
 		ControleCliente.getControleCliente().incluirdentificador(id);
 		return id;
 	}
@@ -114,7 +128,7 @@ public class RemessaRetornoTest {
 		RecebimentoDBT r = new RecebimentoDBT();
 		r.getCliente().getPessoa().setCodigoPessoa(id.getIdentificacaoDBT().getCodigoPessoaRel());
 		r.setIdentificadorDBT(id);
-		r.getConvenio().setNumeroConvenioDBT(CONVENIO);
+		r.getConvenio().setNumeroConvenioDBT(id.getConvenioDBT().getNumeroConvenioDBT());
 		r.setCodigoSituacaoRecebimentoRel("G");
 		r.setValorRecebimento(valor);
 		Data d = new Data().getProximaDataUtil();
@@ -126,17 +140,26 @@ public class RemessaRetornoTest {
 
 	/** Os passos de DialogFiltroContrato e DialogRemessaResumo. */
 	static File gerarRemessa() throws Throwable {
-		Vector p = parametrosRemessa();
+		return gerarRemessa(CONVENIO);
+	}
+
+	/** Idem, do convênio informado. */
+	static File gerarRemessa(String convenio) throws Throwable {
+		Vector p = parametrosRemessa(convenio);
 		ControleRemessaRecebimentos.getControleRemessaRecebimentos().gerarRemessa(p);
 		int seq = ((ConvenioDBT) p.elementAt(0)).getNumeroUltimaRemessa();
-		return new File(ControleAplicacao.getDiretorioRemessa(), "DBT_" + CONVENIO + "_" + String.format("%06d", seq) + ".rem");
+		return new File(ControleAplicacao.getDiretorioRemessa(), "DBT_" + convenio + "_" + String.format("%06d", seq) + ".rem");
 	}
 
 	/** Os parâmetros da remessa do convênio, montados como em DialogFiltroContrato. */
 	static Vector parametrosRemessa() throws Throwable {
+		return parametrosRemessa(CONVENIO);
+	}
+
+	static Vector parametrosRemessa(String convenio) throws Throwable {
 		ControleRemessaRecebimentos c = ControleRemessaRecebimentos.getControleRemessaRecebimentos();
 		ConvenioDBT conv = new ConvenioDBT();
-		conv.setNumeroConvenioDBT(CONVENIO);
+		conv.setNumeroConvenioDBT(convenio);
 		conv.setCodigoPessoaConvenenteDBT(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
 		c.obterConvenio(conv);
 		Vector rec = c.obterListaRecebimentosRemessa(conv);
@@ -288,5 +311,37 @@ public class RemessaRetornoTest {
 		assertEquals("O", situacao(r2));
 		assertFalse(retorno.exists());
 		assertTrue(new File(ControleAplicacao.getDiretorioArquivos(), retorno.getName()).isFile());
+	}
+	/** Recuperar a remessa 1 de um convênio deixa gerada a remessa 1 do outro convênio do convenente. */
+	@Test
+	public void recuperacaoDaRemessaDeUmConvenioDeixaADoOutro() throws Throwable {
+		configurar(pasta.getRoot());
+		configurar(pasta.getRoot(), "54321");
+		RecebimentoDBT r1 = movimento(cliente("CLIENTE UM", "0000000001", "0000123455"), 10.5);
+		RecebimentoDBT r2 = movimento(cliente("CLIENTE DOIS", "0000000002", "0000543210", 0, "54321"), 20.25);
+		gerarRemessa();
+		gerarRemessa("54321");
+		assertEquals("R", situacao(r2));
+
+		ControleRemessaRecebimentos cr = ControleRemessaRecebimentos.getControleRemessaRecebimentos();
+		MultiColumnListbox lista = new MultiColumnListbox();
+		for (int i = 0; i < 5; i++) {
+			lista.addColumn("c" + i);
+		}
+		Vector remessas = RemessaRecebimentoBD.getRemessaRecebimentoBD().obterLista();
+		File remessa = null;
+		for (int i = 0; i < remessas.size(); i++) {
+			RemessaRecebimentoDBT rem = (RemessaRecebimentoDBT) remessas.elementAt(i);
+			if (CONVENIO.equals(rem.getNumeroConvenioFK())) {
+				lista.addRow(rem.getLinhaGerenciadorListas());
+				remessa = new File(ControleAplicacao.getDiretorioRemessa(), rem.getNomeArquivo());
+			}
+		}
+		assertTrue(remessa.getPath(), remessa.isFile());
+		lista.selectRow(0);
+		cr.actionPerformedGerenciadorListas(evento(cr.getInterfaceGerenciadorListaRemessaRecuperarRecebimento(), lista), lista);
+		assertFalse(remessa.exists());
+		assertEquals("G", situacao(r1));
+		assertEquals("R", situacao(r2));
 	}
 }
