@@ -53,7 +53,13 @@ public class RecebimentoDBTBD extends Persistencia
 	public int abrirListaMovimento(Filtro filtro) throws Throwable 
 	{
 		String query =	"SELECT DISTINCT RecebimentoDBT.*, Pessoa.textoNome, Identificacao.numeroIdentificador, IdentificadorClienteDBT.codigoPrefixoAgenciaFK, IdentificadorClienteDBT.numeroContaCorrenteFK " +
-						" FROM RelacaoPessoaPlugin, IdentificadorClienteDBT, Identificacao, Pessoa, RecebimentoDBT, GrupoClienteRecebimento, MembroGrupoClienteRecebimento " +
+						" FROM RelacaoPessoaPlugin, IdentificadorClienteDBT, Identificacao, Pessoa, (RecebimentoDBT LEFT JOIN MembroGrupoClienteRecebimento ON " +
+						"(RecebimentoDBT.numeroConvenioDBT = MembroGrupoClienteRecebimento.numeroConvenioDBTFK) AND " +
+						"(RecebimentoDBT.numeroIdentificadorFK = MembroGrupoClienteRecebimento.numeroIdentificadorFK) AND " +
+						"(RecebimentoDBT.codigoPessoaIdentificadorFK = MembroGrupoClienteRecebimento.codigoPessoaIdentificadorFK) AND " +
+						"(RecebimentoDBT.codigoIdentificadorFK = MembroGrupoClienteRecebimento.codigoIdentificadorFK) AND " +
+						"(RecebimentoDBT.codigoPessoaFK = MembroGrupoClienteRecebimento.codigoPessoaFK)) " +
+						"LEFT JOIN GrupoClienteRecebimento ON MembroGrupoClienteRecebimento.codigoGrupoClienteRecebimentoFK = GrupoClienteRecebimento.codigoGrupoClienteRecebimento " +
 						" WHERE IdentificadorClienteDBT.codigoPessoaFK = Identificacao.codigoPessoaFK " +
 						" AND IdentificadorClienteDBT.codigoIdentificadorFK = Identificacao.codigoIdentificadorFK " +
 						" AND IdentificadorClienteDBT.codigoPessoaIdentificadorFK = Identificacao.codigoPessoaIdentificadorFK "+
@@ -65,7 +71,7 @@ public class RecebimentoDBTBD extends Persistencia
 						" AND Identificacao.numeroIdentificador = RecebimentoDBT.numeroIdentificadorFK " +
 						" AND  RelacaoPessoaPlugin.codigoPessoaFK = RecebimentoDBT.codigoPessoaFK ";
 		
-		if (filtro.getCampo("CodigoGrupo")!=null){
+		if (filtro.getCampo("CodigoGrupo")!=null && !filtro.getCampo("CodigoGrupo").equals("NULO")){
 			query = query + "AND RelacaoPessoaPlugin.codigoPessoaConvenenteFK = GrupoClienteRecebimento.codigoPessoaFK";
 		}	
 

@@ -273,6 +273,32 @@ public class CadastrosRecebimentosTest {
 		ControleConvenente.getControleConvenente().obterConvenio(convLido);
 		assertEquals("MENSALIDADES", convLido.getTextoDescricaoConvenio());
 	}
+	/** Movimentos do convênio pelo filtro de grupo: sem filtro, do grupo, dos clientes sem grupo. */
+	@Test
+	public void movimentosPorGrupo() throws Throwable {
+		RecebimentoDBTBD bd = RecebimentoDBTBD.getRecebimentoDBTBD();
+		Filtro filtro = new Filtro();
+		filtro.setCampo("Convenio", RemessaRetornoTest.CONVENIO);
+		RemessaRetornoTest.movimento(RemessaRetornoTest.cliente("FORA DO GRUPO", "0000000002", "0000543210"), 20.25);
+		assertEquals(1, bd.obterProximosLista(bd.abrirListaMovimento(filtro), 10).size());
+
+		GrupoClienteRecebimento g = new GrupoClienteRecebimento();
+		g.setTextoDescricao("CONDOMINIO BLOCO A");
+		g.setNumeroConvenioDBT(RemessaRetornoTest.CONVENIO);
+		g.setCodigoPessoaConvenenteDBT(ControleAplicacao.getConvenente().getPessoa().getCodigoPessoa());
+		ControleGrupoClientes.getControleGrupoClientes().salvarGrupo(g, 'I');
+		RemessaRetornoTest.movimento(RemessaRetornoTest.cliente("CLIENTE UM", "0000000001", "0000123455", g.getCodigoGrupoClienteRecebimento()), 10.5);
+		assertEquals(2, bd.obterProximosLista(bd.abrirListaMovimento(filtro), 10).size());
+		filtro.setCampo("CodigoGrupo", String.valueOf(g.getCodigoGrupoClienteRecebimento()));
+		Vector doGrupo = bd.obterProximosLista(bd.abrirListaMovimento(filtro), 10);
+		assertEquals(1, doGrupo.size());
+		assertEquals(10.5, ((RecebimentoDBT) doGrupo.elementAt(0)).getValorRecebimento(), 0.001);
+		filtro.setCampo("CodigoGrupo", "NULO");
+		Vector semGrupo = bd.obterProximosLista(bd.abrirListaMovimento(filtro), 10);
+		assertEquals(1, semGrupo.size());
+		assertEquals(20.25, ((RecebimentoDBT) semGrupo.elementAt(0)).getValorRecebimento(), 0.001);
+	}
+
 	/** Lista de identificações sem nenhum campo de filtro: todas, como a lista sem filtro. */
 	@Test
 	public void identificacoesSemFiltro() throws Throwable {
