@@ -25,6 +25,7 @@ public class MaskedTextField extends TextField {
 	private boolean retornarBrancos = false;
 	private boolean retornarLiterais = true;
 	private boolean permitirInvalidos = false;
+	private boolean textoExibido = false;
 
 	public MaskedTextField() {
 		this("");
@@ -79,7 +80,7 @@ public class MaskedTextField extends TextField {
 	}
 
 	public String getText() {
-		if (mascara.length() == 0)
+		if (mascara.length() == 0 || textoExibido)
 			return super.getText();
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < mascara.length(); i++) {
@@ -121,6 +122,28 @@ public class MaskedTextField extends TextField {
 			}
 		}
 		exibir();
+	}
+
+	/**
+	 * AWT keeps the caret within getText()'s length; here that is the text shown, literals included,
+	 * so the last places of "##/##/####" without ReturnLiterals can be typed.
+	 */
+	public synchronized void setCaretPosition(int posicao) {
+		textoExibido = true;
+		try {
+			super.setCaretPosition(posicao);
+		} finally {
+			textoExibido = false;
+		}
+	}
+
+	public synchronized int getCaretPosition() {
+		textoExibido = true;
+		try {
+			return super.getCaretPosition();
+		} finally {
+			textoExibido = false;
+		}
 	}
 
 	protected void processKeyEvent(KeyEvent e) {
