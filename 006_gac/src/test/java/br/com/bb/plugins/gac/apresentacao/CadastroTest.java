@@ -296,9 +296,9 @@ public class CadastroTest extends BancoDeTesteGac {
 	 */
 	@Test
 	public void incluiEditaEExcluiPessoaJuridicaPelaLista() throws Exception {
+		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
 		// closing a screen goes back to the one under it through the breadcrumb, as the main window's start wires it
 		BBJMigalha.getInstance().addActionListener((ActionListener) contexto().getBean("viewPrincipalListener"));
-		TelaDeTesteGac.abrir("GACMANTERCADLISTA");
 		TelaDeTesteGac.clicar("NOVO CADASTRO");
 		final ViewManterCadastro cadastro = (ViewManterCadastro) contexto().getBean("viewManterCadastro");
 		incluirNaTela(cadastro, cadastro.getRadioFem(), "AAA MARIA DA LISTA", "31415926590");
