@@ -200,9 +200,7 @@ public class ManterCadastroEnderecoForm extends PluginFormAbstrato {
 					cidade2.equals(getLogradouroTO().getTextoCidade()) &&
 					cep1.equals(getLogradouroTO().getTextoCep()) &&
 					cep2.equals(getLogradouroTO().getTextoCep()) &&
-					uf1.equals(uf1) &&
 					uf2.equals(uf1) &&
-					tipo1.equals(tipo1) &&
 					tipo2.equals(tipo1)
 					) {
 					adicionarValidadorDeIgualdadeString(logradouro1, logradouro2 ,"MP034");
