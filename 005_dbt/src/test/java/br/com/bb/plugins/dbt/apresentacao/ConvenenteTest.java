@@ -86,6 +86,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 	public void gerenciaConvenente() throws Exception {
 		int codigo = novoConvenente("EMPRESA GERENCIADA LTDA");
 		ManterConvenenteForm form = new ManterConvenenteForm();
+		form.setPaginaAtual(0); // every page: the test classes share one database
 		new ConsultarConvenentesAction().executar(form);
 		ConvenenteTODecorator convenente = null;
 		for (ConvenenteTODecorator c : form.getListaConvenente()) {
@@ -126,6 +127,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		int impresso = novoConvenente("EMPRESA IMPRESSA LTDA");
 		novoConvenente("EMPRESA SELECIONADA LTDA");
 		ManterConvenenteForm form = new ManterConvenenteForm();
+		form.setPaginaAtual(0); // every page: the test classes share one database
 		new ConsultarConvenentesAction().executar(form);
 		for (ConvenenteTODecorator c : form.getListaConvenente()) {
 			if (c.getConvenente().getCodigoPessoaConvenente() == impresso) {
@@ -167,6 +169,7 @@ public class ConvenenteTest extends BancoDeTesteDBT {
 		new ExcluirConvenioAction().executar(exclusao);
 
 		ManterConvenenteForm form = new ManterConvenenteForm();
+		form.setPaginaAtual(0); // every page: the test classes share one database
 		new ConsultarConvenentesAction().executar(form);
 		for (ConvenenteTODecorator c : form.getListaConvenente()) {
 			if (c.getConvenente().getCodigoPessoaConvenente() == codigo) {
