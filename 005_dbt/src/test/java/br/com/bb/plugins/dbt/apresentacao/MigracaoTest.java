@@ -1,6 +1,7 @@
 package br.com.bb.plugins.dbt.apresentacao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.bb.plugins.dbt.BancoDeTesteDBT;
@@ -76,6 +77,36 @@ public class MigracaoTest extends BancoDeTesteDBT {
 			fail("no convênio to migrate");
 		} catch (BBException e) {
 			assertEquals("Nenhum convênio selecionado para a migração.", e.getMessage()); // MP058
+		}
+	}
+
+	/**
+	 * The old base holds the convenente's convênio, but its debit identifiers can't be read (IdentificadorClienteDBT
+	 * without numeroIdentificadorAntigo): the migration stops with the database error, before anything is written,
+	 * instead of migrating the clients without their identifiers.
+	 */
+	@Test
+	public void identificadoresQueNaoSeLeemParamAMigracao() throws Exception {
+		String cnpj = cnpj(7910);
+		configurarConvenente(cnpj, "EMPRESA SEM IDENTIFICADORES", 7910);
+		MigrarDadosDebitoTODecorator decorator = new MigrarDadosDebitoTODecorator();
+		File mdb = baseAntiga(cnpj, "0007910");
+		Connection conexao = DriverManager.getConnection("jdbc:ucanaccess://" + mdb.getPath());
+		try {
+			conexao.createStatement().execute("UPDATE Identificador SET indicadorDominio = 'A'"); // as configured (type 1)
+			conexao.createStatement().execute("CREATE TABLE IdentificadorClienteDBT (codigoPessoaIdentificadorFK TEXT(7),"
+					+ " numeroConvenioDBTFK TEXT(7), codigoPessoaFK TEXT(7), numeroIdentificadorFK TEXT(25))");
+			inserir(conexao, "INSERT INTO IdentificadorClienteDBT VALUES (?, ?, ?, ?)", "0000123", "07910", "0000456", "CLIENTE 1");
+		} finally {
+			conexao.close();
+		}
+		decorator.setCaminhoArquivo(mdb.getPath());
+		FabricaDeControladorDeAcesso.getInstancia().novoPluginControladorDeAcesso().getPluginProfile().setTransacao(null);
+		try {
+			DBTFacadeFactory.getInstancia().novoMigrarDadosDebitoFacade().migrarDadosClienteRecebimento(decorator);
+			fail("the identifiers were not read");
+		} catch (RuntimeException e) {
+			assertTrue(e.getMessage(), e.getMessage().toUpperCase().contains("NUMEROIDENTIFICADORANTIGO"));
 		}
 	}
 }

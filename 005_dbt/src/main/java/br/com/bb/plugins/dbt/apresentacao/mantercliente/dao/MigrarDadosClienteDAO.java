@@ -1358,6 +1358,7 @@ public class MigrarDadosClienteDAO
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		decorator.setListaExceptions(listaExceptions);
