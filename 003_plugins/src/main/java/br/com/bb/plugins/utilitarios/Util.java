@@ -1692,11 +1692,15 @@ public class Util  {
 
 	/**
 	 * Removes the last '.' and returns digits with two implied decimals. One decimal digit gets a
-	 * "0" appended: "12.5" gives "1250", and "12.50" also gives "1250".
+	 * "0" appended: "12.5" gives "1250", and "12.50" also gives "1250". A value without '.' is
+	 * whole: "12" gives "1200".
 	 */
 	public static String tirarPontoValor(String valor)
 	throws Throwable {
 	
+	if (valor.indexOf(".") < 0) {
+		valor = valor + ".00";
+	}
 	int tamValor = valor.length();
 	int posPonto = 0;
 	String vlrSemPonto = "";

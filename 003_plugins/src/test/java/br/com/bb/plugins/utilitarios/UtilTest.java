@@ -30,6 +30,7 @@ public class UtilTest {
 	@Test
 	public void valorSemPontoEDesformatado() throws Throwable {
 		assertEquals("1250", Util.tirarPontoValor(12.5, 2));
+		assertEquals("1200", Util.tirarPontoValor("12"));
 		assertEquals("123456", Util.desformatarValor("1.234,56"));
 	}
 
